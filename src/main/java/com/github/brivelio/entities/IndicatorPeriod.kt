@@ -1,0 +1,7 @@
+package com.github.brivelio.entities
+
+data class IndicatorPeriod(
+    val id: Int,
+    val name: String,
+    var paramValue: Float,
+) {}

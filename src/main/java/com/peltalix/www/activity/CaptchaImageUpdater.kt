@@ -1,0 +1,13 @@
+package com.peltalix.www.activity
+
+import com.peltalix.www.bean.CaptchaImageCodeBean
+import kotlinx.coroutines.CoroutineScope
+
+class CaptchaImageUpdater(
+    private val activity: LoginActivity,
+    private val bean: CaptchaImageCodeBean
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.showCaptchaImage(activity.binding.image, bean.imageCode)
+    }
+}

@@ -1,0 +1,219 @@
+package com.peltalix.www.activity
+
+import android.os.Bundle
+import com.peltalix.www.R
+import com.peltalix.www.app.ContractCache
+import com.peltalix.www.popwindow.ConditionPopWindow
+import com.peltalix.www.utils.CommonUtils
+import java.math.BigDecimal
+
+class ConditionSelectListener(val activity:ConditionTriggeredOrderActivity,private val window: ConditionPopWindow): ConditionPopWindow.OnConditionListener {
+    override fun onConfirm() {
+        val contract = ContractCache.getContract("${activity.contractCode}0")
+        // Every entered price must be a multiple of the contract's tick size
+        val trigger = BigDecimal(activity.conditionWindow.binding.r3.text.toString())
+        val tick = BigDecimal(contract?.tickSize)
+        if(trigger.remainder(tick).compareTo(BigDecimal.ZERO)!=0)
+        {
+            CommonUtils.showToast("${activity.getString(R.string.h5)}${contract?.tickSize}${activity.getString(R.string.J0)}")
+            return
+        }
+        if(activity.conditionWindow.binding.N2.text.toString().toDoubleOrNull()!=null){
+            val entrust = BigDecimal(activity.conditionWindow.binding.N2.text.toString())
+            if(entrust.remainder(BigDecimal(contract?.tickSize)).compareTo(BigDecimal.ZERO)!=0)
+            {
+                CommonUtils.showToast("${activity.getString(R.string.h5)}${contract?.tickSize}${activity.getString(R.string.J0)}")
+                return
+            }
+        }
+        if(activity.conditionWindow.isExpanded())
+        {
+            val stopLoss = activity.conditionWindow.binding.A3
+            val takeProfit = activity.conditionWindow.binding.C3
+            if(stopLoss.text.isNotEmpty()&&stopLoss.text.toString().toDouble()!=0.0)
+            {
+                if(stopLoss.text.toString().toDoubleOrNull()!=null){
+                    val stop = BigDecimal(stopLoss.text.toString())
+                    val tick = BigDecimal(contract?.tickSize)
+                    if(stop.remainder(tick).compareTo(BigDecimal.ZERO)!=0)
+                    {
+                        CommonUtils.showToast("${activity.getString(R.string.h5)}${contract?.tickSize}${activity.getString(R.string.J0)}")
+                        return
+                    }
+                }
+                // Stop-loss must lie on the losing side of the last price
+                if(activity.conditionWindow.toggleState==1){
+                    if(stopLoss.text.toString().toDouble()>=activity.lastPrice)
+                    {
+                        CommonUtils.showToast(activity.getString(R.string.m0))
+                        return
+                    }
+                }else{
+                    if(stopLoss.text.toString().toDouble()<=activity.lastPrice)
+                    {
+                        CommonUtils.showToast(activity.getString(R.string.n0))
+                        return
+                    }
+                }
+            }
+            if(takeProfit.text.isNotEmpty()&&takeProfit.text.toString().toDouble()!=0.0){
+                if(takeProfit.text.toString().toDoubleOrNull()!=null){
+                    val take = BigDecimal(takeProfit.text.toString())
+                    val tick = BigDecimal(contract?.tickSize)
+                    if(take.remainder(tick).compareTo(BigDecimal.ZERO)!=0)
+                    {
+                        CommonUtils.showToast("${activity.getString(R.string.h5)}${contract?.tickSize}${activity.getString(R.string.J0)}")
+                        return
+                    }
+                }
+                // Take-profit must lie on the winning side of the last price
+                if(activity.conditionWindow.toggleState==1){
+                    if(takeProfit.text.toString().toDouble()<=activity.lastPrice)
+                    {
+                        CommonUtils.showToast(activity.getString(R.string.o0))
+                        return
+                    }
+                }else{
+                    if(takeProfit.text.toString().toDouble()>=activity.lastPrice)
+                    {
+                        CommonUtils.showToast(activity.getString(R.string.p0))
+                        return
+                    }
+                }
+            }
+        }
+
+        // Build the confirmation text shown before the order is placed
+        activity.tradeTextBuilder.run {
+            setLength(0)
+            append(activity.getString(R.string.e7) + ":\n")
+            append(activity.getString(R.string.o1))
+            append(if (window.comparison == 1) "> =" else "< =")
+            append(activity.conditionWindow.binding.r3.text.toString())
+            append(activity.getString(R.string.Y6))
+            append(activity.getString(if (activity.volume == 0) R.string.x6 else R.string.V8))
+            append(activity.getString(if (window.toggleState == 1) R.string.F3 else R.string.G3))
+            append(activity.conditionWindow.binding.v3.text.toString()+activity.getString(R.string.V5))
+            append("${ContractCache.getContract("${activity.contractCode}0")?.contractName},")
+            append(activity.getString(R.string.c2))
+            append(if (activity.conditionWindow.radioMode == 0) activity.getString(R.string.e1) else activity.getString(R.string.K9))
+            if(activity.conditionWindow.isExpanded())
+            {
+                val stop = activity.conditionWindow.binding.A3
+                val take = activity.conditionWindow.binding.C3
+                val volume = activity.conditionWindow.binding.v3
+                if (stop.text.isNotEmpty()&&stop.text.toString().toDouble()!=0.0 && take.text.isNotEmpty()&&take.text.toString().toDouble()!=0.0){
+                    append(activity.getString(R.string.N9))
+                    append(activity.getString(R.string.Ja))
+                    append(activity.getString(R.string.q2)+"< ="+stop.text+activity.getString(R.string.b7)+volume.text+activity.getString(R.string.V5))
+                    append(activity.getString(R.string.pb))
+                    append(activity.getString(R.string.q2)+"> ="+take.text+activity.getString(R.string.b7)+volume.text+activity.getString(R.string.V5))
+                    activity.defaultWindow.apply {
+                        alignMessageStart()
+                        setTitleAndMessage(activity.getString(R.string.x7), activity.tradeTextBuilder.toString())
+                        K1()
+                    }
+                    return
+                }else if(stop.text.isNotEmpty()&&stop.text.toString().toDouble()!=0.0){
+                    append(activity.getString(R.string.O9))
+                    append(activity.getString(R.string.qb))
+                    append(activity.getString(R.string.q2)+"< ="+stop.text+activity.getString(R.string.b7)+volume.text+activity.getString(R.string.V5))
+                }else if(take.text.isNotEmpty()&&take.text.toString().toDouble()!=0.0){
+                    append(activity.getString(R.string.P9))
+                    append(activity.getString(R.string.qb))
+                    append(activity.getString(R.string.q2)+"> ="+take.text+activity.getString(R.string.b7)+volume.text+activity.getString(R.string.V5))
+                }
+            }
+        }
+
+        activity.defaultWindow.apply {
+            alignMessageStart()
+            setTitleAndMessage(activity.getString(R.string.x7), activity.tradeTextBuilder.toString())
+            K1()
+        }
+    }
+
+    override fun onToggle(mode: Int) {
+    }
+
+    override fun onSave() {
+        activity.launchActivityForResult(SearchActivity::class.java, Bundle().apply {
+            putInt("type", 2)
+        },333)
+    }
+
+    override fun onReset() {
+        activity.orderType = 0
+        activity.keyboardWindow.updateButtonVisibility(1)
+        activity.keyboardWindow.setContent(activity.getString(R.string.K6))
+        if(!activity.keyboardWindow.O()) activity.keyboardWindow.K1()
+        else{
+            activity.conditionWindow.binding.O2.setBackgroundResource(R.drawable.e)
+            activity.conditionWindow.binding.s3.setBackgroundResource(R.drawable.e)
+            activity.conditionWindow.binding.B3.setBackgroundResource(R.drawable.e)
+            activity.conditionWindow.binding.D3.setBackgroundResource(R.drawable.e)
+        }
+        activity.conditionWindow.binding.w3.setBackgroundResource(R.drawable.S)
+    }
+
+
+    override fun dismiss() {
+    }
+
+    override fun onNextField() {
+        activity.orderType = 3
+        activity.keyboardWindow.setContent(activity.getString(R.string.I2))
+        activity.keyboardWindow.updateButtonVisibility(2)
+        if(!activity.keyboardWindow.O()) activity.keyboardWindow.K1()
+        else{
+            activity.conditionWindow.binding.w3.setBackgroundResource(R.drawable.e)
+            activity.conditionWindow.binding.s3.setBackgroundResource(R.drawable.e)
+            activity.conditionWindow.binding.O2.setBackgroundResource(R.drawable.e)
+            activity.conditionWindow.binding.B3.setBackgroundResource(R.drawable.e)
+        }
+        activity.conditionWindow.binding.D3.setBackgroundResource(R.drawable.S)
+    }
+
+    override fun onRadioClick() {
+        activity.orderType = 1
+        activity.keyboardWindow.setContent(
+                if (activity.selectedMode == 0) if(activity.contractCode.isEmpty())activity.getString(R.string.d) else activity.getString(R.string.J6,ContractCache.getContract("${activity.contractCode}0")?.tickSize)
+                else activity.getString(R.string.J6,ContractCache.getContract("${activity.selectedTrade?.contractCode}0")?.tickSize))
+        activity.keyboardWindow.updateButtonVisibility(2)
+        if(!activity.keyboardWindow.O()) activity.keyboardWindow.K1()
+        else{
+            activity.conditionWindow.binding.w3.setBackgroundResource(R.drawable.e)
+            activity.conditionWindow.binding.O2.setBackgroundResource(R.drawable.e)
+            activity.conditionWindow.binding.B3.setBackgroundResource(R.drawable.e)
+            activity.conditionWindow.binding.D3.setBackgroundResource(R.drawable.e)
+        }
+        activity.conditionWindow.binding.s3.setBackgroundResource(R.drawable.S)
+    }
+    override fun onHelp() {
+        activity.orderType = 2
+        activity.keyboardWindow.setContent(if (activity.selectedMode == 0) if(activity.contractCode.isEmpty())activity.getString(R.string.d) else activity.getString(R.string.J6,ContractCache.getContract("${activity.contractCode}0")?.tickSize) else activity.getString(R.string.J6,ContractCache.getContract("${activity.selectedTrade?.contractCode}0")?.tickSize))
+        activity.keyboardWindow.updateButtonVisibility(4)
+        if(!activity.keyboardWindow.O()) activity.keyboardWindow.K1()
+        else{
+            activity.conditionWindow.binding.w3.setBackgroundResource(R.drawable.e)
+            activity.conditionWindow.binding.s3.setBackgroundResource(R.drawable.e)
+            activity.conditionWindow.binding.B3.setBackgroundResource(R.drawable.e)
+            activity.conditionWindow.binding.D3.setBackgroundResource(R.drawable.e)
+        }
+        activity.conditionWindow.binding.O2.setBackgroundResource(R.drawable.S)
+    }
+
+    override fun onPrevField() {
+        activity.orderType = 4
+        activity.keyboardWindow.setContent(activity.getString(R.string.I2))
+        activity.keyboardWindow.updateButtonVisibility(2)
+        if(!activity.keyboardWindow.O()) activity.keyboardWindow.K1()
+        else{
+            activity.conditionWindow.binding.w3.setBackgroundResource(R.drawable.e)
+            activity.conditionWindow.binding.s3.setBackgroundResource(R.drawable.e)
+            activity.conditionWindow.binding.O2.setBackgroundResource(R.drawable.e)
+            activity.conditionWindow.binding.D3.setBackgroundResource(R.drawable.e)
+        }
+        activity.conditionWindow.binding.B3.setBackgroundResource(R.drawable.S)
+    }
+}

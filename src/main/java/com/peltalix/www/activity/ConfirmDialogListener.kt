@@ -1,0 +1,14 @@
+package com.peltalix.www.activity
+
+import com.peltalix.www.popwindow.DefaultPopWindow
+
+class ConfirmDialogListener(private val window: DefaultPopWindow,val activity: ConditionTriggeredOrderActivity):DefaultPopWindow.ConfirmListener{
+    override fun cancel() {
+        window.h()
+    }
+
+    override fun confirm() {
+        if(activity.selectedMode==0)activity.callSubmitOrder("") else activity.callSubmitOrder(activity.name)
+    }
+
+}

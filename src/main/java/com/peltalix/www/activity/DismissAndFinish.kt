@@ -1,0 +1,10 @@
+package com.peltalix.www.activity
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class DismissAndFinish(private val activity: AuthEditActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.dismissProgressDialog()
+        activity.finish()
+    }
+}

@@ -1,0 +1,12 @@
+package com.peltalix.www.activity
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class DismissDialogCoroutine(
+    private val activity: ConditionTriggeredOrderActivity
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.dismissProgressDialog()
+    }
+}

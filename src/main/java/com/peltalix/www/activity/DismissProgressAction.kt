@@ -1,0 +1,11 @@
+package com.peltalix.www.activity
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class DismissProgressAction(
+    private val activity: ConditionOrderActivity
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.dismissProgressDialog()
+    }
+}

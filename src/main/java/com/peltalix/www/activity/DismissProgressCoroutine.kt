@@ -1,0 +1,11 @@
+package com.peltalix.www.activity
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class DismissProgressCoroutine(
+    private val activity: ConditionTriggeredOrderActivity
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.dismissProgressDialog()
+    }
+}

@@ -1,0 +1,10 @@
+package com.peltalix.www.activity
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class DismissProgressTask(private val activity: MessageCenterActivity) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.dismissProgressDialog()
+    }
+}

@@ -1,0 +1,6 @@
+package com.peltalix.www.activity
+
+import com.peltalix.www.bean.HttpResult
+import com.peltalix.www.utils.CommonUtils
+
+internal fun ErrorMessageToast(result: HttpResult<*>) = CommonUtils.showToast(result.message)

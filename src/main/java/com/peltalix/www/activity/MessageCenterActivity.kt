@@ -1,0 +1,142 @@
+package com.peltalix.www.activity
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.fastjson.JSONObject
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.peltalix.www.R
+import com.peltalix.www.adapter.MessageListAdapter
+import com.peltalix.www.base.BaseActivity
+import com.peltalix.www.bean.HttpResult
+import com.peltalix.www.bean.MessageBean
+import com.peltalix.www.databinding.MessageCenterBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * 消息中心
+ */
+
+class MessageCenterActivity constructor(private val layoutId: Int = R.layout.message_center) : BaseActivity<MessageCenterBinding>(){
+
+    private val adapter by lazy { createAdapter() }
+
+    private var pageSize  = 20
+    private var page = 1
+    override fun getLayoutRes()=layoutId
+    override fun initData() {
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        bindingView.messageRecycler.layoutManager = LinearLayoutManager(this)
+        bindingView.messageRecycler.adapter = adapter
+        adapter.j0().a {
+            loadMessages()
+        }
+    }
+
+    override fun network(reqCode: Int) {
+    }
+
+    override fun onResume() {
+        super.onResume()
+        page = 1
+        loadMessages()
+    }
+
+    private fun loadMessages() {
+        showProgressDialog()
+        lifecycleScope.launch(Dispatchers.Default) {
+            val fastMap = JSONObject()
+            fastMap["rows"] = pageSize
+            fastMap["page"] = page
+            val activity = this@MessageCenterActivity
+            val result: HttpResult<MessageBean?> =
+                withContext(Dispatchers.IO, MessageFetchLambda(activity, activity, fastMap))
+            if (result.errorCode == 0) {
+                withContext(Dispatchers.Main) {
+                    dismissProgressDialog()
+                    if (page == 1) {
+                        adapter.t1(result.data?.records)
+
+                        // every record is shown: end load-more
+                        if (adapter.P().size == result.data?.total?.toInt() ?: 0) {
+                            adapter.j0().B()
+                        }
+                    } else {
+                        if (result.data?.records != null) {
+                            if (result.data?.records?.size!! > 0) {
+                                adapter.p(result.data?.records!!)
+                                if (adapter.P().size == result.data?.total?.toInt() ?: 0) {
+                                    adapter.j0().B()
+                                } else {
+                                    adapter.j0().y()
+                                }
+                            } else {
+                                adapter.j0().B()
+                            }
+                        }
+                    }
+                    page++
+                }
+
+            } else {
+                withContext(Dispatchers.Main) {
+                    dismissProgressDialog()
+                }
+            }
+        }
+    }
+
+    private fun createAdapter(): MessageListAdapter {
+        val adapter = MessageListAdapter(null).apply {
+            z1 { baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
+                onItemClick(baseQuickAdapter, view, position)
+            }
+        }
+        return adapter
+    }
+
+    private fun onItemClick(
+        baseQuickAdapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int
+    ) {
+        val bundle = Bundle()
+        bundle.putSerializable("type", adapter.getItem(position))
+        baseStartActivity(
+            MessageDetailActivity::class.java, bundle, false
+        )
+
+        markAsRead(adapter.getItem(position).id)
+
+    }
+
+
+    private fun markAsRead(
+        id: String
+    ) {
+        showProgressDialog()
+        lifecycleScope.launch(Dispatchers.Default) {
+            val result: HttpResult<MessageBean?> =
+                withContext(Dispatchers.IO) { readMessage(id)!! }
+
+
+            if (result.errorCode == 0) {
+                withContext(Dispatchers.Main) {
+                    dismissProgressDialog()
+                    page = 1
+                    loadMessages()
+                }
+
+            } else {
+                withContext(Dispatchers.Main, ShowResultErrorCoroutine(result))
+            }
+        }
+
+    }
+
+}

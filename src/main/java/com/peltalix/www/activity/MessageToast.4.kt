@@ -1,0 +1,10 @@
+package com.peltalix.www.activity
+
+import com.peltalix.www.utils.CommonUtils
+import kotlinx.coroutines.CoroutineScope
+
+class MessageToast(private val message: String) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        CommonUtils.showToast(message)
+    }
+}

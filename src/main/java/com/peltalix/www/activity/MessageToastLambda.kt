@@ -1,0 +1,14 @@
+package com.peltalix.www.activity
+
+import com.peltalix.www.utils.CommonUtils
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Lambda: 通用Message返回Toast
+ */
+
+class MessageToastLambda(private val message: String) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        CommonUtils.showToast(message)
+    }
+}

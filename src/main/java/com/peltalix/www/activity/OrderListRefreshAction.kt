@@ -1,0 +1,28 @@
+package com.peltalix.www.activity
+
+import com.peltalix.www.app.ConditionalOrderCache
+import com.peltalix.www.bean.HttpResult
+import com.peltalix.www.bean.Trade3003Bean
+import kotlinx.coroutines.CoroutineScope
+
+/** Reloads the pending conditional orders and closes the open popups. */
+class OrderListRefreshAction(
+    private val activity: ConditionOrderActivity,
+    private val result: HttpResult<Trade3003Bean>
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.dismissProgressDialog()
+        if (result.data != null) {
+            activity.getAdapter().q1(
+                ConditionalOrderCache.getOrders().filter { it.state == 0 }
+            )
+        }
+        if (activity.getKeyboardPopWindow().O()) {
+            activity.getKeyboardPopWindow().h()
+        }
+        activity.setContractCode("")
+        activity.getDefaultPopWindow().h()
+        activity.getConditionPopWindow().h()
+    }
+}

@@ -1,0 +1,15 @@
+package com.peltalix.www.activity
+
+import com.peltalix.www.popwindow.SettingPopup
+
+class OrderPriceListener(
+    private val activity: FuturesDetailActivity
+) : SettingPopup.SwitchListener {
+        override fun onSwitchOn(index: Int?) {
+            activity.settingPopup.setSwitchState(true, index)
+        }
+
+        override fun onSwitchOff(index: Int?) {
+            activity.settingPopup.setSwitchState(false, index)
+        }
+    }

@@ -1,0 +1,239 @@
+package com.peltalix.www.activity
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.peltalix.www.R
+import com.peltalix.www.adapter.ExchangeNameAdapter2
+import com.peltalix.www.adapter.ExchangeProductAdapter
+import com.peltalix.www.app.ProductIndexCache
+import com.peltalix.www.app.getAllContractExchanges
+import com.peltalix.www.app.getAllExchanges
+import com.peltalix.www.base.BaseActivity
+import com.peltalix.www.bean.ExchangeBean
+import com.peltalix.www.databinding.ActivityOverPriceIndexSettingBinding
+import com.peltalix.www.popwindow.KeyboardEditPopWindow
+
+class OverPriceIndexSettingActivity(
+    private val layoutRes: Int = R.layout.G,
+) : BaseActivity<ActivityOverPriceIndexSettingBinding>() {
+    private var exchangeIndex = 0
+    val priceInput = java.lang.StringBuilder("")
+    private val keyboardPopWindow by lazy { createKeyboardPopWindow() }
+
+    private fun createKeyboardPopWindow(): KeyboardEditPopWindow {
+        return KeyboardEditPopWindow(this).apply {
+            setListener(KeyboardKeyListener(this@OverPriceIndexSettingActivity))
+        }
+    }
+
+    private var selectedPosition = -1
+    private val exchangeAdapter by lazy { createExchangeAdapter() }
+
+    private val productAdapter by lazy { createProductAdapter() }
+
+    private class KeyboardKeyListener(
+        private val activity: OverPriceIndexSettingActivity
+    ) : KeyboardEditPopWindow.KeyboardEditListener {
+        override fun onAddClick() {
+            val contractBean =
+                activity.productAdapter.getItem(activity.selectedPosition)
+            val indexBean = ProductIndexCache.getIndex(contractBean.productCode.orEmpty())
+            if (activity.priceInput.isEmpty()) {
+                activity.priceInput.append(indexBean.overPrice)
+            }
+            if (activity.priceInput.isNotEmpty()) {
+                val value = activity.priceInput.toString().toInt() + 1
+                activity.priceInput.clear()
+                activity.priceInput.append(value)
+            } else {
+                activity.priceInput.append("1")
+            }
+            indexBean.overPrice = activity.priceInput.toString().toInt()
+            ProductIndexCache.putIndex(contractBean.productCode.orEmpty(), indexBean)
+            activity.productAdapter.notifyItemChanged(activity.selectedPosition, R.id.T1)
+        }
+
+        override fun onDotClick() {
+        }
+
+        override fun onSubtractClick() {
+            val contractBean = activity.productAdapter.getItem(activity.selectedPosition)
+            val indexBean = ProductIndexCache.getIndex(contractBean.productCode.orEmpty())
+            if (activity.priceInput.isEmpty()) {
+                activity.priceInput.append(indexBean.overPrice)
+            }
+            if (activity.priceInput.isNotEmpty()) {
+                val value = activity.priceInput.toString().toInt()
+                val newValue = if (value == 0) 0 else value - 1
+                activity.priceInput.clear()
+                activity.priceInput.append(newValue)
+            } else {
+                activity.priceInput.append("0")
+            }
+            indexBean.overPrice = activity.priceInput.toString().toInt()
+            ProductIndexCache.putIndex(contractBean.productCode.orEmpty(), indexBean)
+            activity.productAdapter.notifyItemChanged(activity.selectedPosition, R.id.T1)
+        }
+
+        override fun onDeleteClick() {
+            val contractBean = activity.productAdapter.getItem(activity.selectedPosition)
+            val indexBean = ProductIndexCache.getIndex(contractBean.productCode.orEmpty())
+            if (activity.priceInput.isEmpty()) {
+                indexBean.overPrice = 2
+                ProductIndexCache.putIndex(contractBean.productCode.orEmpty(), indexBean)
+                return
+            }
+            activity.priceInput.deleteCharAt(activity.priceInput.length - 1)
+            if (activity.priceInput.isNotEmpty()) {
+                indexBean.overPrice = activity.priceInput.toString().toInt()
+            } else {
+                indexBean.overPrice = 0
+            }
+            ProductIndexCache.putIndex(contractBean.productCode.orEmpty(), indexBean)
+            activity.productAdapter.notifyItemChanged(activity.selectedPosition, R.id.T1)
+        }
+
+        override fun dismiss() {
+            activity.selectedPosition = -1
+            activity.productAdapter.notifyItemChanged(activity.selectedPosition)
+        }
+
+        override fun onConfirmClick() {
+        }
+
+        override fun onHideClick() {
+        }
+
+        override fun onOpponentPriceClick() {
+        }
+
+        override fun onQueuePriceClick() {
+        }
+
+        override fun onLatestPriceClick() {
+        }
+
+        override fun onMarketPriceClick() {
+        }
+
+        override fun onOverPriceClick() {
+        }
+
+        override fun onClearClick() {
+        }
+
+        override fun onSwitchClick() {
+        }
+
+        override fun onNumberClick(str: String) {
+            // 最多设置7位
+            if (activity.priceInput.length < 7) {
+                // 处理0是第一个的情况
+                if (activity.priceInput.length == 1) {
+                    val value = activity.priceInput.toString()
+                    if (value.toInt() == 0) {
+                        activity.priceInput.clear()
+                    }
+                }
+                activity.priceInput.append(str)
+                val contractBean = activity.productAdapter.getItem(activity.selectedPosition)
+                val indexBean = ProductIndexCache.getIndex(contractBean.productCode.orEmpty())
+                indexBean.overPrice = activity.priceInput.toString().toInt()
+                ProductIndexCache.putIndex(contractBean.productCode.orEmpty(), indexBean)
+                activity.productAdapter.notifyItemChanged(activity.selectedPosition, R.id.T1)
+            }
+        }
+
+        override fun onNextClick() {
+        }
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    private fun createExchangeAdapter(): ExchangeNameAdapter2 {
+        return ExchangeNameAdapter2(null)
+            .apply {
+                z1 { _, _, position ->
+                    val exchangeBean = exchangeAdapter.getItem(position)
+                    this.selectedPosition = position
+                    exchangeAdapter.selectedPosition = this.selectedPosition
+                    exchangeAdapter.notifyDataSetChanged()
+                    val allContractExchanges = getAllContractExchanges()
+                    val contractList = allContractExchanges?.get(exchangeBean.exchangeId)
+                    val contractJson = Gson().toJsonTree(contractList)
+                    val contractBeans: List<ExchangeBean> = Gson().fromJson(
+                        contractJson,
+                        object : TypeToken<List<ExchangeBean>>() {}.g()
+                    )
+                    val filterSet = HashSet<String?>()
+                    val filterContractBeans = ArrayList<ExchangeBean>()
+                    for (item in contractBeans) {
+                        if (filterSet.add(item.productName)) {
+                            filterContractBeans.add(item)
+                        }
+                    }
+                    productAdapter.q1(filterContractBeans.toMutableList())
+                }
+            }
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    private fun createProductAdapter(): ExchangeProductAdapter {
+        return ExchangeProductAdapter(null)
+            .apply {
+                k(R.id.T1)
+                v1 { _, _, position ->
+                    this@OverPriceIndexSettingActivity.selectedPosition = position
+                    productAdapter.selectedPosition = this@OverPriceIndexSettingActivity.selectedPosition
+                    productAdapter.notifyDataSetChanged()
+                    val contractBean = productAdapter.getItem(this@OverPriceIndexSettingActivity.selectedPosition)
+                    val indexBean = ProductIndexCache.getIndex(contractBean.productCode.orEmpty())
+                    priceInput.clear()
+                    priceInput.append(indexBean.overPrice)
+                    keyboardPopWindow.K1()
+                }
+            }
+    }
+
+    override fun getLayoutRes(): Int {
+        return this.layoutRes
+    }
+
+    override fun initData() {
+        exchangeAdapter.q1(getAllExchanges())
+        exchangeAdapter.selectedPosition = exchangeIndex
+        val allContractExchanges = getAllContractExchanges()
+        val contractList = allContractExchanges?.get(getAllExchanges()?.get(exchangeIndex)?.exchangeId)
+        val contractJson = Gson().toJsonTree(contractList)
+        val contractBeans: List<ExchangeBean> = Gson().fromJson(
+            contractJson,
+            object : TypeToken<List<ExchangeBean>>() {}.g()
+        )
+        val filterSet = HashSet<String?>()
+        val filterContractBeans = ArrayList<ExchangeBean>()
+        for (item in contractBeans) {
+            if (filterSet.add(item.productName)) {
+                filterContractBeans.add(item)
+            }
+        }
+        productAdapter.q1(filterContractBeans.toMutableList())
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        bindingView.N2.layoutManager = LinearLayoutManager(this@OverPriceIndexSettingActivity)
+        bindingView.O2.layoutManager = LinearLayoutManager(this@OverPriceIndexSettingActivity)
+        bindingView.N2.adapter = exchangeAdapter
+        bindingView.O2.adapter =
+            this@OverPriceIndexSettingActivity.productAdapter
+    }
+
+    override fun network(type: Int) {
+    }
+
+    override fun onStop() {
+        super.onStop()
+        Thread { ProductIndexCache.save() }.start()
+    }
+}

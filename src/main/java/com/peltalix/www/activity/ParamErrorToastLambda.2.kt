@@ -1,0 +1,13 @@
+package com.peltalix.www.activity
+
+import com.peltalix.www.utils.CommonUtils
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Lambda: 参数错误Toast
+ */
+class ParamErrorToastLambda : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        CommonUtils.showToast("param error")
+    }
+}

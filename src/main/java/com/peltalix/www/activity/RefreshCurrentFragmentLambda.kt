@@ -1,0 +1,19 @@
+package com.peltalix.www.activity
+
+import androidx.fragment.app.Fragment
+import com.peltalix.www.fragment.MarketListFragment
+import kotlinx.coroutines.CoroutineScope
+
+class RefreshCurrentFragmentLambda(private val activity: MainActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val currentItem = MainActivity.getBindingFrom(activity).viewPager.currentItem
+        if (currentItem == 0) {
+            val fragment: Fragment? = activity.supportFragmentManager.findFragmentByTag(
+                "f${MainActivity.getBindingFrom(activity).viewPager.currentItem}"
+            )
+            if (fragment is MarketListFragment) {
+                fragment.refreshData()
+            }
+        }
+    }
+}

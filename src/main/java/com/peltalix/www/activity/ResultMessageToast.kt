@@ -1,0 +1,12 @@
+package com.peltalix.www.activity
+
+import com.peltalix.www.bean.HttpResult
+import com.peltalix.www.utils.CommonUtils
+import kotlinx.coroutines.CoroutineScope
+
+class ResultMessageToast(private val result: HttpResult<*>) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        CommonUtils.showToast(result.message)
+    }
+}

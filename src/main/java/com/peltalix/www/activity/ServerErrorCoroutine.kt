@@ -1,0 +1,7 @@
+package com.peltalix.www.activity
+
+import com.peltalix.www.utils.CommonUtils
+
+fun ServerErrorCoroutine() {
+    CommonUtils.showToast("server error")
+}

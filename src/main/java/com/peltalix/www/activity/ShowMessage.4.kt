@@ -1,0 +1,11 @@
+package com.peltalix.www.activity
+
+import com.peltalix.www.utils.CommonUtils
+import kotlinx.coroutines.CoroutineScope
+
+class ShowMessage(private val string: String) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        CommonUtils.showToast(string)
+    }
+}

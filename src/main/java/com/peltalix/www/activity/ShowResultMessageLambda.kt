@@ -1,0 +1,12 @@
+package com.peltalix.www.activity
+
+import com.peltalix.www.bean.ExchangeBean
+import com.peltalix.www.bean.HttpResult
+import com.peltalix.www.utils.CommonUtils
+import kotlinx.coroutines.CoroutineScope
+
+class ShowResultMessageLambda(private val result: HttpResult<List<ExchangeBean>>) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        CommonUtils.showToast(result.message)
+    }
+}

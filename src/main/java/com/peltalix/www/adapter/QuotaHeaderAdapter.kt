@@ -1,0 +1,27 @@
+package com.peltalix.www.adapter
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.peltalix.www.R
+import com.peltalix.www.bean.QuotaHeaderBean
+import com.peltalix.www.databinding.FrameBindingBase
+
+class QuotaHeaderAdapter(list: MutableList<QuotaHeaderBean>?) :
+    BaseQuickAdapter<QuotaHeaderBean, BaseDataBindingHolder<FrameBindingBase>>(
+        R.layout.n0, list
+    ) {
+
+    override fun convert(
+        helper: BaseDataBindingHolder<FrameBindingBase>,
+        item: QuotaHeaderBean
+    ) {
+        helper.dataBinding?.run {
+            nameText.text = item.name
+            if (item.select) {
+                nameText.setBackgroundResource(R.color.l0)
+            } else {
+                nameText.setBackgroundResource(R.color.R)
+            }
+        }
+    }
+}

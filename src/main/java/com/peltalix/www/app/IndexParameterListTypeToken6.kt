@@ -1,0 +1,6 @@
+package com.peltalix.www.app
+
+import com.google.gson.reflect.TypeToken
+import com.peltalix.www.bean.IndexParameterBean
+
+class IndexParameterListTypeToken6 internal constructor() : TypeToken<List<IndexParameterBean>>()

@@ -1,0 +1,12 @@
+package com.peltalix.www.base
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class BaseActivityDismissProgressDialogClosure1x1(private val activity: BaseActivity) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (activity.mDialogView?.O() == true) {
+            activity.mDialogView?.h()
+        }
+    }
+}

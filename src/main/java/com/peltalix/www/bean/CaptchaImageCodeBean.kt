@@ -1,0 +1,6 @@
+package com.peltalix.www.bean
+
+data class CaptchaImageCodeBean(
+    val imageId: String = "",
+    val imageCode: String = ""
+)

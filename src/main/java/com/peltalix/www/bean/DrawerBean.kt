@@ -1,0 +1,5 @@
+package com.peltalix.www.bean
+
+data class DrawerBean(
+    var name:String,
+    var select:Boolean)

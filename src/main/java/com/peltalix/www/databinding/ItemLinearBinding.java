@@ -1,0 +1,58 @@
+package com.peltalix.www.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.peltalix.www.R;
+
+public abstract class ItemLinearBinding extends ViewDataBinding {
+
+  @NonNull
+  public final LinearLayout linearLayout;
+
+  protected ItemLinearBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout linearLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.linearLayout = linearLayout;
+  }
+
+  @NonNull
+  public static ItemLinearBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ItemLinearBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemLinearBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return (ItemLinearBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_linear, root, attachToRoot, component);
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemLinearBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return (ItemLinearBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_linear, null, false, component);
+  }
+
+  public static ItemLinearBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemLinearBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemLinearBinding)ViewDataBinding.bind(component, view, R.layout.item_linear);
+  }
+}

@@ -1,0 +1,25 @@
+package com.peltalix.www.fragment
+
+import com.github.brivelio.entities.KEntity
+import com.peltalix.www.bean.TradeCalendarBean
+import kotlinx.coroutines.CoroutineScope
+
+internal class AppendTimeLineCoroutine(
+    private val entities: List<KEntity>,
+    private val fragment: FuturesDayLineFragment,
+    private val bean: TradeCalendarBean
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (entities.isNotEmpty()) {
+            with(fragment) {
+                dayIndex++
+                chartBinding.analysisPopWindow.isEnabled = true
+                chartBinding.analysisPopWindow.appendLeftTimeEntities(entities, bean)
+                if (dayIndex < dayCount) {
+                    invokeLoadNextDay()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.peltalix.www.fragment
+
+import com.github.brivelio.entities.KEntity
+import com.peltalix.www.app.QuoteCache
+import com.peltalix.www.bean.TradeCalendarBean
+import kotlinx.coroutines.CoroutineScope
+
+class ChartRefreshTask(
+    private val fragment: FuturesDayLineFragment,
+    private val list: MutableList<KEntity>,
+    private val isTimeline: Boolean,
+    private val isDayLine: Boolean,
+    private val bean: TradeCalendarBean?,
+    private val code: String
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val contractCode = fragment.getExchange()?.contractCode ?: ""
+        val quoteEntity = QuoteCache.getQuote(contractCode)
+        val bundle = quoteEntity?.data ?: return
+
+        if (list.isNotEmpty()) {
+            val kEntity = list.findLast { it.avg != null && it.volume != null }
+            if (kEntity != null) {
+                fragment.averagePrice = kEntity.avg ?: 0.0
+                fragment.elapsedTime = kEntity.volume ?: 0.0
+            }
+
+        }
+
+        if (isTimeline || isDayLine) {
+            fragment.chartBinding.analysisPopWindow.initConfig(
+                bundle.py,
+                fragment.dayCount()
+            )
+
+            fragment.chartBinding.analysisPopWindow.setKEntities(
+                list, bean,
+                if(bundle.pslp>0.0)bundle.pslp else bundle.pclp,
+                code
+            )
+
+            fragment.dayIndex = 0
+            fragment.invokeLoadNextDay()
+
+        } else {
+            fragment.chartBinding.analysisPopWindow.updateTodayEntities(list,bean)
+        }
+
+        fragment.isQuoteReady=true
+        fragment.updateChart()
+        fragment.invokeLoadCalendar()
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.peltalix.www.fragment
+
+import com.peltalix.www.R
+import com.peltalix.www.bean.ExchangeBean
+import com.peltalix.www.utils.CommonUtils
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class ContractConnectedToast(
+    private val fragment: MarketListFragment,
+    private val bean: ExchangeBean
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        fragment.popWindowOf().hide()
+        if (bean.isMainConnection() == 1) {
+            CommonUtils.showToast(
+                "${bean.productName}${fragment.getHostContext().getString(R.string.za)}" +
+                        "${fragment.getHostContext().getString(R.string.r9)}" +
+                        fragment.getHostContext()
+                            .getString(R.string.F7)
+            )
+        } else {
+            CommonUtils.showToast(
+                "${bean.contractName}${fragment.getHostContext().getString(R.string.r9)}" +
+                        fragment.getHostContext()
+                            .getString(R.string.F7)
+            )
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.peltalix.www.fragment
+
+import com.github.brivelio.entities.OrderEntity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+internal class DelayedRefresh(
+    private val fragment: FuturesDayLineFragment,
+    private val entity: OrderEntity
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        fragment.refresh()
+        delay(500L)
+        fragment.updateOrders(tag = entity.tag)
+    }
+}

@@ -1,0 +1,16 @@
+package com.peltalix.www.fragment
+
+import com.github.brivelio.entities.OrderEntity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+internal class DelayedRefreshLambda(
+    private val fragment: FuturesDayLineFragment, private val order: OrderEntity
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        fragment.showProgress()
+        delay(500L)
+        fragment.refreshOrderTag(tag = order.tag)
+    }
+}

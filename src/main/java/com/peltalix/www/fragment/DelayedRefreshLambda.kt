@@ -1,0 +1,18 @@
+package com.peltalix.www.fragment
+
+import com.github.brivelio.entities.OrderEntity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+internal class DelayedRefreshLambda(
+    private val fragment: KLineFragment,
+    private val entity: OrderEntity
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        fragment.clearDrawings()
+        delay(500)
+        fragment.resetDrawModelOf(
+            false, entity.tag
+        )
+    }
+}

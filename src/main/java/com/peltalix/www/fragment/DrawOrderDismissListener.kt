@@ -1,0 +1,12 @@
+package com.peltalix.www.fragment
+
+import razerdp.basepopup.BasePopupWindow
+
+class DrawOrderDismissListener(private val fragment: FuturesDayLineFragment) : BasePopupWindow.OnDismissListener() {
+    override fun onDismiss() {
+        fragment.onLineModifyCallback?.onDrawStart()
+        fragment.invokeResetDraw(true, "3003")
+        fragment.refreshJob?.apply { if (isActive) cancel() }
+        fragment.chartBinding.chart.exitDrawModel()
+    }
+}

@@ -1,0 +1,16 @@
+package com.peltalix.www.fragment
+
+import com.peltalix.www.bean.HttpResult
+import com.peltalix.www.utils.CommonUtils
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * 错误信息处理协程任务
+ */
+class ErrorMessageCoroutine(
+    private val result: HttpResult<*>
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        CommonUtils.showToast(result.message)
+    }
+}

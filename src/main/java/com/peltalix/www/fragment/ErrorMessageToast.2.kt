@@ -1,0 +1,15 @@
+package com.peltalix.www.fragment
+
+import com.peltalix.www.bean.ExchangeBean
+import com.peltalix.www.bean.HttpResult
+import com.peltalix.www.utils.CommonUtils
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class ErrorMessageToast(
+    private val result: HttpResult<ExchangeBean>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        CommonUtils.showToast(result.message)
+    }
+}

@@ -1,0 +1,12 @@
+package com.peltalix.www.fragment
+
+import com.peltalix.www.bean.HttpResult
+import com.peltalix.www.utils.CommonUtils
+import kotlinx.coroutines.CoroutineScope
+
+class HttpErrorToastTask(private val result: HttpResult) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        CommonUtils.showToast(result.message)
+    }
+}

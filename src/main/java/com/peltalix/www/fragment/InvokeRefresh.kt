@@ -1,0 +1,12 @@
+package com.peltalix.www.fragment
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class InvokeRefresh(
+    private val fragment: KLineFragment
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        fragment.refreshData()
+    }
+}

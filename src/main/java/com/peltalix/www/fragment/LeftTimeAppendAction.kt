@@ -1,0 +1,20 @@
+package com.peltalix.www.fragment
+
+import com.github.brivelio.entities.KEntity
+import com.peltalix.www.bean.TradeCalendarBean
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class LeftTimeAppendAction(
+    private val list: List<KEntity>,
+    private val fragment: DayLineFragment,
+    private val bean: TradeCalendarBean
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (list.isNotEmpty()) {
+            fragment.dayOffset++
+            fragment.binding.chartView.setEnabled(true)
+            fragment.binding.chartView.appendLeftTimeEntities(list, bean)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.peltalix.www.fragment
+
+import android.content.Context
+import android.content.Intent
+import com.peltalix.www.activity.FingerprintLoginActivity
+import com.peltalix.www.activity.LoginActivity
+import com.peltalix.www.app.UserPrefs
+import com.peltalix.www.app.fingerprintLogin
+import kotlinx.coroutines.CoroutineScope
+
+class LoginRedirect(private val context: Context?) : suspend (CoroutineScope) -> Unit? {
+    override suspend fun invoke(scope: CoroutineScope): Unit? {
+        // A missing login cache also leads to the fingerprint login
+        if (fingerprintLogin && UserPrefs.loginCache?.size != 0) {
+            return context?.startActivity(Intent(context, FingerprintLoginActivity::class.java))
+        }
+        return context?.startActivity(Intent(context, LoginActivity::class.java))
+    }
+}

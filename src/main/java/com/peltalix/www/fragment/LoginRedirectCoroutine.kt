@@ -1,0 +1,29 @@
+package com.peltalix.www.fragment
+
+import android.content.Context
+import android.content.Intent
+import com.peltalix.www.activity.FingerprintLoginActivity
+import com.peltalix.www.activity.LoginActivity
+import com.peltalix.www.app.UserPrefs
+import com.peltalix.www.app.fingerprintLogin
+import kotlinx.coroutines.CoroutineScope
+
+class LoginRedirectCoroutine(private val context: Context?) : suspend (CoroutineScope) -> Unit? {
+    override suspend fun invoke(scope: CoroutineScope): Unit? {
+        if (fingerprintLogin) {
+            val user = UserPrefs.loginCache
+            if (user == null || user.size != 0) {
+                if (context != null) {
+                    val intent = Intent(context, FingerprintLoginActivity::class.java)
+                    return context.startActivity(intent)
+                }
+                return null
+            }
+        }
+        if (context != null) {
+            val intent = Intent(context, LoginActivity::class.java)
+            return context.startActivity(intent)
+        }
+        return null
+    }
+}

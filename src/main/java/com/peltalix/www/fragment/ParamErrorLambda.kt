@@ -1,0 +1,15 @@
+package com.peltalix.www.fragment
+
+import com.peltalix.www.utils.CommonUtils
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * 参数错误
+ *
+ */
+class ParamErrorLambda : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        CommonUtils.showToast("param error")
+    }
+}

@@ -1,0 +1,10 @@
+package com.peltalix.www.fragment
+
+import com.peltalix.www.utils.CommonUtils
+import kotlinx.coroutines.CoroutineScope
+
+class ParamErrorToast : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope){
+        CommonUtils.showToast("param error")
+    }
+}

@@ -1,0 +1,10 @@
+package com.peltalix.www.fragment
+
+import com.peltalix.www.bean.QuoteBean
+import com.peltalix.www.utils.QuoteThrottler
+
+class QuoteListener(private val fragment: FuturesDayLineFragment) : QuoteThrottler.OnQuoteListener {
+    override fun onQuote(quote: QuoteBean) {
+        fragment.invokeUpdateQuoteView(quote, true)
+    }
+}

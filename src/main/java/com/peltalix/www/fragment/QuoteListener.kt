@@ -1,0 +1,11 @@
+package com.peltalix.www.fragment
+
+import com.peltalix.www.bean.QuoteBean
+import com.peltalix.www.utils.QuoteThrottler
+
+class QuoteListener(private val fragment: TradeKLineFragment) : QuoteThrottler.Callback {
+    override fun onQuote(quote: QuoteBean) {
+
+        fragment.onQuoteUpdate(quote)
+    }
+}

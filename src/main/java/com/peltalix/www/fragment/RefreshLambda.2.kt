@@ -1,0 +1,10 @@
+package com.peltalix.www.fragment
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class RefreshLambda(private val fragment: FuturesDayLineFragment) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        fragment.showProgress()
+    }
+}

@@ -1,0 +1,9 @@
+package com.peltalix.www.fragment
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class RefreshLambda(private val fragment: KLineFragment) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        fragment.clearDrawings()
+    }
+}

@@ -1,0 +1,9 @@
+package com.peltalix.www.fragment
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class RefreshTradeAfterAction(private val fragment: HomeFragment) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        fragment.refresh()
+    }
+}

@@ -1,0 +1,15 @@
+package com.peltalix.www.fragment
+
+import com.peltalix.www.utils.CommonUtils
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * 服务端错误
+ *
+ */
+class ServerErrorLambda : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        CommonUtils.showToast("server error")
+    }
+}

@@ -1,0 +1,12 @@
+package com.peltalix.www.fragment
+
+import com.peltalix.www.utils.CommonUtils
+
+import kotlinx.coroutines.CoroutineScope
+
+class ServerErrorReporter : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        CommonUtils.showToast("server error")
+    }
+}

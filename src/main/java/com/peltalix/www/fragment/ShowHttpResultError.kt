@@ -1,0 +1,18 @@
+package com.peltalix.www.fragment
+
+import com.peltalix.www.bean.HttpResult
+import com.peltalix.www.utils.CommonUtils
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * 数据错误提示
+ */
+class ShowHttpResultError(
+    private val result: HttpResult<Any>
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        CommonUtils.showToast(result.message)
+    }
+}

@@ -1,0 +1,13 @@
+package com.peltalix.www.fragment
+
+import com.peltalix.www.utils.CommonUtils
+import kotlinx.coroutines.CoroutineScope
+
+class ShowMessageLambda(
+    private val it: String
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        CommonUtils.showToast(it)
+    }
+}

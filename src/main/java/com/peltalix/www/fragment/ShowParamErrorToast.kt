@@ -1,0 +1,15 @@
+package com.peltalix.www.fragment
+
+import com.peltalix.www.utils.CommonUtils
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * 参数错误提示
+ */
+class ShowParamErrorToast : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        CommonUtils.showToast("param error")
+    }
+}

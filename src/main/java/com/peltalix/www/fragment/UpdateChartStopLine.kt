@@ -1,0 +1,17 @@
+package com.peltalix.www.fragment
+
+import com.peltalix.www.utils.StringUtils
+
+import kotlinx.coroutines.CoroutineScope
+
+class UpdateChartStopLine(
+    private val fragment: FuturesDayLineFragment
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val view = fragment.chartBinding.chart
+        val catalog = fragment.exchange
+        val tickSize = StringUtils.parseTickSize(catalog?.contractCode)
+        view.addStop(tickSize = tickSize)
+    }
+}

@@ -1,0 +1,17 @@
+package com.peltalix.www.popwindow
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.view.View
+
+import com.github.brivelio.R
+
+class ExpandAnimationListener internal constructor(private val view: View, private val window: DrawAnalysisPopWindow): AnimatorListenerAdapter() {
+    override fun onAnimationEnd(animation: Animator) {
+        view.translationY = 0f
+        val layoutParams = window.binding.panelContainer.layoutParams
+        layoutParams.height = window.binding.topSection.height + window.binding.middleSection.height + view.height + window.context.resources.getDimension(
+            R.dimen.expanded_extra_height).toInt()
+        window.binding.panelContainer.layoutParams = layoutParams
+    }
+}

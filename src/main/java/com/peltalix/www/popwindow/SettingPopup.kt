@@ -1,0 +1,146 @@
+package com.peltalix.www.popwindow
+
+import android.content.Context
+import android.graphics.Color
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.animation.Animation
+import androidx.databinding.DataBindingUtil
+import com.peltalix.www.R
+import com.peltalix.www.app.chartLine
+import com.peltalix.www.app.chartWarningLine
+import com.peltalix.www.app.chooseLine
+import com.peltalix.www.app.positionLine
+import com.peltalix.www.app.regisLine
+import com.peltalix.www.app.stopProfitLossLine
+import com.peltalix.www.databinding.PopupSettingBinding
+import com.peltalix.www.view.SettingTextView
+import razerdp.basepopup.BasePopupWindow
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.Direction
+import razerdp.util.animation.TranslationConfig
+
+class SettingPopup(private val context: Context, val listener: SwitchListener? = null) :
+    BasePopupWindow(context, -2, -1), View.OnClickListener {
+    val binding: PopupSettingBinding by lazy { inflateBinding(this) }
+
+    init {
+        L0(binding.root);
+        u1(false)
+        p1(false)
+        y1(Gravity.BOTTOM)
+        E0(Color.parseColor("#00000000"))
+        r1(true)
+        binding.stChartLine.checkRadio(chartLine)
+        binding.stChooseLine.checkRadio(chooseLine)
+        binding.stStopProfitLossLine.checkRadio(stopProfitLossLine)
+        binding.stPositionLine.checkRadio(positionLine)
+        binding.stChartWarningLine.checkRadio(chartWarningLine)
+        binding.stRegisLine.checkRadio(regisLine)
+        binding.ivClose.setOnClickListener(this)
+        binding.tvHideAll.setOnClickListener(this)
+        binding.tvShowAll.setOnClickListener(this)
+        binding.stChartLine.setSwitchClickRun(object : SettingTextView.OnSwitchCallback {
+            override fun open() {
+                listener?.show(1)
+            }
+
+            override fun close() {
+                listener?.hide(1)
+            }
+        })
+        binding.stChooseLine.setSwitchClickRun(object : SettingTextView.OnSwitchCallback {
+            override fun open() {
+                listener?.show(2)
+            }
+
+            override fun close() {
+                listener?.hide(2)
+            }
+        })
+        binding.stStopProfitLossLine.setSwitchClickRun(object : SettingTextView.OnSwitchCallback {
+            override fun open() {
+                listener?.show(3)
+            }
+
+            override fun close() {
+                listener?.hide(3)
+            }
+        })
+        binding.stPositionLine.setSwitchClickRun(object : SettingTextView.OnSwitchCallback {
+            override fun open() {
+                listener?.show(4)
+            }
+
+            override fun close() {
+                listener?.hide(4)
+            }
+        })
+        binding.stChartWarningLine.setSwitchClickRun(object : SettingTextView.OnSwitchCallback {
+            override fun open() {
+                listener?.show(5)
+            }
+
+            override fun close() {
+                listener?.hide(5)
+            }
+        })
+        binding.stRegisLine.setSwitchClickRun(object : SettingTextView.OnSwitchCallback {
+            override fun open() {
+                listener?.show(6)
+            }
+
+            override fun close() {
+                listener?.hide(6)
+            }
+        })
+    }
+
+    private fun inflateBinding(c: SettingPopup): PopupSettingBinding {
+        val inflated =
+            DataBindingUtil.inflate<PopupSettingBinding>(LayoutInflater.from(c.context), R.layout.l1, null, false)
+        return inflated
+    }
+
+    override fun Z(): Animation {
+        return AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig().duration(200).from(Direction.IDLE).to(Direction.BOTTOM)).toDismiss()
+    }
+
+    override fun d0(): Animation {
+        return AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig().duration(200).from(Direction.BOTTOM)).toShow()
+    }
+
+    override fun onClick(v: View) {
+        when (v.id) {
+            R.id.S1 -> {
+                h()
+            }
+            R.id.g -> {
+                binding.stChartLine.checkRadio(false)
+                binding.stChooseLine.checkRadio(false)
+                binding.stStopProfitLossLine.checkRadio(false)
+                binding.stPositionLine.checkRadio(false)
+                binding.stChartWarningLine.checkRadio(false)
+                binding.stRegisLine.checkRadio(false)
+                listener?.hide()
+            }
+            R.id.h -> {
+                binding.stChartLine.checkRadio(true)
+                binding.stChooseLine.checkRadio(true)
+                binding.stStopProfitLossLine.checkRadio(true)
+                binding.stPositionLine.checkRadio(true)
+                binding.stChartWarningLine.checkRadio(true)
+                binding.stRegisLine.checkRadio(true)
+                listener?.show()
+            }
+        }
+    }
+
+    interface SwitchListener {
+        fun show(type:Int?=null)
+        fun hide(type:Int?=null)
+    }
+}

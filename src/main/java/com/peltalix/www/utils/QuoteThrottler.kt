@@ -1,0 +1,31 @@
+package com.peltalix.www.utils
+
+import com.peltalix.www.bean.QuoteBean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+class QuoteThrottler(
+    private var listener: QuoteListener? = null
+) {
+
+    fun interface QuoteListener {
+        fun onQuote(quote: QuoteBean)
+    }
+
+    private val intervalMillis = 200L     // 每 200ms 最多推一次
+    private var lastEmitTime = 0L
+    private var job: Job? = null
+
+    fun submitQuote(quote: QuoteBean) {
+        val now = System.currentTimeMillis()
+        job?.cancel()
+        job = CoroutineScope(Dispatchers.Main).launch {
+            if (now - lastEmitTime >= intervalMillis) {
+                lastEmitTime = now
+                listener?.onQuote(quote)
+            }
+        }
+    }
+}

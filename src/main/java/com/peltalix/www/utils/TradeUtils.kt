@@ -1,0 +1,23 @@
+package com.peltalix.www.utils
+
+import com.peltalix.www.bean.QuoteBean
+
+object TradeUtils {
+
+    fun computeRatio(lastClose: Double, question: Double, partClose: Double, part: Double): Double {
+        return (partClose + lastClose) / (part + question)
+    }
+
+    fun getLastTs(trades: MutableList<QuoteBean>, lastTs: Double): Double {
+        var ts: Double = lastTs
+
+        for (i in trades) {
+            val lp: Double = i.lp
+            val currentTs: Double = i.ts
+            ts = i.ts
+        }
+
+        return ts
+    }
+
+}

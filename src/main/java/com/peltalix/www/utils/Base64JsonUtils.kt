@@ -5,15 +5,15 @@ import androidx.annotation.RequiresApi
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
-import io.sentry.android.core.SentryLogcatAdapter
+import android.util.Log
 import java.util.Base64
 
 object Base64JsonUtils {
 
-    private val gson: Gson by lazy { createGson() }
+    private val gson: Gson = createGson()
 
     private fun createGson(): Gson {
-        return GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").f().B().p().create()
+        return GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").disableHtmlEscaping().setPrettyPrinting().serializeNulls().create()
     }
 
     @RequiresApi(Build.VERSION_CODES.O)
@@ -42,7 +42,7 @@ object Base64JsonUtils {
         return try {
             decodeBase64(base64String)
         } catch (e: Exception) {
-            SentryLogcatAdapter.h("JSON", "Base64解析失败", e)
+            Log.e("JSON", "Base64解析失败", e)
             ""
         }
     }
@@ -50,7 +50,7 @@ object Base64JsonUtils {
     inline fun <reified T> decodeBase64List(base64String: String): List<T> {
         return try {
             val json = decodeBase64(base64String)
-            val type = TypeToken.getParameterized(List::class.java, T::class.java).g()
+            val type = TypeToken.getParameterized(List::class.java, T::class.java).type
             getGson().fromJson<List<T>>(json, type)
         } catch (e: Exception) {
             throw RuntimeException("Base64 JSON数组解析失败", e)

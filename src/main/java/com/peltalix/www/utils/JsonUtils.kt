@@ -1,0 +1,13 @@
+package com.peltalix.www.utils
+
+import com.google.gson.Gson
+
+/**
+ * <P>全局共用的 Gson</P>
+ */
+object JsonUtils {
+
+    private val gson: Gson = Gson()
+
+    fun getGson(): Gson = gson
+}

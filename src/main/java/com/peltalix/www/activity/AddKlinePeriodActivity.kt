@@ -14,7 +14,7 @@ import com.peltalix.www.bean.KlinePeriodBean
 import com.peltalix.www.databinding.RecyclerBackBinding
 import com.peltalix.www.popwindow.AddKlinePeriodPopWindow
 import com.peltalix.www.utils.CommonUtils
-import m4.d_2
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 class AddKlinePeriodActivity(private val layoutId: Int = R.layout.b) : BaseActivity<RecyclerBackBinding>() {
 
@@ -32,7 +32,7 @@ class AddKlinePeriodActivity(private val layoutId: Int = R.layout.b) : BaseActiv
                 override fun onConfirm() {
                     if (binding.periodEdit.text.toString().isNotEmpty()) {
                         val period = binding.periodEdit.text.toString().toInt()
-                        val datas =adapter.P()
+                        val datas =adapter.data
                         val bean = datas.find {
                             it.period==period && it.type==periods[typeIndex]
                         }
@@ -92,12 +92,12 @@ class AddKlinePeriodActivity(private val layoutId: Int = R.layout.b) : BaseActiv
                         adapter.notifyDataSetChanged()
                         addKlinePeriods = datas
                         binding.periodEdit.setText("")
-                        h()
+                        dismiss()
                     }
                 }
 
                 override fun cancel() {
-                    h()
+                    dismiss()
                 }
 
                 override fun type() {
@@ -120,7 +120,7 @@ class AddKlinePeriodActivity(private val layoutId: Int = R.layout.b) : BaseActiv
         bindingView.recyclerView.layoutManager = GridLayoutManager(this,4)
         bindingView.recyclerView.adapter = adapter
         periodList?.add(KlinePeriodBean(0,0,false,false))
-        adapter.q1(periodList)
+        adapter.setList(periodList)
     }
 
     override fun network(flag: Int) {
@@ -130,9 +130,9 @@ class AddKlinePeriodActivity(private val layoutId: Int = R.layout.b) : BaseActiv
     override fun onPause() {
         super.onPause()
         // drop the trailing "add" entry before saving
-        if(adapter.P()[adapter.P().size-1].period == 0) {
-            adapter.P().removeAt(adapter.P().size - 1)
-            addKlinePeriods = adapter.P()
+        if(adapter.data[adapter.data.size-1].period == 0) {
+            adapter.data.removeAt(adapter.data.size - 1)
+            addKlinePeriods = adapter.data
         }
     }
 
@@ -144,9 +144,9 @@ class AddKlinePeriodActivity(private val layoutId: Int = R.layout.b) : BaseActiv
 
     private fun createAdapter(): KlinePeriodAdapter {
         return KlinePeriodAdapter(null).apply {
-            k(R.id.I1)
-            v1(object : d_2 {
-                override fun j(baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            addChildClickViewIds(R.id.I1)
+            setOnItemChildClickListener(object : OnItemChildClickListener {
+                override fun onItemChildClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                     val item = adapter.getItem(position)
                     val tempKlinePeriods = klinePeriods
                     val delete = tempKlinePeriods?.find {
@@ -164,15 +164,15 @@ class AddKlinePeriodActivity(private val layoutId: Int = R.layout.b) : BaseActiv
                         tempKlinePeriods!!.remove(delete)
                         addKlinePeriods = tempAddKlinePeriods
                     }
-                    adapter.G0(item)
+                    adapter.remove(item)
                 }
             })
-            z1 { _, _, position ->
+            setOnItemClickListener { _, _, position ->
                 run {
                     // the last entry opens the pop window for adding a period
-                    if (adapter.P().size-1 == position) {
-                        popWindow.K1()
-                        return@z1
+                    if (adapter.data.size-1 == position) {
+                        popWindow.showPopupWindow()
+                        return@setOnItemClickListener
                     }
                     val item = adapter.getItem(position)
                     if (item.show) {
@@ -180,7 +180,7 @@ class AddKlinePeriodActivity(private val layoutId: Int = R.layout.b) : BaseActiv
                         val bean = copyKlinePeriods?.filter { it.show }
                         if (bean!= null && bean.size==1 && bean[0].period==item.period){
                             CommonUtils.showToast(getString(R.string.M5))
-                            return@z1
+                            return@setOnItemClickListener
                         }
                         item.show = false
 

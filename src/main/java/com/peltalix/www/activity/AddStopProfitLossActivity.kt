@@ -11,7 +11,7 @@ import com.peltalix.www.bean.Trade3001Bean
 import com.peltalix.www.databinding.StopProfitLossBinding
 import com.peltalix.www.popwindow.ContentPopWindow
 import com.peltalix.www.utils.CommonUtils
-import s4.b_2
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 class AddStopProfitLossActivity(private val layoutId: Int = R.layout.c) :
     BaseActivity<StopProfitLossBinding>(), View.OnClickListener {
@@ -45,12 +45,12 @@ class AddStopProfitLossActivity(private val layoutId: Int = R.layout.c) :
         bindingView.tabLayout.setViewPager(bindingView.viewPager, titleList)
         bindingView.viewPager.currentItem = 0
         bindingView.viewPager.offscreenPageLimit = titleList.size
-        bindingView.tabLayout.setOnTabSelectListener(object :  b_2 {
-            override fun a(position: Int) {
+        bindingView.tabLayout.setOnTabSelectListener(object :  OnTabSelectListener {
+            override fun onTabReselect(position: Int) {
 
             }
 
-            override fun b(position: Int) {
+            override fun onTabSelect(position: Int) {
                 bindingView.viewPager.currentItem = position
             }
         })
@@ -62,7 +62,7 @@ class AddStopProfitLossActivity(private val layoutId: Int = R.layout.c) :
     override fun onClick(v: View) {
         when (v.id) {
             R.id.f0 -> {
-                popWindow.K1()
+                popWindow.showPopupWindow()
             }
         }
     }

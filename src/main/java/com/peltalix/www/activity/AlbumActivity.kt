@@ -25,9 +25,9 @@ import com.peltalix.www.rxpermissions3.PermissionResult
 import com.peltalix.www.rxpermissions3.RxPermissions
 import com.peltalix.www.utils.CommonUtils
 import com.peltalix.www.utils.GridSpacingDecoration
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import java.util.ArrayList
-import listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * 描述: 相册
@@ -305,7 +305,7 @@ class AlbumActivity(private val layoutRes: Int = R.layout.activity_album) :
 
         fun onPermissionResult(permission: PermissionResult) {
             if (permission.granted && permission.name == permissions.first()) {
-                activity.loaderManager.g(activity.loaderId, null, activity)
+                activity.loaderManager.initLoader(activity.loaderId, null, activity)
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.peltalix.www.activity
 
 import android.content.Context
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import com.peltalix.www.bean.HttpResult
 import com.peltalix.www.http.ApiClient
@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 class ApiRequestCoroutine(
     private val context: Context?,
     private val mContext: MainActivity,
-    private val params: e_2
+    private val params: JSONObject
 ) : suspend (CoroutineScope) -> HttpResult<String> {
 
     override suspend fun invoke(scope: CoroutineScope): HttpResult<String> {

@@ -1,7 +1,7 @@
 package com.peltalix.www.activity
 
 import android.content.Context
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import com.peltalix.www.bean.HttpResult
 import com.peltalix.www.http.ApiClient
@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 class ApiRequestWorker(
     private val _activity: Context,
     private val _app: MainActivity,
-    private val requestData: e_2
+    private val requestData: JSONObject
 ) : suspend (CoroutineScope) -> HttpResult<String> {
 
     override suspend fun invoke(scope: CoroutineScope): HttpResult<String> {

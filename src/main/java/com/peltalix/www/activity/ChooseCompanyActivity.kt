@@ -7,7 +7,7 @@ import com.peltalix.www.adapter.TitledFragmentAdapter
 import com.peltalix.www.base.BaseActivity
 import com.peltalix.www.databinding.BaseTabBinding
 import com.peltalix.www.utils.CommonUtils
-import tablayout.OnTabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 /**
  * 期货公司选择

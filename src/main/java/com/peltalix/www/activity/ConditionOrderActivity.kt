@@ -184,7 +184,7 @@ class ConditionOrderActivity(private val layoutRes: Int = R.layout.q) : BaseActi
 
     override fun onResume() {
         super.onResume()
-        adapter.q1(ConditionalOrderCache.getOrders().filter { it.state == 0 })
+        adapter.setList(ConditionalOrderCache.getOrders().filter { it.state == 0 })
         subscribeMarket()
     }
 
@@ -214,7 +214,7 @@ class ConditionOrderActivity(private val layoutRes: Int = R.layout.q) : BaseActi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun actionTrade3003(wsBean: Trade3003WsEvent?) {
-        adapter.q1(ConditionalOrderCache.getOrders().filter { it.state == 0 })
+        adapter.setList(ConditionalOrderCache.getOrders().filter { it.state == 0 })
     }
 
     private fun refreshQuote() {

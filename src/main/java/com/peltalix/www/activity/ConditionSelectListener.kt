@@ -111,7 +111,7 @@ class ConditionSelectListener(val activity:ConditionTriggeredOrderActivity,priva
                     activity.defaultWindow.apply {
                         alignMessageStart()
                         setTitleAndMessage(activity.getString(R.string.x7), activity.tradeTextBuilder.toString())
-                        K1()
+                        showPopupWindow()
                     }
                     return
                 }else if(stop.text.isNotEmpty()&&stop.text.toString().toDouble()!=0.0){
@@ -129,7 +129,7 @@ class ConditionSelectListener(val activity:ConditionTriggeredOrderActivity,priva
         activity.defaultWindow.apply {
             alignMessageStart()
             setTitleAndMessage(activity.getString(R.string.x7), activity.tradeTextBuilder.toString())
-            K1()
+            showPopupWindow()
         }
     }
 
@@ -146,7 +146,7 @@ class ConditionSelectListener(val activity:ConditionTriggeredOrderActivity,priva
         activity.orderType = 0
         activity.keyboardWindow.updateButtonVisibility(1)
         activity.keyboardWindow.setContent(activity.getString(R.string.K6))
-        if(!activity.keyboardWindow.O()) activity.keyboardWindow.K1()
+        if(!activity.keyboardWindow.isShowing()) activity.keyboardWindow.showPopupWindow()
         else{
             activity.conditionWindow.binding.O2.setBackgroundResource(R.drawable.e)
             activity.conditionWindow.binding.s3.setBackgroundResource(R.drawable.e)
@@ -164,7 +164,7 @@ class ConditionSelectListener(val activity:ConditionTriggeredOrderActivity,priva
         activity.orderType = 3
         activity.keyboardWindow.setContent(activity.getString(R.string.I2))
         activity.keyboardWindow.updateButtonVisibility(2)
-        if(!activity.keyboardWindow.O()) activity.keyboardWindow.K1()
+        if(!activity.keyboardWindow.isShowing()) activity.keyboardWindow.showPopupWindow()
         else{
             activity.conditionWindow.binding.w3.setBackgroundResource(R.drawable.e)
             activity.conditionWindow.binding.s3.setBackgroundResource(R.drawable.e)
@@ -180,7 +180,7 @@ class ConditionSelectListener(val activity:ConditionTriggeredOrderActivity,priva
                 if (activity.selectedMode == 0) if(activity.contractCode.isEmpty())activity.getString(R.string.d) else activity.getString(R.string.J6,ContractCache.getContract("${activity.contractCode}0")?.tickSize)
                 else activity.getString(R.string.J6,ContractCache.getContract("${activity.selectedTrade?.contractCode}0")?.tickSize))
         activity.keyboardWindow.updateButtonVisibility(2)
-        if(!activity.keyboardWindow.O()) activity.keyboardWindow.K1()
+        if(!activity.keyboardWindow.isShowing()) activity.keyboardWindow.showPopupWindow()
         else{
             activity.conditionWindow.binding.w3.setBackgroundResource(R.drawable.e)
             activity.conditionWindow.binding.O2.setBackgroundResource(R.drawable.e)
@@ -193,7 +193,7 @@ class ConditionSelectListener(val activity:ConditionTriggeredOrderActivity,priva
         activity.orderType = 2
         activity.keyboardWindow.setContent(if (activity.selectedMode == 0) if(activity.contractCode.isEmpty())activity.getString(R.string.d) else activity.getString(R.string.J6,ContractCache.getContract("${activity.contractCode}0")?.tickSize) else activity.getString(R.string.J6,ContractCache.getContract("${activity.selectedTrade?.contractCode}0")?.tickSize))
         activity.keyboardWindow.updateButtonVisibility(4)
-        if(!activity.keyboardWindow.O()) activity.keyboardWindow.K1()
+        if(!activity.keyboardWindow.isShowing()) activity.keyboardWindow.showPopupWindow()
         else{
             activity.conditionWindow.binding.w3.setBackgroundResource(R.drawable.e)
             activity.conditionWindow.binding.s3.setBackgroundResource(R.drawable.e)
@@ -207,7 +207,7 @@ class ConditionSelectListener(val activity:ConditionTriggeredOrderActivity,priva
         activity.orderType = 4
         activity.keyboardWindow.setContent(activity.getString(R.string.I2))
         activity.keyboardWindow.updateButtonVisibility(2)
-        if(!activity.keyboardWindow.O()) activity.keyboardWindow.K1()
+        if(!activity.keyboardWindow.isShowing()) activity.keyboardWindow.showPopupWindow()
         else{
             activity.conditionWindow.binding.w3.setBackgroundResource(R.drawable.e)
             activity.conditionWindow.binding.s3.setBackgroundResource(R.drawable.e)

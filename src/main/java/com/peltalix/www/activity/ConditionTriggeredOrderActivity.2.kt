@@ -135,7 +135,7 @@ class ConditionTriggeredOrderActivity(private val showLayoutID: Int = R.layout.r
             if (data != null) {
                 val cd = data.data?.cd
                 if (cd != null && cd.isNotBlank()) QuoteCache.put(cd, data)
-                if (conditionPopWindow.O() && data.data?.cd == contractCode) {
+                if (conditionPopWindow.isShowing() && data.data?.cd == contractCode) {
                     val now = System.currentTimeMillis()
                     if (now - lastPostTime > 200) {
                         lastPostTime = now
@@ -156,7 +156,7 @@ class ConditionTriggeredOrderActivity(private val showLayoutID: Int = R.layout.r
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun actionTrade3003(bean: Trade3003WsEvent?) {
         // 显示列表刷新显示
-        adapter.q1(ConditionalOrderCache.getOrders().filter { it.state == 1 })
+        adapter.setList(ConditionalOrderCache.getOrders().filter { it.state == 1 })
     }
 
     // 条件单选择
@@ -166,7 +166,7 @@ class ConditionTriggeredOrderActivity(private val showLayoutID: Int = R.layout.r
 
     override fun initData() {
         // 显示列表刷新显示
-        adapter.q1(ConditionalOrderCache.getOrders().filter { it.state == 1 })
+        adapter.setList(ConditionalOrderCache.getOrders().filter { it.state == 1 })
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -209,7 +209,7 @@ class ConditionTriggeredOrderActivity(private val showLayoutID: Int = R.layout.r
                 selectedMode = 0
                 conditionPopWindow.reset()
                 volume = chooseOrderPriceSetting
-                conditionPopWindow.K1()
+                conditionPopWindow.showPopupWindow()
             }
         }
     }
@@ -276,7 +276,7 @@ class ConditionTriggeredOrderActivity(private val showLayoutID: Int = R.layout.r
 
         private fun createKeyboardPopWindow(activity: ConditionTriggeredOrderActivity): KeyboardEditPopWindow {
             val window = KeyboardEditPopWindow(activity)
-            window.m1(PopupDismissListener(activity))
+            window.setOnDismissListener(PopupDismissListener(activity))
             window.setListener(KeypadListener(activity))
             return window
         }

@@ -4,7 +4,7 @@ import com.peltalix.www.popwindow.DefaultPopWindow
 
 class ConfirmDialogListener(private val window: DefaultPopWindow,val activity: ConditionTriggeredOrderActivity):DefaultPopWindow.ConfirmListener{
     override fun cancel() {
-        window.h()
+        window.dismiss()
     }
 
     override fun confirm() {

@@ -2,7 +2,7 @@ package com.peltalix.www.activity
 
 import android.content.Context
 import android.content.Intent
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import com.peltalix.www.app.UserPrefs
 import com.peltalix.www.app.fingerprintLogin
@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 class FetchExchange(
     private val context: Context?,
     private val activity: SearchActivity,
-    private val params: e_2
+    private val params: JSONObject
 ) : suspend (CoroutineScope) -> HttpResult<ExchangeBean> {
     override suspend fun invoke(scope: CoroutineScope): HttpResult<ExchangeBean> {
         val result: HttpResult<ExchangeBean> = try {

@@ -1,7 +1,7 @@
 package com.peltalix.www.activity
 
 import android.content.Context
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.bean.HttpResult
@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun fetchExchange(
     context: Context,
     activity: FuturesDetailActivity,
-    params: e_2
+    params: JSONObject
 ): HttpResult<ExchangeBean> {
     val result: HttpResult<ExchangeBean> = try {
         ApiClient.service(activity).fetchExchange(params)

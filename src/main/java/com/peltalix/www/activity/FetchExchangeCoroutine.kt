@@ -2,7 +2,7 @@ package com.peltalix.www.activity
 
 import android.content.Context
 
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.bean.HttpResult
@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 fun FetchExchangeCoroutine(
     context: Context,
     activity: FuturesDetailActivity,
-    params: e_2,
+    params: JSONObject,
 ): suspend CoroutineScope.() -> HttpResult<ExchangeBean> = fetch@{
     val result = try {
         ApiClient.getService(activity).getExchange(params)

@@ -2,7 +2,7 @@ package com.peltalix.www.activity
 
 import android.content.Context
 import android.content.Intent
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import com.peltalix.www.app.UserPrefs
 import com.peltalix.www.app.getFingerprintLogin
@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 class FetchExchangeTask(
     private val context: Context?,
     private val activity: FuturesDetailActivity,
-    private val form: e_2
+    private val form: JSONObject
 ) : suspend (CoroutineScope) -> HttpResult<ExchangeBean> {
 
     override suspend fun invoke(scope: CoroutineScope): HttpResult<ExchangeBean> {

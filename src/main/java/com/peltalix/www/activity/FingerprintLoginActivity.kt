@@ -42,12 +42,12 @@ class FingerprintLoginActivity(
     private val popWindow: FingerLoginPopWindow by lazy { FingerLoginPopWindow(this) }
     private val cacheAdapter: LoginCacheAdapter by lazy {
         LoginCacheAdapter(null).apply {
-            z1 { _, _, position ->
+            setOnItemClickListener { _, _, position ->
                 val item = getItem(position)
                 loginName = item.loginName
                 password = item.loginPassword
                 bindingView.L2.setText(loginName)
-                popWindow.h()
+                popWindow.dismiss()
             }
         }
     }
@@ -61,7 +61,7 @@ class FingerprintLoginActivity(
         bindingView.N2.setText(UserPrefs.loginAddress)
         bindingView.L2.setText(UserPrefs.loginAccount)
         UserPrefs.getLoginCache()?.let { cache ->
-            cacheAdapter.q1(cache.filter { it.isRememberPwd })
+            cacheAdapter.setList(cache.filter { it.isRememberPwd })
         }
     }
 
@@ -78,14 +78,14 @@ class FingerprintLoginActivity(
     override fun network(networkState: Int) {}
 
     private fun showAccountPopup() {
-        popWindow.s1(false)
-        val rv = popWindow.l().findViewById<RecyclerView>(R.id.J6)
+        popWindow.setOverlayNavigationBar(false)
+        val rv = popWindow.getContentView().findViewById<RecyclerView>(R.id.J6)
         rv.layoutManager = IPOMaxHeightLinearLayoutManager(this)
         rv.adapter = cacheAdapter
-        popWindow.Q(bindingView.M2)
-            .z1(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM)
-            .E0(android.R.color.transparent)
-            .M1(bindingView.M2)
+        popWindow.linkTo(bindingView.M2)
+            .setPopupGravity(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM)
+            .setBackgroundColor(android.R.color.transparent)
+            .showPopupWindow(bindingView.M2)
     }
 
     private fun onBiometricClick() {

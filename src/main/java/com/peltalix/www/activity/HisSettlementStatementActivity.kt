@@ -125,19 +125,19 @@ class HisSettlementStatementActivity(
 
         data.positionRecordList?.let {
             bindingView.d3.text = "${getString(R.string.a2)}:${it.size}"
-            positionRecordAdapter.q1(it)
+            positionRecordAdapter.setList(it)
         }
         data.positionCollectList?.let {
             bindingView.b3.text = "${getString(R.string.a2)}:${it.size}"
-            positionCollectAdapter.q1(it)
+            positionCollectAdapter.setList(it)
         }
         data.dealRecordList?.let {
             bindingView.l3.text = "${getString(R.string.a2)}:${it.size}"
-            dealRecordAdapter.q1(it)
+            dealRecordAdapter.setList(it)
         }
         data.offsetDealRecordList?.let {
             bindingView.Y2.text = "${getString(R.string.a2)}:${it.size}"
-            offsetDealAdapter.q1(it)
+            offsetDealAdapter.setList(it)
         }
     }
 }

@@ -43,31 +43,31 @@ class IndexParameterActivity(
 
     private val indicatorAdapter by lazy {
         NameSelectAdapter2(null).apply {
-            z1 { _, _, position ->
-                if (keyboardPopWindow.O()) {
-                    keyboardPopWindow.h()
+            setOnItemClickListener { _, _, position ->
+                if (keyboardPopWindow.isShowing()) {
+                    keyboardPopWindow.dismiss()
                 }
                 selectedPosition = position
-                for (i in P().indices) {
-                    P()[i].select = i == position
+                for (i in data.indices) {
+                    data[i].select = i == position
                 }
                 notifyDataSetChanged()
                 when(indicatorAdapter.getItem(position).name){
-                    "MA" -> paramAdapter.q1(IndexParamsStore.maParams)
-                    "BBI" -> paramAdapter.q1(IndexParamsStore.bbiParams)
-                    "EMA" -> paramAdapter.q1(IndexParamsStore.emaParams)
-                    "PUBU" -> paramAdapter.q1(IndexParamsStore.pubuParams)
-                    "BOLL" -> paramAdapter.q1(IndexParamsStore.bollParams)
-                    "SAR" -> paramAdapter.q1(IndexParamsStore.sarParams)
-                    "MACD" -> paramAdapter.q1(IndexParamsStore.macdParams)
-                    "RSI" -> paramAdapter.q1(IndexParamsStore.rsiParams)
-                    "BIAS" -> paramAdapter.q1(IndexParamsStore.biasParams)
-                    "PSY" -> paramAdapter.q1(IndexParamsStore.psyParams)
-                    "KDJ" -> paramAdapter.q1(IndexParamsStore.kdjParams)
-                    "WR" -> paramAdapter.q1(IndexParamsStore.wrParams)
-                    "CR" -> paramAdapter.q1(IndexParamsStore.crParams)
-                    "DMA" -> paramAdapter.q1(IndexParamsStore.dmaParams)
-                    "CCI" -> paramAdapter.q1(IndexParamsStore.cciParams)
+                    "MA" -> paramAdapter.setList(IndexParamsStore.maParams)
+                    "BBI" -> paramAdapter.setList(IndexParamsStore.bbiParams)
+                    "EMA" -> paramAdapter.setList(IndexParamsStore.emaParams)
+                    "PUBU" -> paramAdapter.setList(IndexParamsStore.pubuParams)
+                    "BOLL" -> paramAdapter.setList(IndexParamsStore.bollParams)
+                    "SAR" -> paramAdapter.setList(IndexParamsStore.sarParams)
+                    "MACD" -> paramAdapter.setList(IndexParamsStore.macdParams)
+                    "RSI" -> paramAdapter.setList(IndexParamsStore.rsiParams)
+                    "BIAS" -> paramAdapter.setList(IndexParamsStore.biasParams)
+                    "PSY" -> paramAdapter.setList(IndexParamsStore.psyParams)
+                    "KDJ" -> paramAdapter.setList(IndexParamsStore.kdjParams)
+                    "WR" -> paramAdapter.setList(IndexParamsStore.wrParams)
+                    "CR" -> paramAdapter.setList(IndexParamsStore.crParams)
+                    "DMA" -> paramAdapter.setList(IndexParamsStore.dmaParams)
+                    "CCI" -> paramAdapter.setList(IndexParamsStore.cciParams)
                 }
             }
         }
@@ -75,13 +75,13 @@ class IndexParameterActivity(
 
     private val paramAdapter by lazy {
         IndexParameterAdapter(null).apply {
-            z1 { _, _, position ->
-                for (i in P().indices) {
-                    P()[i].select = i == position
+            setOnItemClickListener { _, _, position ->
+                for (i in data.indices) {
+                    data[i].select = i == position
                 }
-                val indexParameterBean = P()[position]
+                val indexParameterBean = data[position]
                 notifyDataSetChanged()
-                val valueTextView = paramAdapter.s0(
+                val valueTextView = paramAdapter.getViewByPosition(
                     position, R.id.m2
                 ) as TextView
                 inputText.setLength(0)
@@ -100,8 +100,8 @@ class IndexParameterActivity(
                     )
                 }
                 keyboardPopWindow.setTip(paramDes)
-                if (!keyboardPopWindow.O()) {
-                    keyboardPopWindow.K1()
+                if (!keyboardPopWindow.isShowing()) {
+                    keyboardPopWindow.showPopupWindow()
                 }
             }
         }
@@ -113,7 +113,7 @@ class IndexParameterActivity(
                 override fun onValueChanged(value: String) {
                     // Store the typed value on the parameter being edited
                     if(value.isNotEmpty()){
-                        paramAdapter.P()[selectedParamPosition].changeValue = value
+                        paramAdapter.data[selectedParamPosition].changeValue = value
                         paramAdapter.notifyItemChanged(selectedParamPosition)
                     }
                 }
@@ -137,9 +137,9 @@ class IndexParameterActivity(
         bindingView.rvIndicator.layoutManager = LinearLayoutManager(this@IndexParameterActivity)
         bindingView.rvParameter.layoutManager = LinearLayoutManager(this@IndexParameterActivity)
         bindingView.rvIndicator.adapter = indicatorAdapter
-        indicatorAdapter.q1(nameSelectBeans)
+        indicatorAdapter.setList(nameSelectBeans)
         bindingView.rvParameter.adapter = paramAdapter
-        paramAdapter.q1(IndexParamsStore.maParams)
+        paramAdapter.setList(IndexParamsStore.maParams)
         bindingView.btnSave.setOnClickListener(this)
         bindingView.btnReset.setOnClickListener(this)
     }
@@ -153,7 +153,7 @@ class IndexParameterActivity(
             R.id.L6 -> {
                 inputText.setLength(0)
                 val selectedIndicatorBean = indicatorAdapter.getItem(selectedPosition)
-                val selectedParams = paramAdapter.P()
+                val selectedParams = paramAdapter.data
                 // Reject the save when any entered value lies outside its allowed range
                 for(i in selectedParams.indices){
                     val indexParameterBean = selectedParams[i]
@@ -216,63 +216,63 @@ class IndexParameterActivity(
                 when(indicatorAdapter.getItem(selectedPosition).name){
                     "MA" -> {
                         IndexParamsStore.maParams = IndexParamsStore.maParams?.map { it.copy(changeValue = "", select = false) }?.toMutableList()
-                        paramAdapter.q1(IndexParamsStore.maParams)
+                        paramAdapter.setList(IndexParamsStore.maParams)
                     }
                     "BBI" -> {
                         IndexParamsStore.bbiParams = IndexParamsStore.bbiParams?.map { it.copy(changeValue = "", select = false) }?.toMutableList()
-                        paramAdapter.q1(IndexParamsStore.bbiParams)
+                        paramAdapter.setList(IndexParamsStore.bbiParams)
                     }
                     "EMA" -> {
                         IndexParamsStore.emaParams = IndexParamsStore.emaParams?.map { it.copy(changeValue = "", select = false) }?.toMutableList()
-                        paramAdapter.q1(IndexParamsStore.emaParams)
+                        paramAdapter.setList(IndexParamsStore.emaParams)
                     }
                     "PUBU" -> {
                         IndexParamsStore.pubuParams = IndexParamsStore.pubuParams?.map { it.copy(changeValue = "", select = false) }?.toMutableList()
-                        paramAdapter.q1(IndexParamsStore.pubuParams)
+                        paramAdapter.setList(IndexParamsStore.pubuParams)
                     }
                     "BOLL" -> {
                         IndexParamsStore.bollParams = IndexParamsStore.bollParams?.map { it.copy(changeValue = "", select = false) }?.toMutableList()
-                        paramAdapter.q1(IndexParamsStore.bollParams)
+                        paramAdapter.setList(IndexParamsStore.bollParams)
                     }
                     "SAR" -> {
                         IndexParamsStore.sarParams = IndexParamsStore.sarParams?.map { it.copy(changeValue = "", select = false) }?.toMutableList()
-                        paramAdapter.q1(IndexParamsStore.sarParams)
+                        paramAdapter.setList(IndexParamsStore.sarParams)
                     }
                     "MACD" -> {
                         IndexParamsStore.macdParams = IndexParamsStore.macdParams?.map { it.copy(changeValue = "", select = false) }?.toMutableList()
-                        paramAdapter.q1(IndexParamsStore.macdParams)
+                        paramAdapter.setList(IndexParamsStore.macdParams)
                     }
                     "RSI" -> {
                         IndexParamsStore.rsiParams = IndexParamsStore.rsiParams?.map { it.copy(changeValue = "", select = false) }?.toMutableList()
-                        paramAdapter.q1(IndexParamsStore.rsiParams)
+                        paramAdapter.setList(IndexParamsStore.rsiParams)
                     }
                     "BIAS" -> {
                         IndexParamsStore.biasParams = IndexParamsStore.biasParams?.map { it.copy(changeValue = "", select = false) }?.toMutableList()
-                        paramAdapter.q1(IndexParamsStore.biasParams)
+                        paramAdapter.setList(IndexParamsStore.biasParams)
                     }
                     "PSY" -> {
                         IndexParamsStore.psyParams = IndexParamsStore.psyParams?.map { it.copy(changeValue = "", select = false) }?.toMutableList()
-                        paramAdapter.q1(IndexParamsStore.psyParams)
+                        paramAdapter.setList(IndexParamsStore.psyParams)
                     }
                     "KDJ" -> {
                         IndexParamsStore.kdjParams = IndexParamsStore.kdjParams?.map { it.copy(changeValue = "", select = false) }?.toMutableList()
-                        paramAdapter.q1(IndexParamsStore.kdjParams)
+                        paramAdapter.setList(IndexParamsStore.kdjParams)
                     }
                     "WR" -> {
                         IndexParamsStore.wrParams = IndexParamsStore.wrParams?.map { it.copy(changeValue = "", select = false) }?.toMutableList()
-                        paramAdapter.q1(IndexParamsStore.wrParams)
+                        paramAdapter.setList(IndexParamsStore.wrParams)
                     }
                     "CR" -> {
                         IndexParamsStore.crParams = IndexParamsStore.crParams?.map { it.copy(changeValue = "", select = false) }?.toMutableList()
-                        paramAdapter.q1(IndexParamsStore.crParams)
+                        paramAdapter.setList(IndexParamsStore.crParams)
                     }
                     "DMA" -> {
                         IndexParamsStore.dmaParams = IndexParamsStore.dmaParams?.map { it.copy(changeValue = "", select = false) }?.toMutableList()
-                        paramAdapter.q1(IndexParamsStore.dmaParams)
+                        paramAdapter.setList(IndexParamsStore.dmaParams)
                     }
                     "CCI" -> {
                         IndexParamsStore.cciParams = IndexParamsStore.cciParams?.map { it.copy(changeValue = "", select = false) }?.toMutableList()
-                        paramAdapter.q1(IndexParamsStore.cciParams)
+                        paramAdapter.setList(IndexParamsStore.cciParams)
                     }
                 }
             }

@@ -60,7 +60,7 @@ class LoginActivity(private val layoutRes: Int = R.layout.z) :
         bindingView.P2.setText(bean.loginName)
         if (bean.isRememberPwd) { bindingView.Q2.setText(bean.loginPassword); bindingView.O2.isChecked = true }
         else { bindingView.Q2.setText(""); bindingView.O2.isChecked = false }
-        popWindow.h()
+        popWindow.dismiss()
     } } }
 
     override fun getLayoutRes(): Int {
@@ -127,14 +127,14 @@ class LoginActivity(private val layoutRes: Int = R.layout.z) :
             ActivityStack.finishAllActivities()
         }
         bindingView.L2.setOnClickListener {
-            popWindow.s1(false)
-            val obj = popWindow.l().findViewById<RecyclerView>(R.id.J6)
+            popWindow.setOverlayNavigationBar(false)
+            val obj = popWindow.getContentView().findViewById<RecyclerView>(R.id.J6)
             obj.setLayoutManager(IPOMaxHeightLinearLayoutManager(this))
             obj.setAdapter(cacheAdapter)
-            popWindow.Q(bindingView.L2)
-                .z1(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM)
-                .E0(android.R.color.transparent)
-                .M1(bindingView.L2)
+            popWindow.linkTo(bindingView.L2)
+                .setPopupGravity(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM)
+                .setBackgroundColor(android.R.color.transparent)
+                .showPopupWindow(bindingView.L2)
         }
     }
     override fun network(state: Int) {

@@ -1,7 +1,7 @@
 package com.peltalix.www.activity
 
 import android.content.Context
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import com.peltalix.www.bean.HttpResult
 import com.peltalix.www.bean.UserBean
@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 class LoginRequestCoroutine(
     private val ctx: Context,
     private val parent: LoginActivity,
-    private val localArgs: e_2
+    private val localArgs: JSONObject
 ) : suspend (CoroutineScope) -> HttpResult<UserBean> {
 
     override suspend fun invoke(scope: CoroutineScope): HttpResult<UserBean> {

@@ -2,7 +2,7 @@ package com.peltalix.www.activity
 
 import android.content.Context
 
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import com.peltalix.www.bean.HttpResult
 import com.peltalix.www.bean.UserBean
@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
  * 登录响应处理器
  * 处理ApiClient.getService(activity)请求返回的不同错误码
  */
-class LoginResponseHandler(private val appContext: Context, private val activity: FingerprintLoginActivity, private val params: e_2) {
+class LoginResponseHandler(private val appContext: Context, private val activity: FingerprintLoginActivity, private val params: JSONObject) {
     companion object {
         private const val TAG = "ApiCaller"
         const val SUCCESS = 0

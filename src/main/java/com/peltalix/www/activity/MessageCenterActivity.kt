@@ -33,7 +33,7 @@ class MessageCenterActivity constructor(private val layoutId: Int = R.layout.mes
     override fun initView(savedInstanceState: Bundle?) {
         bindingView.messageRecycler.layoutManager = LinearLayoutManager(this)
         bindingView.messageRecycler.adapter = adapter
-        adapter.j0().a {
+        adapter.loadMoreModule.setOnLoadMoreListener {
             loadMessages()
         }
     }
@@ -60,23 +60,23 @@ class MessageCenterActivity constructor(private val layoutId: Int = R.layout.mes
                 withContext(Dispatchers.Main) {
                     dismissProgressDialog()
                     if (page == 1) {
-                        adapter.t1(result.data?.records)
+                        adapter.setNewInstance(result.data?.records)
 
                         // every record is shown: end load-more
-                        if (adapter.P().size == result.data?.total?.toInt() ?: 0) {
-                            adapter.j0().B()
+                        if (adapter.data.size == result.data?.total?.toInt() ?: 0) {
+                            adapter.loadMoreModule.loadMoreEnd()
                         }
                     } else {
                         if (result.data?.records != null) {
                             if (result.data?.records?.size!! > 0) {
-                                adapter.p(result.data?.records!!)
-                                if (adapter.P().size == result.data?.total?.toInt() ?: 0) {
-                                    adapter.j0().B()
+                                adapter.addData(result.data?.records!!)
+                                if (adapter.data.size == result.data?.total?.toInt() ?: 0) {
+                                    adapter.loadMoreModule.loadMoreEnd()
                                 } else {
-                                    adapter.j0().y()
+                                    adapter.loadMoreModule.loadMoreComplete()
                                 }
                             } else {
-                                adapter.j0().B()
+                                adapter.loadMoreModule.loadMoreEnd()
                             }
                         }
                     }
@@ -93,7 +93,7 @@ class MessageCenterActivity constructor(private val layoutId: Int = R.layout.mes
 
     private fun createAdapter(): MessageListAdapter {
         val adapter = MessageListAdapter(null).apply {
-            z1 { baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
+            setOnItemClickListener { baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
                 onItemClick(baseQuickAdapter, view, position)
             }
         }

@@ -1,7 +1,7 @@
 package com.peltalix.www.activity
 
 import android.content.Context
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import com.peltalix.www.bean.HttpResult
 import com.peltalix.www.bean.MessageBean
@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 class MessageFetchLambda(
         private val context: Context,
         private val activity: MessageCenterActivity,
-        private val params: e_2) : suspend (CoroutineScope) -> HttpResult<MessageBean> {
+        private val params: JSONObject) : suspend (CoroutineScope) -> HttpResult<MessageBean> {
 
     override suspend fun invoke(scope: CoroutineScope): HttpResult<MessageBean> {
         var result: HttpResult<MessageBean>

@@ -76,9 +76,9 @@ class OptionalContractManagerActivity(override val layoutRes:Int = R.layout.D) :
 
             sectionBinding.P2.adapter=nameSelectAdapter
             sectionBinding.L2.adapter=contractAdapter
-            nameSelectAdapter.z1{ba,v,po->
+            nameSelectAdapter.setOnItemClickListener{ba,v,po->
 
-                val _nameSelectList= nameSelectAdapter.P()
+                val _nameSelectList= nameSelectAdapter.data
                 val select=_nameSelectList[po]
                 _nameSelectList.forEachIndexed { index, nameSelectBean ->
                     nameSelectBean.select=(index==po)
@@ -89,7 +89,7 @@ class OptionalContractManagerActivity(override val layoutRes:Int = R.layout.D) :
                     val _allContractList= Gson().fromJson<MutableList<ExchangeBean>>(_array, object :
                         TypeToken<MutableList<ExchangeBean>>(){}.type)
 
-                    contractAdapter.q1(_allContractList)
+                    contractAdapter.setList(_allContractList)
                 }else{
                     val codes=ContractCache2.getAllContractCodes()
                     val _beans=codes?.get(select.code)
@@ -98,13 +98,13 @@ class OptionalContractManagerActivity(override val layoutRes:Int = R.layout.D) :
                          val _allContractList= Gson().fromJson<MutableList<ExchangeBean>>(_array, object :
                             TypeToken<MutableList<ExchangeBean>>(){}.type)
 
-                        contractAdapter.q1(_allContractList)
+                        contractAdapter.setList(_allContractList)
                     }
                 }
             }
 
 
-            contractAdapter.z1 { _, view, position ->
+            contractAdapter.setOnItemClickListener { _, view, position ->
 
                 val item= contractAdapter.getItem(position)
                 val breed=ContractCache.getContract(item.contractCode+item.isMainConnection)

@@ -13,7 +13,7 @@ internal class OrderListRefresh(
     override suspend fun invoke(scope: CoroutineScope) {
         activity.dismissProgressDialog()
         if (result.data != null) {
-            activity.adapter.q1(ConditionalOrderCache.getOrders().filter {
+            activity.adapter.setList(ConditionalOrderCache.getOrders().filter {
                 it.state == 0
             })
         }

@@ -14,15 +14,15 @@ class OrderListRefreshAction(
     override suspend fun invoke(scope: CoroutineScope) {
         activity.dismissProgressDialog()
         if (result.data != null) {
-            activity.getAdapter().q1(
+            activity.getAdapter().setList(
                 ConditionalOrderCache.getOrders().filter { it.state == 0 }
             )
         }
-        if (activity.getKeyboardPopWindow().O()) {
-            activity.getKeyboardPopWindow().h()
+        if (activity.getKeyboardPopWindow().isShowing()) {
+            activity.getKeyboardPopWindow().dismiss()
         }
         activity.setContractCode("")
-        activity.getDefaultPopWindow().h()
-        activity.getConditionPopWindow().h()
+        activity.getDefaultPopWindow().dismiss()
+        activity.getConditionPopWindow().dismiss()
     }
 }

@@ -200,13 +200,13 @@ class OrderLotsSettingActivity(
                 val unique = deepCopy.distinctBy {
                     it.productName
                 }
-                productAdapter.q1(unique.toMutableList())
+                productAdapter.setList(unique.toMutableList())
             }
         }
     }
 
     override fun initData() {
-        exchangeAdapter.q1(ContractCache2.getAllExchanges())
+        exchangeAdapter.setList(ContractCache2.getAllExchanges())
         exchangeAdapter.setSelectedPosition(selectedExchangeIndex)
         val exchanges = ContractCache2.getAllContractExchanges()
             ?.get(ContractCache2.getAllExchanges()?.get(selectedExchangeIndex)?.exchangeId)
@@ -216,7 +216,7 @@ class OrderLotsSettingActivity(
         )
         // 过滤重复
         val unique = deepCopy.distinctBy { it.productName }
-        productAdapter.q1(unique.toMutableList())
+        productAdapter.setList(unique.toMutableList())
     }
 
     override fun getLayoutRes(): Int {

@@ -81,8 +81,8 @@ class OrderPickerCallback(
                 CommonUtils.formatGroupedAdaptive(order.volume)
         }
         activity.setOrderType(1)
-        activity.getTabPopWindow().h()
-        activity.getConditionPopWindow().K1()
+        activity.getTabPopWindow().dismiss()
+        activity.getConditionPopWindow().showPopupWindow()
     }
 
     override fun onCancelOrder() {

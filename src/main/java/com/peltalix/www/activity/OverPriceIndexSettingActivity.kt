@@ -155,7 +155,7 @@ class OverPriceIndexSettingActivity(
     private fun createExchangeAdapter(): ExchangeNameAdapter2 {
         return ExchangeNameAdapter2(null)
             .apply {
-                z1 { _, _, position ->
+                setOnItemClickListener { _, _, position ->
                     val exchangeBean = exchangeAdapter.getItem(position)
                     this.selectedPosition = position
                     exchangeAdapter.selectedPosition = this.selectedPosition
@@ -165,7 +165,7 @@ class OverPriceIndexSettingActivity(
                     val contractJson = Gson().toJsonTree(contractList)
                     val contractBeans: List<ExchangeBean> = Gson().fromJson(
                         contractJson,
-                        object : TypeToken<List<ExchangeBean>>() {}.g()
+                        object : TypeToken<List<ExchangeBean>>() {}.type
                     )
                     val filterSet = HashSet<String?>()
                     val filterContractBeans = ArrayList<ExchangeBean>()
@@ -174,7 +174,7 @@ class OverPriceIndexSettingActivity(
                             filterContractBeans.add(item)
                         }
                     }
-                    productAdapter.q1(filterContractBeans.toMutableList())
+                    productAdapter.setList(filterContractBeans.toMutableList())
                 }
             }
     }
@@ -183,8 +183,8 @@ class OverPriceIndexSettingActivity(
     private fun createProductAdapter(): ExchangeProductAdapter {
         return ExchangeProductAdapter(null)
             .apply {
-                k(R.id.T1)
-                v1 { _, _, position ->
+                addChildClickViewIds(R.id.T1)
+                setOnItemChildClickListener { _, _, position ->
                     this@OverPriceIndexSettingActivity.selectedPosition = position
                     productAdapter.selectedPosition = this@OverPriceIndexSettingActivity.selectedPosition
                     productAdapter.notifyDataSetChanged()
@@ -192,7 +192,7 @@ class OverPriceIndexSettingActivity(
                     val indexBean = ProductIndexCache.getIndex(contractBean.productCode.orEmpty())
                     priceInput.clear()
                     priceInput.append(indexBean.overPrice)
-                    keyboardPopWindow.K1()
+                    keyboardPopWindow.showPopupWindow()
                 }
             }
     }
@@ -202,14 +202,14 @@ class OverPriceIndexSettingActivity(
     }
 
     override fun initData() {
-        exchangeAdapter.q1(getAllExchanges())
+        exchangeAdapter.setList(getAllExchanges())
         exchangeAdapter.selectedPosition = exchangeIndex
         val allContractExchanges = getAllContractExchanges()
         val contractList = allContractExchanges?.get(getAllExchanges()?.get(exchangeIndex)?.exchangeId)
         val contractJson = Gson().toJsonTree(contractList)
         val contractBeans: List<ExchangeBean> = Gson().fromJson(
             contractJson,
-            object : TypeToken<List<ExchangeBean>>() {}.g()
+            object : TypeToken<List<ExchangeBean>>() {}.type
         )
         val filterSet = HashSet<String?>()
         val filterContractBeans = ArrayList<ExchangeBean>()
@@ -218,7 +218,7 @@ class OverPriceIndexSettingActivity(
                 filterContractBeans.add(item)
             }
         }
-        productAdapter.q1(filterContractBeans.toMutableList())
+        productAdapter.setList(filterContractBeans.toMutableList())
     }
 
     override fun initView(savedInstanceState: Bundle?) {

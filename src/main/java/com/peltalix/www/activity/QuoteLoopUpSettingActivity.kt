@@ -20,7 +20,7 @@ class QuoteLoopUpSettingActivity(
 ) : BaseActivity<ActivityQuoteLoopUpSettingBinding>() {
     private fun createPrimaryQuotaAdapter(): QuotaHeaderAdapter {
         return QuotaHeaderAdapter(null).apply {
-            z1 { _, _, position ->
+            setOnItemClickListener { _, _, position ->
                 val item = primaryQuotaAdapter.getItem(position)
                 //获取选中的
                 val selectList = getQuotaHeaderGain()
@@ -28,7 +28,7 @@ class QuoteLoopUpSettingActivity(
                 //判断是否可以进行移除操作
                 if (selectedItems?.size == 1 && selectedItems[0].name == item.name) {
                     CommonUtils.showToast(getString(R.string.Ra))
-                    return@z1
+                    return@setOnItemClickListener
                 } else {
                     //被选中的 取消选中，没有被选中的 就选中
                     item.select = !item.select
@@ -49,7 +49,7 @@ class QuoteLoopUpSettingActivity(
     private val primaryQuotaAdapter by lazy { createPrimaryQuotaAdapter() }
     private fun createSecondaryQuotaAdapter(): QuotaHeaderAdapter {
         return QuotaHeaderAdapter(null).apply {
-            z1 { _, _, position ->
+            setOnItemClickListener { _, _, position ->
                 val item = secondaryQuotaAdapter.getItem(position)
                 //获取选中的
                 val selectList = getQuotaHeaderVol()
@@ -57,7 +57,7 @@ class QuoteLoopUpSettingActivity(
                 //判断是否可以进行移除操作
                 if (selectedItems?.size == 1 && selectedItems[0].name == item.name) {
                     CommonUtils.showToast(getString(R.string.Ra))
-                    return@z1
+                    return@setOnItemClickListener
                 } else {
                     //被选中的 取消选中，没有被选中的 就选中
                     item.select = !item.select
@@ -82,8 +82,8 @@ class QuoteLoopUpSettingActivity(
     }
 
     override fun initData() {
-        primaryQuotaAdapter.q1(getQuotaHeaderGain())
-        secondaryQuotaAdapter.q1(getQuotaHeaderVol())
+        primaryQuotaAdapter.setList(getQuotaHeaderGain())
+        secondaryQuotaAdapter.setList(getQuotaHeaderVol())
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -100,6 +100,6 @@ class QuoteLoopUpSettingActivity(
 
     override fun onPause() {
         super.onPause()
-        EventBus.getDefault().q(BackHandOrderEvent())
+        EventBus.getDefault().post(BackHandOrderEvent())
     }
 }

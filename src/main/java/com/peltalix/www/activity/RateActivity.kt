@@ -51,7 +51,7 @@ class RateActivity(private val layoutRes: Int = R.layout.I) : BaseActivity<Activ
                     this@RateActivity.dismissProgressDialog()
                     result.data?.let { datas ->
                         val adapter: RateAdapter  = this@RateActivity.adapter
-                        adapter.q1(datas)
+                        adapter.setList(datas)
                     }
                 }
             } else {

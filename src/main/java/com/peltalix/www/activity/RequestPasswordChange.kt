@@ -1,7 +1,7 @@
 package com.peltalix.www.activity
 
 import android.content.Context
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import com.peltalix.www.bean.HttpResult
 import com.peltalix.www.http.ApiClient
@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 /**
  * Command handling request changepwd
  */
-class RequestPasswordChange(private val context: Context, private val activity: ChangePasswordActivity, private val param: e_2) {
+class RequestPasswordChange(private val context: Context, private val activity: ChangePasswordActivity, private val param: JSONObject) {
     suspend operator fun invoke() : HttpResult<Any> {
         // invoke changepwd, and then updating data result
         return try {

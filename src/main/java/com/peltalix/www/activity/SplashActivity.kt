@@ -80,7 +80,7 @@ class SplashActivity{
 
     private suspend fun requestExchanges(
         context: Context?,
-        params: com.alibaba.fastjson.e_2
+        params: com.alibaba.fastjson.JSONObject
     ): HttpResult<List<com.peltalix.www.bean.ExchangeBean>> {
         var result:com.peltalix.www.bean.HttpResult<List<com.peltalix.www.bean.ExchangeBean>>
         result = try {

@@ -8,7 +8,7 @@ import com.peltalix.www.adapter.PagerFragmentAdapter2
 import com.peltalix.www.base.BaseActivity
 import com.peltalix.www.databinding.ActivityStopProfitLossBinding
 import com.peltalix.www.utils.CommonUtils
-import tablayout.OnTabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 class StopProfitLossActivity(private val layoutRes: Int = R.layout.activity_stop_profit_loss) :
     BaseActivity<ActivityStopProfitLossBinding>() {

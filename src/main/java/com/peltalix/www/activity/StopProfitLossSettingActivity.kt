@@ -44,7 +44,7 @@ class StopProfitLossSettingActivity constructor(private val layoutRes: Int = R.l
      * 初始化数据
      */
     override fun initData() {
-        exchangeAdapter.q1(ContractCache2.getAllExchanges())
+        exchangeAdapter.setList(ContractCache2.getAllExchanges())
         exchangeAdapter.setSelectedPosition(selectedPosition)
 
         // 初始化 产品 数据
@@ -56,7 +56,7 @@ class StopProfitLossSettingActivity constructor(private val layoutRes: Int = R.l
         val products: MutableList<ExchangeBean> = Gson().fromJson(json, object : TypeToken<MutableList<ExchangeBean>>() {}.type)
         // 去重
         val distinctList = products.distinctBy { it.productName }.toMutableList()
-        productAdapter.q1(distinctList)
+        productAdapter.setList(distinctList)
     }
 
     /**
@@ -79,7 +79,7 @@ class StopProfitLossSettingActivity constructor(private val layoutRes: Int = R.l
 
         fun createExchangeAdapter(activity: StopProfitLossSettingActivity): ExchangeNameAdapter2 {
             return ExchangeNameAdapter2(null).apply {
-                z1 { _, _, position ->
+                setOnItemClickListener { _, _, position ->
                     //  交易所列表 选择
                     val item = activity.exchangeAdapter.getItem(position)
 
@@ -93,15 +93,15 @@ class StopProfitLossSettingActivity constructor(private val layoutRes: Int = R.l
                     val temp: MutableList<ExchangeBean> = Gson().fromJson(json, object : TypeToken<MutableList<ExchangeBean>>() {}.type)
                     // 去重
                     val distinctList = temp.distinctBy { it.productName }.toMutableList()
-                    activity.productAdapter.q1(distinctList)
+                    activity.productAdapter.setList(distinctList)
                 }
             }
         }
 
         fun createProductAdapter(activity: StopProfitLossSettingActivity): StopProfitLossAdapter {
             return StopProfitLossAdapter(null).apply {
-                k(R.id.stopProfitItem, R.id.stopLossItem)
-                v1 { adapter, view, position -> onProductClick(activity, adapter, view, position) }
+                addChildClickViewIds(R.id.stopProfitItem, R.id.stopLossItem)
+                setOnItemChildClickListener { adapter, view, position -> onProductClick(activity, adapter, view, position) }
             }
         }
 
@@ -120,7 +120,7 @@ class StopProfitLossSettingActivity constructor(private val layoutRes: Int = R.l
                     val index = ProductIndexCache.getIndex(item.productCode ?: "")
                     activity.inputBuffer.setLength(0) // 重置输入
                     activity.inputBuffer.append(index.stopProfit) // 添加初始默认值
-                    activity.keyboardWindow.K1()
+                    activity.keyboardWindow.showPopupWindow()
                 }
 
                 R.id.stopLossItem -> {  // 止损
@@ -133,7 +133,7 @@ class StopProfitLossSettingActivity constructor(private val layoutRes: Int = R.l
                     val index = ProductIndexCache.getIndex(item.productCode ?: "")
                     activity.inputBuffer.setLength(0) // 重置输入
                     activity.inputBuffer.append(index.stopLoss) // 添加初始默认值
-                    activity.keyboardWindow.K1()
+                    activity.keyboardWindow.showPopupWindow()
                 }
             }
         }

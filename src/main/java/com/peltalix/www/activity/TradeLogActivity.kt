@@ -36,10 +36,10 @@ class TradeLogActivity(private val layoutId: Int = R.layout.activity_trade_log) 
         if (bean != null) {
             val log = bean.dateList.find { it.date == DateUtils.getToday() }
             if (log != null) {
-                tradeLogAdapter.q1(log.data)
+                tradeLogAdapter.setList(log.data)
             }
             bindingView.tvDate.text = DateUtils.getToday()
-            dateAdapter.q1(bean.dateList)
+            dateAdapter.setList(bean.dateList)
         }
     }
 
@@ -53,16 +53,16 @@ class TradeLogActivity(private val layoutId: Int = R.layout.activity_trade_log) 
 
     private val showPopWindow = { activity: TradeLogActivity, view: View
         ->
-        popWindow.K1()
+        popWindow.showPopupWindow()
     }
 
 
     private fun createTradeLogAdapter(): TradeLogAdapter = TradeLogAdapter(null).apply {
-        k(R.ViewIds.itemHeader)
-        v1 { _, _, i ->
+        addChildClickViewIds(R.ViewIds.itemHeader)
+        setOnItemChildClickListener { _, _, i ->
             if (this@TradeLogActivity.tradeLogAdapter.getItem(i).type != 0) {
                 // Toggle the detail view of the clicked entry
-                val tv = this@TradeLogActivity.tradeLogAdapter.s0(i, R.ViewIds.itemDetail)
+                val tv = this@TradeLogActivity.tradeLogAdapter.getViewByPosition(i, R.ViewIds.itemDetail)
                 tv?.apply {
                     if (this.visibility == View.VISIBLE) {
                         this.visibility = View.GONE
@@ -75,15 +75,15 @@ class TradeLogActivity(private val layoutId: Int = R.layout.activity_trade_log) 
     }
 
     private fun createDateAdapter(): TradeDateAdapter = TradeDateAdapter(null).apply {
-        z1 { _, _, i ->
+        setOnItemClickListener { _, _, i ->
             val bean = TradeLogCache.getLog(UserPrefs.getLoginName())
             if (bean != null) {
                 bindingView.tvDate.text = this@TradeLogActivity.dateAdapter.getItem(i).date
                 val log =
                     bean.dateList.find { it.date == this@TradeLogActivity.dateAdapter.getItem(i).date }
                 if (log != null) {
-                    this@TradeLogActivity.tradeLogAdapter.q1(log.data)
-                    this@TradeLogActivity.popWindow.h()
+                    this@TradeLogActivity.tradeLogAdapter.setList(log.data)
+                    this@TradeLogActivity.popWindow.dismiss()
                 }
             }
         }

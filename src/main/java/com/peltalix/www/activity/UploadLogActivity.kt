@@ -18,7 +18,7 @@ import com.peltalix.www.utils.FileUtils
 import com.peltalix.www.utils.LogUtils
 import com.peltalix.www.utils.SocketCleaner
 import com.peltalix.www.utils.WeakHandler
-import errors.CompressException
+import cn.hutool.core.exceptions.UtilException
 import java.io.File
 import kotlin.io.nameWithoutExtension
 import kotlinx.coroutines.Dispatchers
@@ -83,7 +83,7 @@ class UploadLogActivity(
         } else {
             LogUtils.error("创建文件夹失败，可能需要重启设备。")
         }
-        adapter.q1(list)
+        adapter.setList(list)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -94,17 +94,17 @@ class UploadLogActivity(
     }
 
     private fun createAdapter() = LogInfoAdapter(null).also {
-        it.z1 { _, _, position ->
-            for (i in 0 until it.P().size) {
+        it.setOnItemClickListener { _, _, position ->
+            for (i in 0 until it.data.size) {
                 if (i != position) {
-                    if (it.P()[i].isSelect) {
-                        it.P()[i].isSelect = false
+                    if (it.data[i].isSelect) {
+                        it.data[i].isSelect = false
                         it.notifyItemChanged(i)
                     }
                     continue
                 }
-                if (!it.P()[i].isSelect) {
-                    it.P()[i].isSelect = true
+                if (!it.data[i].isSelect) {
+                    it.data[i].isSelect = true
                     it.notifyItemChanged(i)
                 }
             }
@@ -117,9 +117,9 @@ class UploadLogActivity(
 
     private fun onUploadClick(view: View) {
         if (isLogin) {
-            for (i in 0 until adapter.P().size) {
-                if (adapter.P()[i].isSelect) {
-                    uploadLog(adapter.P()[i].file)
+            for (i in 0 until adapter.data.size) {
+                if (adapter.data[i].isSelect) {
+                    uploadLog(adapter.data[i].file)
                     return
                 }
             }
@@ -163,7 +163,7 @@ class UploadLogActivity(
                         popWindow.showErrorState()
                     }
                 }
-            } catch (e: CompressException) {
+            } catch (e: UtilException) {
                 LogUtils.error("=====>日志压缩异常:${e.message}")
                 withContext(Dispatchers.Main) {
                     handler?.removeMessages(1)

@@ -29,7 +29,7 @@ class WarningListActivity(override val layoutRes: Int = R.layout.U) :
                 .sortedWith(SortWarningsComparator())
 
             withContext(Dispatchers.Main) {
-                adapter.q1(list)
+                adapter.setList(list)
             }
         }
     }
@@ -79,13 +79,13 @@ class WarningListActivity(override val layoutRes: Int = R.layout.U) :
     private companion object {
         fun createAdapter(activity: WarningListActivity): WarningPriceAdapter {
             return WarningPriceAdapter(null).apply {
-                k(R.id.j5, R.id.K1)
+                addChildClickViewIds(R.id.j5, R.id.K1)
 
-                z1 { adapter, view, position ->
+                setOnItemClickListener { adapter, view, position ->
                     toggleSelect(activity, adapter, view, position)
                 }
 
-                v1 { adapter, view, position ->
+                setOnItemChildClickListener { adapter, view, position ->
                     onItemChildClick(activity, adapter, view, position)
                 }
             }
@@ -97,7 +97,7 @@ class WarningListActivity(override val layoutRes: Int = R.layout.U) :
             view: View,
             position: Int
         ) {
-            val data = activity.adapter.P()
+            val data = activity.adapter.data
             for (index in data.indices) {
                 if (index == position) {
                     data[position].isSelect = !data[position].isSelect
@@ -115,7 +115,7 @@ class WarningListActivity(override val layoutRes: Int = R.layout.U) :
             view: View,
             position: Int
         ) {
-            val warning = activity.adapter.P()[position]
+            val warning = activity.adapter.data[position]
             when (view.id) {
                 R.id.j5 -> {
                     val bundle = Bundle()
@@ -134,7 +134,7 @@ class WarningListActivity(override val layoutRes: Int = R.layout.U) :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun eventWarned(event: WarnedEvent) {
         if (isShow) {
-            adapter.q1(
+            adapter.setList(
                 WarningCache
                     .getWarnings(UserPrefs.getUserId())
                     .filter { it.state == 0 }
@@ -152,7 +152,7 @@ class WarningListActivity(override val layoutRes: Int = R.layout.U) :
             Toast.LENGTH_SHORT
         ).show()
 
-        adapter.q1(
+        adapter.setList(
             WarningCache
                 .getWarnings(UserPrefs.getUserId())
                 .filter { it.state == 0 }

@@ -15,7 +15,7 @@ class WarningNoListActivity(override val layoutRes: Int = R.layout.U) :
     BaseActivity<ActivityWarningListBinding>() {
 
     override fun initData() {
-        adapter.q1(
+        adapter.setList(
             WarningCache
                 .getWarnings(UserPrefs.getUserId())
                 .filter { it.state == 1 }
@@ -39,13 +39,13 @@ class WarningNoListActivity(override val layoutRes: Int = R.layout.U) :
     private companion object {
         fun createAdapter(activity: WarningNoListActivity): WarningTriggerAdapter {
             return WarningTriggerAdapter(null).apply {
-                k(R.id.K1)
+                addChildClickViewIds(R.id.K1)
 
-                z1 { adapter, view, position ->
+                setOnItemClickListener { adapter, view, position ->
                     toggleSelect(activity, adapter, view, position)
                 }
 
-                v1 { adapter, view, position ->
+                setOnItemChildClickListener { adapter, view, position ->
                     onItemChildClick(activity, adapter, view, position)
                 }
             }
@@ -57,7 +57,7 @@ class WarningNoListActivity(override val layoutRes: Int = R.layout.U) :
             view: View,
             position: Int
         ) {
-            val data = activity.adapter.P()
+            val data = activity.adapter.data
             for (index in data.indices) {
                 if (index == position) {
                     data[position].isSelect = !data[position].isSelect
@@ -75,7 +75,7 @@ class WarningNoListActivity(override val layoutRes: Int = R.layout.U) :
             view: View,
             position: Int
         ) {
-            val warning = activity.adapter.P()[position]
+            val warning = activity.adapter.data[position]
             if (view.id == R.id.K1) {
                 activity.deleteWarning(warning.warnId)
             }
@@ -97,6 +97,6 @@ class WarningNoListActivity(override val layoutRes: Int = R.layout.U) :
             .filter { it.state == 1 }
             .sortedWith(WarningNoSortComparator())
 
-        adapter.q1(updated)
+        adapter.setList(updated)
     }
 }

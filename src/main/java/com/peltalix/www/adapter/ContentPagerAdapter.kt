@@ -2,7 +2,7 @@ package com.peltalix.www.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.x_2
+import androidx.fragment.app.FragmentPagerAdapter
 import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.bean.KlinePeriodBean
 import com.peltalix.www.bean.MarketWsDataBean
@@ -11,7 +11,7 @@ import com.peltalix.www.fragment.KLineFragment
 import com.peltalix.www.fragment.PankouPagerFragment
 import com.peltalix.www.fragment.TradeFragment
 
-class ContentPagerAdapter(fm: FragmentManager) : x_2(fm) {
+class ContentPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
 
     private val firstPage by lazy { createFirstPage() }
 

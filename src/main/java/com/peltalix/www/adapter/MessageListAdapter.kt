@@ -2,7 +2,7 @@ package com.peltalix.www.adapter
 
 import android.annotation.SuppressLint
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.module.k_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.peltalix.www.R
 import com.peltalix.www.bean.MessageBean
@@ -11,7 +11,7 @@ import java.text.SimpleDateFormat
 
 class MessageListAdapter(list: MutableList<MessageBean.RecordsBean>?) :
     BaseQuickAdapter<MessageBean.RecordsBean, BaseDataBindingHolder<MessageItemBinding>>(
-        R.layout.item_message, list), k_2 {
+        R.layout.item_message, list), LoadMoreModule {
     /**
      * 填充数据
      * @param holder

@@ -325,7 +325,7 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
         DefaultPopWindow(this).apply {
             setButtonTexts(getString(R.string.ia), getString(R.string.W2))
             setListener(BaseActivityMRiskNoticePopClosure2x1x1(this, this@BaseActivity))
-            m1(BaseActivityMRiskNoticePopClosure2x1x2())
+            setOnDismissListener(BaseActivityMRiskNoticePopClosure2x1x2())
         }
     }
 

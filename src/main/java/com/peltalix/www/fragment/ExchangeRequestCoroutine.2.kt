@@ -2,7 +2,7 @@ package com.peltalix.www.fragment
 
 import android.content.Context
 
-import com.alibaba.fastjson.e_2
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.bean.HttpResult
@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 class ExchangeRequestCoroutine(
     private val context: Context?,
     private val fragment: MarketListFragment,
-    private val params: e_2,
+    private val params: JSONObject,
 ) : suspend (CoroutineScope) -> HttpResult<ExchangeBean> {
     override suspend fun invoke(scope: CoroutineScope): HttpResult<ExchangeBean> {
         val result = try {

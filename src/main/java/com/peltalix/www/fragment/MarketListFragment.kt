@@ -10,8 +10,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import annotations.NonNull
-import annotations.Nullable
+import androidx.annotation.NonNull
+import androidx.annotation.Nullable
 import base.BaseFragment
 import com.alibaba.fastjson.JSONObject
 import com.google.gson.Gson
@@ -95,10 +95,10 @@ class MarketListFragment(
                 val destineBean = getItem(selectedPosition)
                 val bean = ContractCache.getContract(destineBean.contractCode + destineBean.isMainConnection)
                 popWindow.setContractText(bean?.contractCode)
-                popWindow.s1(false)
+                popWindow.setOverlayNavigationBar(false)
                 popWindow.updateAgreedView(bean?.isOption == true)
                 val anchorView = getViewByPosition(selectedPosition, R.id.exchangeView)
-                popWindow.Q(anchorView)
+                popWindow.linkTo(anchorView)
                     .setPopupGravity(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM)
                     .showPopupWindow(anchorView)
                 true

@@ -3,7 +3,7 @@ package com.peltalix.www.fragment
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseFragment
-import tablayout.TabSelectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 import com.peltalix.www.R
 import com.peltalix.www.adapter.TabFragmentAdapter
 import com.peltalix.www.bean.ExchangeBean
@@ -40,7 +40,7 @@ class PankouPagerFragment(private val layoutId: Int = R.layout.e0) : BaseFragmen
         binding.viewPager.currentItem = 0
         binding.viewPager.offscreenPageLimit = titles.size
 
-        binding.tabLayout.setOnTabSelectListener(object : TabSelectListener {
+        binding.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
             }
 

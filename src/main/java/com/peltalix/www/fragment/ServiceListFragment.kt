@@ -73,13 +73,13 @@ class ServiceListFragment(private val layoutId:Int = R.layout.a0) :BaseFragment<
             val list = openCompany?.filter { it.type == "real" }?.toMutableList()
             Collator.getInstance(Locale.CHINA).let { collator ->
                 list?.sortBy { collator.getCollationKey(it.app.name) }
-                adapter.t1(list)
+                adapter.setNewInstance(list)
             }
         }else{
             val list = openCompany?.filter { it.type == "simulate" }?.toMutableList()
             Collator.getInstance(Locale.CHINA).let { collator ->
                 list?.sortBy { collator.getCollationKey(it.app.name) }
-                adapter.t1(list)
+                adapter.setNewInstance(list)
             }
         }
     }

@@ -77,7 +77,7 @@ class Trade3000CancelFragment(override val layoutId: Int = R.layout.j0) : BaseFr
                 tmpList.forEach {
                     it.isSelect = false
                 }
-                adapter.q1(tmpList)
+                adapter.setList(tmpList)
             } else {
                 //数据不为空时，收到最后一个数据包更新
                 if (bLast) {
@@ -91,7 +91,7 @@ class Trade3000CancelFragment(override val layoutId: Int = R.layout.j0) : BaseFr
                     tmpList.forEach {
                         it.isSelect = false
                     }
-                    adapter.q1(tmpList)
+                    adapter.setList(tmpList)
                 }
             }
         }
@@ -102,7 +102,7 @@ class Trade3000CancelFragment(override val layoutId: Int = R.layout.j0) : BaseFr
     }
 
     override fun initData() {
-        adapter.q1(mutableListOf<Trade3000Bean>().apply {
+        adapter.setList(mutableListOf<Trade3000Bean>().apply {
             TodayEntrustCache.getEntrusts(UserPrefs.getUserId()).forEach {
                 if (it.state != 1 && it.state != 2 && it.state != 4 && it.state != 9 && it.state != 10) {
                     return@forEach

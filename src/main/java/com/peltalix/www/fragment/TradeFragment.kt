@@ -128,9 +128,9 @@ class TradeFragment(
             )
             put("isMainConnection", if (exchange?.isMainConnection == 1) 1 else 0)
         }
-        lifecycleScope.launch(Dispatchers.c()) {
+        lifecycleScope.launch(Dispatchers.Main) {
             val response = withContext(
-                Dispatchers.c(),
+                Dispatchers.Main,
                 ExchangeRequestCoroutine(fragmentContext, this@TradeFragment, params)
             )
             if (response.errorCode == 0) {
@@ -169,14 +169,14 @@ class TradeFragment(
 
     private fun createKeyboardPopWindow(): KeyboardEditPopWindow {
         val popup = KeyboardEditPopWindow(fragmentContext)
-        popup.m1(BackgroundResetListener(this@TradeFragment))
+        popup.setOnDismissListener(BackgroundResetListener(this@TradeFragment))
         popup.setListener(KeypadInputHandler(this@TradeFragment))
         return popup
     }
 
     private fun createContractAdapter(): ExchangeNameAdapter {
         val filterBackendNotFound: ExchangeNameAdapter = ExchangeNameAdapter(null)
-        filterBackendNotFound.z1 { adapter, view, position ->
+        filterBackendNotFound.setOnItemClickListener { adapter, view, position ->
             onContractItemClick(adapter, view, position)
         }
         return filterBackendNotFound
@@ -187,7 +187,7 @@ class TradeFragment(
         view: View,
         position: Int
     ) {
-        contractPopWindow.h()
+        contractPopWindow.dismiss()
         val selected = contractAdapter.getItem(position)
         val contract =
             ContractCache.getContract(selected.contractCode + selected.isMainConnection)
@@ -343,7 +343,7 @@ class TradeFragment(
         val popup = OrderOptionContractPopWindow(fragmentContext)
         popup.binding.O2.setLayoutManager(GridLayoutManager(fragmentContext, 3))
         popup.binding.O2.setAdapter(contractAdapter)
-        popup.m1(PopupDismissHandler(this@TradeFragment))
+        popup.setOnDismissListener(PopupDismissHandler(this@TradeFragment))
         return popup
     }
 
@@ -598,7 +598,7 @@ class TradeFragment(
     }
 
     fun submitOrder() {
-        confirmPopWindow.h()
+        confirmPopWindow.dismiss()
         val params = JSONObject()
         params.put("contractId", exchange?.contractId)
         params.put("direction", if (tradeDirection == 1) "B" else "S")
@@ -951,30 +951,30 @@ class TradeFragment(
             }
 
             R.id.P6 -> {
-                if (keyboardPopWindow.O()) {
-                    keyboardPopWindow.h()
+                if (keyboardPopWindow.isShowing()) {
+                    keyboardPopWindow.dismiss()
                 }
-                contractAdapter.q1(ContractCache2.getOptionalContracts())
-                contractPopWindow.K1()
+                contractAdapter.setList(ContractCache2.getOptionalContracts())
+                contractPopWindow.showPopupWindow()
                 binding.p3.setBackgroundResource(R.drawable.S)
             }
 
             R.id.O6 -> {
-                if (contractPopWindow.O()) {
-                    contractPopWindow.h()
+                if (contractPopWindow.isShowing()) {
+                    contractPopWindow.dismiss()
                 }
                 (activity as FuturesDetailActivity).showContractList()
             }
 
             R.id.i7 -> {
                 keyboardTarget = 0
-                if (contractPopWindow.O()) {
-                    contractPopWindow.h()
+                if (contractPopWindow.isShowing()) {
+                    contractPopWindow.dismiss()
                 }
                 keyboardPopWindow.setInputMode(1)
                 keyboardPopWindow.setTitleText(getString(R.string.K6))
-                if (!keyboardPopWindow.O()) {
-                    keyboardPopWindow.K1()
+                if (!keyboardPopWindow.isShowing()) {
+                    keyboardPopWindow.showPopupWindow()
                 } else {
                     binding.k3.setBackgroundResource((R.drawable.e))
                 }
@@ -983,8 +983,8 @@ class TradeFragment(
 
             R.id.S5, R.id.R5 -> {
                 keyboardTarget = 1
-                if (contractPopWindow.O()) {
-                    contractPopWindow.h()
+                if (contractPopWindow.isShowing()) {
+                    contractPopWindow.dismiss()
                 }
                 keyboardPopWindow.setTitleText(
                     getString(
@@ -993,8 +993,8 @@ class TradeFragment(
                     )
                 )
                 keyboardPopWindow.setInputMode(0)
-                if (!keyboardPopWindow.O()) {
-                    keyboardPopWindow.K1()
+                if (!keyboardPopWindow.isShowing()) {
+                    keyboardPopWindow.showPopupWindow()
                 } else {
                     binding.w3.setBackgroundResource((R.drawable.e))
                 }
@@ -1128,7 +1128,7 @@ class TradeFragment(
                     }
 
                     if (orderCancelReverse) {
-                        confirmPopWindow.K1()
+                        confirmPopWindow.showPopupWindow()
                     } else {
                         submitOrder()
                     }
@@ -1261,7 +1261,7 @@ class TradeFragment(
                     }
 
                     if (orderCancelReverse) {
-                        confirmPopWindow.K1()
+                        confirmPopWindow.showPopupWindow()
                     } else {
                         submitOrder()
                     }
@@ -1412,7 +1412,7 @@ class TradeFragment(
                     }
 
                     if (orderCancelReverse) {
-                        confirmPopWindow.K1()
+                        confirmPopWindow.showPopupWindow()
                     } else {
                         submitOrder()
                     }

@@ -36,7 +36,7 @@ class WarningPriceCoroutine(
         }
 
         WarningCache.putWarning(warning.warnId, warning)
-        EventBus.getDefault().q(WarningEvent())
+        EventBus.getDefault().post(WarningEvent())
 
         withContext(Dispatchers.Main) {
             fragment.invokeResetDraw(tag = entity.tag)

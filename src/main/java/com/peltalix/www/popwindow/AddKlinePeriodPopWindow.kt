@@ -25,11 +25,11 @@ class AddKlinePeriodPopWindow(private val context: Context) :
         get() = context
 
     init {
-        L0(binding.root)
-        r1(true)
-        y1(Gravity.CENTER)
-        W0(true)
-        z0(binding.inputEdit, true)
+        setContentView(binding.root)
+        setOverlayMask(true)
+        setPopupGravity(Gravity.CENTER)
+        setKeyboardAdaptive(true)
+        setAutoShowKeyboard(binding.inputEdit, true)
 
         binding.cancelButton.setOnClickListener(this)
         binding.confirmButton.setOnClickListener(this)

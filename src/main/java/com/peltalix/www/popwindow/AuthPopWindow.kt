@@ -27,9 +27,9 @@ class AuthPopWindow(private val context: Context) :
     var data: Any? = null
 
     init {
-        L0(binding.root)
-        r1(true)
-        y1(Gravity.CENTER)
+        setContentView(binding.root)
+        setOverlayMask(true)
+        setPopupGravity(Gravity.CENTER)
 
         binding.confirmButton.setOnClickListener(this)
         binding.cancelButton.setOnClickListener(this)

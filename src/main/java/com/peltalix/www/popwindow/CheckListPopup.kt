@@ -22,12 +22,12 @@ class CheckListPopup(val context: Context, val listener: ConfirmListener? = null
     }
 
     init {
-        L0(binding.root);
-        p1(false)
-        y1(Gravity.BOTTOM)
-        E0(context.getColor(R.color.t1))
-        r1(true)
-        q1(true)
+        setContentView(binding.root);
+        setOutSideDismiss(false)
+        setPopupGravity(Gravity.BOTTOM)
+        setBackgroundColor(context.getColor(R.color.t1))
+        setOverlayMask(true)
+        setOutSideTouchable(true)
         binding.tvCancel.setOnClickListener(this)
         binding.tvConfirm.setOnClickListener(this)
     }
@@ -38,18 +38,18 @@ class CheckListPopup(val context: Context, val listener: ConfirmListener? = null
         return inflated
     }
 
-    override fun Z(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         return AnimationHelper.asAnimation()
             .withTranslation(TranslationConfig().duration(200).from(Direction.IDLE).to(Direction.BOTTOM)).toDismiss()
     }
 
-    override fun d0(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         return AnimationHelper.asAnimation()
             .withTranslation(TranslationConfig().duration(200).from(Direction.BOTTOM)).toShow()
     }
 
     override fun onClick(v: View) {
-        h()
+        dismiss()
         when (v.id) {
             R.id.B -> {
                 listener?.cancel()

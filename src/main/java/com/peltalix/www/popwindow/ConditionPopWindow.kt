@@ -16,9 +16,9 @@ import com.peltalix.www.app.chooseOrderPriceSetting
 import com.peltalix.www.databinding.LoginFormBinding
 
 import razerdp.basepopup.BasePopupWindow
-import razerdp.util.animation.c_2
-import razerdp.util.animation.e_2
-import razerdp.util.animation.i_2
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.Direction
+import razerdp.util.animation.TranslationConfig
 
 class ConditionPopWindow(private val context: Context) : BasePopupWindow(context, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT), View.OnClickListener {
 
@@ -53,12 +53,12 @@ class ConditionPopWindow(private val context: Context) : BasePopupWindow(context
         firstIndex = 1
         conditionCode = "N"
         comparison = 1
-        L0(binding.root)
-        u1(false)
-        p1(false)
-        y1(Gravity.BOTTOM)
-        E0(Color.parseColor("#00000000"))
-        r1(true)
+        setContentView(binding.root)
+        setOverlayStatusbar(false)
+        setOutSideDismiss(false)
+        setPopupGravity(Gravity.BOTTOM)
+        setBackgroundColor(Color.parseColor("#00000000"))
+        setOverlayMask(true)
         binding.genderGroup.findViewById<RadioButton>(R.id.U7).isChecked = true
         binding.genderGroup.findViewById<RadioButton>(R.id.U7).setBackgroundResource(R.drawable.k0)
         binding.genderGroup.findViewById<RadioButton>(R.id.K2).isChecked = false
@@ -99,24 +99,24 @@ class ConditionPopWindow(private val context: Context) : BasePopupWindow(context
     }
 
     override fun onCreateShowAnimation(): Animation {
-        return c_2.a()
-            .e(
-                i_2()
-                    .h(200L)
-                    .t(e_2.BOTTOM)
+        return AnimationHelper.asAnimation()
+            .withTranslation(
+                TranslationConfig()
+                    .duration(200L)
+                    .from(Direction.BOTTOM)
             )
-            .h()
+            .toShow()
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return c_2.a()
-            .e(
-                i_2()
-                    .h(200L)
-                    .t(e_2.IDLE)
-                    .A(e_2.BOTTOM)
+        return AnimationHelper.asAnimation()
+            .withTranslation(
+                TranslationConfig()
+                    .duration(200L)
+                    .from(Direction.IDLE)
+                    .to(Direction.BOTTOM)
             )
-            .f()
+            .toDismiss()
     }
 
     fun getRadioMode(): Int = radioMode
@@ -202,7 +202,7 @@ class ConditionPopWindow(private val context: Context) : BasePopupWindow(context
             }
             listener?.onToggle(2)
         } else if (id == R.id.S1 || id == R.id.q0) {
-            h()
+            dismiss()
             listener?.dismiss()
         } else if (id == R.id.i7) {
             listener?.onReset()

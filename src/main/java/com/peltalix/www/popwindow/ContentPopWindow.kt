@@ -12,9 +12,9 @@ import com.peltalix.www.R
 import com.peltalix.www.databinding.ItemTextBinding
 
 import razerdp.basepopup.BasePopupWindow
-import razerdp.util.animation.c_2
-import razerdp.util.animation.e_2
-import razerdp.util.animation.i_2
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.Direction
+import razerdp.util.animation.TranslationConfig
 
 class ContentPopWindow(private val context: Context) : BasePopupWindow(context, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT) {
 
@@ -24,30 +24,30 @@ class ContentPopWindow(private val context: Context) : BasePopupWindow(context, 
         get() = context
 
     init {
-        L0(binding.root)
-        r1(true)
-        y1(Gravity.CENTER)
+        setContentView(binding.root)
+        setOverlayMask(true)
+        setPopupGravity(Gravity.CENTER)
     }
 
     override fun onCreateShowAnimation(): Animation {
-        return c_2.a()
-            .e(
-                i_2()
-                    .h(200L)
-                    .t(e_2.BOTTOM)
+        return AnimationHelper.asAnimation()
+            .withTranslation(
+                TranslationConfig()
+                    .duration(200L)
+                    .from(Direction.BOTTOM)
             )
-            .h()
+            .toShow()
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return c_2.a()
-            .e(
-                i_2()
-                    .h(200L)
-                    .t(e_2.IDLE)
-                    .A(e_2.BOTTOM)
+        return AnimationHelper.asAnimation()
+            .withTranslation(
+                TranslationConfig()
+                    .duration(200L)
+                    .from(Direction.IDLE)
+                    .to(Direction.BOTTOM)
             )
-            .f()
+            .toDismiss()
     }
 
     companion object {

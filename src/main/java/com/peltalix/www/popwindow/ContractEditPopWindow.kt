@@ -12,9 +12,9 @@ import com.peltalix.www.R
 import com.peltalix.www.databinding.ContractEditBinding
 
 import razerdp.basepopup.BasePopupWindow
-import razerdp.util.animation.c_2
-import razerdp.util.animation.e_2
-import razerdp.util.animation.h_2
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.Direction
+import razerdp.util.animation.ScaleConfig
 
 class ContractEditPopWindow(private val context: Context): BasePopupWindow(
     context,
@@ -29,15 +29,15 @@ class ContractEditPopWindow(private val context: Context): BasePopupWindow(
 
     val binding: ContractEditBinding by bindingLazy
 
-    override fun d0(): Animation {
-        return c_2.a().d(h_2().h(200)
-            .t(e_2.TOP)
-            .x(e_2.BOTTOM)).h()
+    override fun onCreateShowAnimation(): Animation {
+        return AnimationHelper.asAnimation().withScale(ScaleConfig().duration(200)
+            .from(Direction.TOP)
+            .to(Direction.BOTTOM)).toShow()
     }
-    override fun Z(): Animation {
-        return c_2.a().d(h_2().h(200)
-            .t(e_2.BOTTOM)
-            .x(e_2.TOP)).f()
+    override fun onCreateDismissAnimation(): Animation {
+        return AnimationHelper.asAnimation().withScale(ScaleConfig().duration(200)
+            .from(Direction.BOTTOM)
+            .to(Direction.TOP)).toDismiss()
     }
 
     fun updateAgreedView(agreed: Boolean) {
@@ -52,9 +52,9 @@ class ContractEditPopWindow(private val context: Context): BasePopupWindow(
     }
 
     init {
-        L0(binding.root)
-        E0(Color.parseColor("#00000000"))
-        r1(true)
+        setContentView(binding.root)
+        setBackgroundColor(Color.parseColor("#00000000"))
+        setOverlayMask(true)
     }
 
     private fun inflate(): ContractEditBinding {

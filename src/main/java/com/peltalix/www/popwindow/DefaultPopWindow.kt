@@ -33,9 +33,9 @@ class DefaultPopWindow(val context: Context): BasePopupWindow(
         fun cancel()
     }
     init {
-        L0(binding.root)
-        r1(true)
-        y1(Gravity.CENTER)
+        setContentView(binding.root)
+        setOverlayMask(true)
+        setPopupGravity(Gravity.CENTER)
         binding.cancelButton.setOnClickListener(this)
         binding.confirmButton.setOnClickListener(this)
     }

@@ -18,9 +18,9 @@ import com.peltalix.www.app.AnalysisDefaults
 import com.peltalix.www.databinding.PopupAnalysisBinding
 import com.peltalix.www.view.SelectTextView
 import razerdp.basepopup.BasePopupWindow
-import razerdp.util.animation.c_2
-import razerdp.util.animation.e_2
-import razerdp.util.animation.i_2
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.Direction
+import razerdp.util.animation.TranslationConfig
 import app.chart.util.PriceFormatter
 
 /**
@@ -75,12 +75,12 @@ class DrawAnalysisPopWindow(private val context: Context) : BasePopupWindow(
     private var extend = 1
 
     init {
-        L0(binding.root)
-        p1(false)
-        y1(Gravity.BOTTOM)
-        E0(context.getColor(R.color.popup_background))
-        r1(true)
-        q1(true)
+        setContentView(binding.root)
+        setOutSideDismiss(false)
+        setPopupGravity(Gravity.BOTTOM)
+        setBackgroundColor(context.getColor(R.color.popup_background))
+        setOverlayMask(true)
+        setOutSideTouchable(true)
         binding.lockButton.setOnClickListener(this)
         binding.deleteButton.setOnClickListener(this)
         binding.pointButton.setOnClickListener(this)
@@ -1082,7 +1082,7 @@ class DrawAnalysisPopWindow(private val context: Context) : BasePopupWindow(
     /**
      * 复位
      */
-    override fun o0() {
+    override fun onShowing() {
         super.o0()
         selectedTool = 0
         lineEntity = null
@@ -1093,19 +1093,19 @@ class DrawAnalysisPopWindow(private val context: Context) : BasePopupWindow(
     /**
      * 收起动画：从当前位置向下平移滑出，时长 200ms。
      */
-    override fun Z(): Animation {
-        return c_2.a()
-            .e(i_2().h(200L).t(e_2.IDLE).A(e_2.BOTTOM))
-            .f()
+    override fun onCreateDismissAnimation(): Animation {
+        return AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig().duration(200L).from(Direction.IDLE).to(Direction.BOTTOM))
+            .toDismiss()
     }
 
     /**
      * 弹出动画：从底部向上平移滑入，时长 200ms。
      */
-    override fun d0(): Animation {
-        return c_2.a()
-            .e(i_2().h(200L).t(e_2.BOTTOM))
-            .h()
+    override fun onCreateShowAnimation(): Animation {
+        return AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig().duration(200L).from(Direction.BOTTOM))
+            .toShow()
     }
 
     // ====================== Ratio ======================

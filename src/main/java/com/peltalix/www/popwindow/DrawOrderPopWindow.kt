@@ -38,11 +38,11 @@ class DrawOrderPopWindow(val context: Context) : BasePopupWindow(context, ViewGr
 
     init {
         setContentView(binding.root)
-        p1(false)
+        setOutSideDismiss(false)
         setPopupGravity(Gravity.BOTTOM)
         setBackgroundColor(context.getColor(R.color.t1))
-        r1(true)
-        q1(true)
+        setOverlayMask(true)
+        setOutSideTouchable(true)
         binding.tvBuy.setOnClickListener(this)
         binding.tvSell.setOnClickListener(this)
         binding.llVolume.setOnClickListener(this)

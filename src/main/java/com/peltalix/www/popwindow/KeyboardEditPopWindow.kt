@@ -34,12 +34,12 @@ class KeyboardEditPopWindow(context: Context) : BasePopupWindow(context, ViewGro
     init {
         this.context = context
         setContentView(binding.root)
-        q1(true)
-        p1(false)
+        setOutSideTouchable(true)
+        setOutSideDismiss(false)
         setPopupGravity(Gravity.BOTTOM)
-        W0(true)
+        setKeyboardAdaptive(true)
         setBackgroundColor(Color.parseColor("#00000000"))
-        r1(true)
+        setOverlayMask(true)
         binding.btn1.setOnClickListener(this)
         binding.btn2.setOnClickListener(this)
         binding.btn3.setOnClickListener(this)

@@ -45,11 +45,11 @@ class LossUpPopWindow(context: Context) : BasePopupWindow(context, ViewGroup.Lay
     init {
         this.context = context
         setContentView(binding.root)
-        u1(false)
-        p1(false)
+        setOverlayStatusbar(false)
+        setOutSideDismiss(false)
         setPopupGravity(Gravity.BOTTOM)
         setBackgroundColor(Color.parseColor("#00000000"))
-        r1(true)
+        setOverlayMask(true)
         binding.btnToggle.setOnClickListener(this)
         binding.btnClose.setOnClickListener(this)
         binding.btnConfirm.setOnClickListener(this)

@@ -43,12 +43,12 @@ class MessagePopWindow(context: Context) : BasePopupWindow(context, ViewGroup.La
     init {
         this.context = context
         setContentView(binding.root)
-        u1(false)
-        r1(true)
+        setOverlayStatusbar(false)
+        setOverlayMask(true)
         setBackgroundColor(context.getColor(R.color.color_sel_4))
         setPopupGravity(Gravity.TOP)
         binding.btnHeaderImg.setOnClickListener(this)
-        l().getViewTreeObserver()
+        getContentView().getViewTreeObserver()
             .addOnPreDrawListener {
                 touchSlop = ViewConfiguration.get(context).getScaledTouchSlop()
                 true
@@ -65,7 +65,7 @@ class MessagePopWindow(context: Context) : BasePopupWindow(context, ViewGroup.La
                     val deltaY = event.rawY - this.downY
                     if (deltaY < -this.touchSlop) {
                         this.isDragged = true
-                        B().dismiss()
+                        getPopupWindow().dismiss()
                         return@setOnTouchListener true
                     }
                 }

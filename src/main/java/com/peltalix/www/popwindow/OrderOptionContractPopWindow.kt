@@ -34,11 +34,11 @@ class OrderOptionContractPopWindow(context: Context) : BasePopupWindow(context, 
     init {
         this.context = context
         setContentView(binding.root)
-        q1(true)
-        p1(false)
+        setOutSideTouchable(true)
+        setOutSideDismiss(false)
         setBackgroundColor(Color.parseColor("#00000000"))
         setPopupGravity(Gravity.BOTTOM)
-        r1(true)
+        setOverlayMask(true)
         binding.btnClose.setOnClickListener { view -> onCloseClick(view) }
     }
 

@@ -28,17 +28,17 @@ class SaveLinePopWindow(val context: Context) :
 
 
     init {
-        L0(binding.root)
-        r1(true)
-        y1(Gravity.CENTER)
-        q1(false)
+        setContentView(binding.root)
+        setOverlayMask(true)
+        setPopupGravity(Gravity.CENTER)
+        setOutSideTouchable(false)
 
         binding.pop1Next.setOnClickListener(this)
         binding.pop1Current.setOnClickListener(this)
     }
 
 
-    override fun Z(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         val anim = ScaleAnimation(
             1f, 0f, 1f, 0f,
             Animation.RELATIVE_TO_SELF, 0.5f,
@@ -48,7 +48,7 @@ class SaveLinePopWindow(val context: Context) :
         return anim
     }
 
-    override fun d0(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         val anim = ScaleAnimation(
             0f, 1f, 0f, 1f,
             Animation.RELATIVE_TO_SELF, 0.5f,
@@ -69,7 +69,7 @@ class SaveLinePopWindow(val context: Context) :
 
 
     override fun onClick(view: View?) {
-        h()
+        dismiss()
         when (view?.id) {
             R.id.q0 -> {
                 nextEntity?.let {

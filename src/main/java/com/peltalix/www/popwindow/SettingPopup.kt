@@ -26,12 +26,12 @@ class SettingPopup(private val context: Context, val listener: SwitchListener? =
     val binding: PopupSettingBinding by lazy { inflateBinding(this) }
 
     init {
-        L0(binding.root);
-        u1(false)
-        p1(false)
-        y1(Gravity.BOTTOM)
-        E0(Color.parseColor("#00000000"))
-        r1(true)
+        setContentView(binding.root);
+        setOverlayStatusbar(false)
+        setOutSideDismiss(false)
+        setPopupGravity(Gravity.BOTTOM)
+        setBackgroundColor(Color.parseColor("#00000000"))
+        setOverlayMask(true)
         binding.stChartLine.checkRadio(chartLine)
         binding.stChooseLine.checkRadio(chooseLine)
         binding.stStopProfitLossLine.checkRadio(stopProfitLossLine)
@@ -103,12 +103,12 @@ class SettingPopup(private val context: Context, val listener: SwitchListener? =
         return inflated
     }
 
-    override fun Z(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         return AnimationHelper.asAnimation()
             .withTranslation(TranslationConfig().duration(200).from(Direction.IDLE).to(Direction.BOTTOM)).toDismiss()
     }
 
-    override fun d0(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         return AnimationHelper.asAnimation()
             .withTranslation(TranslationConfig().duration(200).from(Direction.BOTTOM)).toShow()
     }
@@ -116,7 +116,7 @@ class SettingPopup(private val context: Context, val listener: SwitchListener? =
     override fun onClick(v: View) {
         when (v.id) {
             R.id.S1 -> {
-                h()
+                dismiss()
             }
             R.id.g -> {
                 binding.stChartLine.checkRadio(false)

@@ -23,9 +23,9 @@ class TabPopWindow(val context: Context) :
     var listener: ClickListener? = null
 
     init {
-        L0(binding.root)
-        r1(true)
-        y1(Gravity.CENTER)
+        setContentView(binding.root)
+        setOverlayMask(true)
+        setPopupGravity(Gravity.CENTER)
 
         binding.pop2Primary.setOnClickListener(this)
         binding.pop2Secondary.setOnClickListener(this)
@@ -38,7 +38,7 @@ class TabPopWindow(val context: Context) :
     }
 
 
-    override fun Z(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         val anim = ScaleAnimation(
             1f, 0f, 1f, 0f,
             Animation.RELATIVE_TO_SELF, 0.5f,
@@ -48,7 +48,7 @@ class TabPopWindow(val context: Context) :
         return anim
     }
 
-    override fun d0(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         val anim = ScaleAnimation(
             0f, 1f, 0f, 1f,
             Animation.RELATIVE_TO_SELF, 0.5f,

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.peltalix.www.R
 import com.peltalix.www.databinding.PopTradeLogBinding
 import razerdp.basepopup.BasePopupWindow
-import razerdp.util.animation.c_2
-import razerdp.util.animation.e_2
-import razerdp.util.animation.i_2
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.Direction
+import razerdp.util.animation.TranslationConfig
 
 class TradeLogPopWindow(val context: Context) :
     BasePopupWindow(context, WRAP_CONTENT, WRAP_CONTENT) {
@@ -23,23 +23,23 @@ class TradeLogPopWindow(val context: Context) :
     }
 
     init {
-        L0(binding.root)
-        r1(true)
-        s1(false)
-        y1(Gravity.BOTTOM)
+        setContentView(binding.root)
+        setOverlayMask(true)
+        setOverlayNavigationBar(false)
+        setPopupGravity(Gravity.BOTTOM)
         binding.popTvJournalList.setLayoutManager(LinearLayoutManager(context))
     }
 
 
-    override fun Z(): Animation {
-        return c_2.a().e(
-            i_2().h(200L).t(e_2.IDLE).A(e_2.BOTTOM)
+    override fun onCreateDismissAnimation(): Animation {
+        return AnimationHelper.asAnimation().withTranslation(
+            TranslationConfig().duration(200L).from(Direction.IDLE).to(Direction.BOTTOM)
         ).toDismiss()
     }
 
-    override fun d0(): Animation {
-        return c_2.a().e(
-            i_2().h(200L).t(e_2.BOTTOM)
+    override fun onCreateShowAnimation(): Animation {
+        return AnimationHelper.asAnimation().withTranslation(
+            TranslationConfig().duration(200L).from(Direction.BOTTOM)
         ).toShow()
     }
 

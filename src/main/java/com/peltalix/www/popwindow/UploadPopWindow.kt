@@ -24,9 +24,9 @@ class UploadPopWindow(val context: Context) :
 
 
     init {
-        L0(binding.root)
-        y1(Gravity.CENTER)
-        r1(true)
+        setContentView(binding.root)
+        setPopupGravity(Gravity.CENTER)
+        setOverlayMask(true)
 
         binding.popUploadClose.setOnClickListener(this)
     }
@@ -67,7 +67,7 @@ class UploadPopWindow(val context: Context) :
     override fun onClick(v: View) {
         when (v.id) {
             R.id.h1 -> {
-                h()
+                dismiss()
             }
         }
     }

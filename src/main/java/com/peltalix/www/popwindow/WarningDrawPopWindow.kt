@@ -14,9 +14,9 @@ import com.peltalix.www.R
 import com.peltalix.www.databinding.PopWarningDrawBinding
 import com.peltalix.www.utils.CommonUtils
 import razerdp.basepopup.BasePopupWindow
-import razerdp.util.animation.c_2
-import razerdp.util.animation.e_2
-import razerdp.util.animation.i_2
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.Direction
+import razerdp.util.animation.TranslationConfig
 
 class WarningDrawPopWindow(val context: Context) :
     BasePopupWindow(context, ViewGroup.LayoutParams.MATCH_PARENT, WRAP_CONTENT), View.OnClickListener {
@@ -33,12 +33,12 @@ class WarningDrawPopWindow(val context: Context) :
 
     init {
 
-        L0(binding.root)
-        p1(false)
-        y1(Gravity.BOTTOM)
-        E0(context.getColor(R.color.t1))
-        r1(true)
-        q1(true)
+        setContentView(binding.root)
+        setOutSideDismiss(false)
+        setPopupGravity(Gravity.BOTTOM)
+        setBackgroundColor(context.getColor(R.color.t1))
+        setOverlayMask(true)
+        setOutSideTouchable(true)
 
         binding.popWawOderDraw.setOnClickListener(this)
         binding.popWawCancel.setOnClickListener(this)
@@ -46,20 +46,20 @@ class WarningDrawPopWindow(val context: Context) :
 
     }
 
-    override fun Z(): Animation {
-        return c_2.a().e(
-            i_2()
-                .h(200L)
-                .t(e_2.IDLE)
-                .A(e_2.BOTTOM)
+    override fun onCreateDismissAnimation(): Animation {
+        return AnimationHelper.asAnimation().withTranslation(
+            TranslationConfig()
+                .duration(200L)
+                .from(Direction.IDLE)
+                .to(Direction.BOTTOM)
         ).toDismiss()
     }
 
-    override fun d0(): Animation {
-        return c_2.a().e(
-            i_2()
-                .h(200L)
-                .t(e_2.BOTTOM)
+    override fun onCreateShowAnimation(): Animation {
+        return AnimationHelper.asAnimation().withTranslation(
+            TranslationConfig()
+                .duration(200L)
+                .from(Direction.BOTTOM)
         ).toShow()
     }
 

@@ -26,15 +26,15 @@ class WarningPopWindow(val context: Context) :
     private val messageBuilder: StringBuilder by lazy { StringBuilder() }
 
     init {
-        L0(binding.root)
-        r1(true)
-        y1(Gravity.CENTER)
+        setContentView(binding.root)
+        setOverlayMask(true)
+        setPopupGravity(Gravity.CENTER)
 
         binding.popWaBtn.setOnClickListener(this)
     }
 
 
-    override fun Z(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         val anim = ScaleAnimation(
             1f, 0f, 1f, 0f,
             Animation.RELATIVE_TO_SELF, 0.5f,
@@ -44,7 +44,7 @@ class WarningPopWindow(val context: Context) :
         return anim
     }
 
-    override fun d0(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         val anim = ScaleAnimation(
             0f, 1f, 0f, 1f,
             Animation.RELATIVE_TO_SELF, 0.5f,
@@ -55,7 +55,7 @@ class WarningPopWindow(val context: Context) :
     }
 
     override fun onClick(v: View) {
-        h()
+        dismiss()
     }
 
     fun showWarning(bean: WarningBean) {

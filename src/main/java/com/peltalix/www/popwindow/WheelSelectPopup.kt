@@ -23,12 +23,12 @@ class WheelSelectPopup(val context: Context, val listener: SelectListener? = nul
     }
 
     init {
-        L0(binding.root)
-        E0(context.getColor(R.color.t1))
-        r1(true)
+        setContentView(binding.root)
+        setBackgroundColor(context.getColor(R.color.t1))
+        setOverlayMask(true)
         binding.fanSelector.setOnWheelClickListener(object : FanSelectorView.OnWheelClickListener {
             override fun onWheelClick(index: Int, segment: ArcBean) {
-                h()
+                dismiss()
                 if (binding.fanSelector.title == context.getString(R.string.w3)) {//K线周期
                     if (segment.title.isNotBlank()) {
                         listener?.onPeriodSelected(
@@ -64,7 +64,7 @@ class WheelSelectPopup(val context: Context, val listener: SelectListener? = nul
             }
 
             override fun onCenterClick() {
-                h()
+                dismiss()
             }
 
         })

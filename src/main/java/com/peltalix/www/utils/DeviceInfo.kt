@@ -17,8 +17,8 @@ import androidx.biometric.BiometricPrompt
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import com.github.gzuliyujiang.oaid.b_2
-import com.github.gzuliyujiang.oaid.d_2
+import com.github.gzuliyujiang.oaid.DeviceID
+import com.github.gzuliyujiang.oaid.IGetter
 import com.orhanobut.hawk.Hawk
 import com.peltalix.www.R
 import com.peltalix.www.app.MyApplication
@@ -191,20 +191,20 @@ object DeviceInfo {
 
     fun saveDeviceToken() {
 
-        if (b_2.D(MyApplication.requireInstance())) {
+        if (DeviceID.supportedOAID(MyApplication.requireInstance())) {
         // 异步获取设备唯一标识、（国内）广告标识符
-        b_2.n(MyApplication.requireInstance(), DeviceIdCallback())
+        DeviceID.getOAID(MyApplication.requireInstance(), DeviceIdCallback())
 
         } else {
             //如果无法获取 OAID，则尝试使用 ANDROID_ID 作为替代设备标识
-            val androidId = b_2.e(MyApplication.requireInstance() )
+            val androidId = DeviceID.getAndroidID(MyApplication.requireInstance() )
             if (androidId != null && androidId.isNotBlank()) {
-                val sha1AndroidId = b_2.d(androidId, "SHA-1")
+                val sha1AndroidId = DeviceID.calculateHash(androidId, "SHA-1")
                 LogUtils.log("----------sha1AndroidId:$sha1AndroidId")
                 Hawk.put("deviceToken", sha1AndroidId)
             } else {
                 // 如果 ANDROID_ID 也无法获取或是空值或者空白字符串，则使用自定义标识
-                val sha1CustomId = b_2.d(b_2.q(), "SHA-1")
+                val sha1CustomId = DeviceID.calculateHash(DeviceID.getPseudoID(), "SHA-1")
                 LogUtils.log("----------sha1CustomId2:$sha1CustomId")
                 Hawk.put("deviceToken", sha1CustomId)
             }
@@ -215,20 +215,20 @@ object DeviceInfo {
      *
      * 成功时保存 OAID 的 SHA-1；失败时改用 ANDROID_ID，若也取不到则使用自定义标识。
      */
-    private class DeviceIdCallback : d_2 {
-        override fun a(result: String) {
-            val sha1OaId = b_2.d(result, "SHA-1")
+    private class DeviceIdCallback : IGetter {
+        override fun onOAIDGetComplete(result: String) {
+            val sha1OaId = DeviceID.calculateHash(result, "SHA-1")
             LogUtils.log("----------sha1OaId:$sha1OaId")
             Hawk.put("deviceToken", sha1OaId)
         }
-        override fun b(error: Exception) {
-            val androidId = b_2.e(MyApplication.requireInstance() )
+        override fun onOAIDGetError(error: Exception) {
+            val androidId = DeviceID.getAndroidID(MyApplication.requireInstance() )
             if (androidId != null && androidId.isNotBlank()) {
-                val sha1AndroidId = b_2.d(androidId, "SHA-1")
+                val sha1AndroidId = DeviceID.calculateHash(androidId, "SHA-1")
                 LogUtils.log("----------sha1AndroidId:$sha1AndroidId")
                 Hawk.put("deviceToken", sha1AndroidId)
             } else {
-                val sha1CustomId = b_2.d(b_2.q(), "SHA-1")
+                val sha1CustomId = DeviceID.calculateHash(DeviceID.getPseudoID(), "SHA-1")
                 LogUtils.log("----------sha1CustomId1:$sha1CustomId")
                 Hawk.put("deviceToken", sha1CustomId)
             }
@@ -249,9 +249,9 @@ object DeviceInfo {
     ) {
         if(activity == null) return
         val promptInfo = BiometricPrompt.PromptInfo.Builder()
-            .h(activity.getString(R.string.u0))
-            .d(activity.getString(R.string.f))
-            .f(buttonStr)
+            .setTitle(activity.getString(R.string.u0))
+            .setDescription(activity.getString(R.string.f))
+            .setNegativeButtonText(buttonStr)
             .setAllowedAuthenticators(BiometricManager.Authenticators.BIOMETRIC_STRONG)
             .build()
 
@@ -321,6 +321,6 @@ object DeviceInfo {
     }
 
     fun areNotificationsEnabled(context: Context): Boolean {
-        return NotificationManagerCompat.from(context.applicationContext).a()
+        return NotificationManagerCompat.from(context.applicationContext).areNotificationsEnabled()
     }
 }

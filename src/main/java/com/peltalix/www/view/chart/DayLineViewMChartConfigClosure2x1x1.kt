@@ -6,7 +6,7 @@ import com.github.brivelio.StockChartConfig
 import com.github.brivelio.entities.CustomLineEntity
 import com.github.brivelio.entities.OrderEntity
 import com.github.brivelio.entities.PointEntity
-import com.tencent.mars.xlog.Log
+import android.util.Log
 import com.peltalix.www.R
 import com.peltalix.www.event.SwitchContractEvent
 import org.greenrobot.eventbus.EventBus

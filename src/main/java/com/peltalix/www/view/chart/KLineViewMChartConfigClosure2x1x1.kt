@@ -6,7 +6,7 @@ import com.github.brivelio.StockChartConfig
 import com.github.brivelio.entities.CustomLineEntity
 import com.github.brivelio.entities.OrderEntity
 import com.github.brivelio.entities.PointEntity
-import com.tencent.mars.xlog.Log
+import android.util.Log
 import com.peltalix.www.R
 import com.peltalix.www.event.SwitchContractEvent
 import app.chart.util.GeometryUtils
@@ -176,7 +176,7 @@ class KLineViewMChartConfigClosure2x1x1(private val kLineView: KLineView, privat
     override fun onVerticalSlide(isSlideUp: Boolean) {
         super.onVerticalSlide(isSlideUp)
         // 垂直滑动过程中，将滑动方向上抛事件交给外部切合约。
-        EventBus.getDefault().q(SwitchContractEvent(isSlideUp))
+        EventBus.getDefault().post(SwitchContractEvent(isSlideUp))
     }
 
     override fun onTapModify(x: Float, y: Float) {

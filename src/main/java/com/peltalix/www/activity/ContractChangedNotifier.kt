@@ -3,7 +3,7 @@ package com.peltalix.www.activity
 import com.peltalix.www.R
 import com.peltalix.www.adapter.ExchangeAdapter
 import com.peltalix.www.bean.ExchangeBean
-import com.peltalix.www.R.ViewIds
+import com.peltalix.www.R.id as ViewIds
 import com.peltalix.www.utils.CommonUtils
 import kotlinx.coroutines.CoroutineScope
 

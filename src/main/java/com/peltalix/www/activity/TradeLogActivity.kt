@@ -58,11 +58,11 @@ class TradeLogActivity(private val layoutId: Int = R.layout.activity_trade_log) 
 
 
     private fun createTradeLogAdapter(): TradeLogAdapter = TradeLogAdapter(null).apply {
-        addChildClickViewIds(R.ViewIds.itemHeader)
+        addChildClickViewIds(R.id.itemHeader)
         setOnItemChildClickListener { _, _, i ->
             if (this@TradeLogActivity.tradeLogAdapter.getItem(i).type != 0) {
                 // Toggle the detail view of the clicked entry
-                val tv = this@TradeLogActivity.tradeLogAdapter.getViewByPosition(i, R.ViewIds.itemDetail)
+                val tv = this@TradeLogActivity.tradeLogAdapter.getViewByPosition(i, R.id.itemDetail)
                 tv?.apply {
                     if (this.visibility == View.VISIBLE) {
                         this.visibility = View.GONE

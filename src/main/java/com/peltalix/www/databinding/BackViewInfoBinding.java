@@ -27,11 +27,11 @@ public class BackViewInfoBinding extends ChoosePriceSettingBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.back_view, 1);
-    sViewsWithIds.put(R.ViewIds.title_text, 2);
-    sViewsWithIds.put(R.ViewIds.info_first_text, 3);
-    sViewsWithIds.put(R.ViewIds.info_second_text, 4);
-    sViewsWithIds.put(R.ViewIds.info_third_text, 5);
+    sViewsWithIds.put(R.id.back_view, 1);
+    sViewsWithIds.put(R.id.title_text, 2);
+    sViewsWithIds.put(R.id.info_first_text, 3);
+    sViewsWithIds.put(R.id.info_second_text, 4);
+    sViewsWithIds.put(R.id.info_third_text, 5);
   }
 
   public BackViewInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

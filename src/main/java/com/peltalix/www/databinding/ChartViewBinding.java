@@ -27,16 +27,16 @@ public class ChartViewBinding extends FragmentChartBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.day_line_view, 1);
-    sViewsWithIds.put(R.ViewIds.chart_first_text, 2);
-    sViewsWithIds.put(R.ViewIds.chart_second_text, 3);
-    sViewsWithIds.put(R.ViewIds.chart_third_text, 4);
-    sViewsWithIds.put(R.ViewIds.chart_fourth_text, 5);
-    sViewsWithIds.put(R.ViewIds.chart_fifth_text, 6);
-    sViewsWithIds.put(R.ViewIds.chart_sixth_text, 7);
-    sViewsWithIds.put(R.ViewIds.label_text, 8);
-    sViewsWithIds.put(R.ViewIds.chart_seventh_text, 9);
-    sViewsWithIds.put(R.ViewIds.time_index_view, 10);
+    sViewsWithIds.put(R.id.day_line_view, 1);
+    sViewsWithIds.put(R.id.chart_first_text, 2);
+    sViewsWithIds.put(R.id.chart_second_text, 3);
+    sViewsWithIds.put(R.id.chart_third_text, 4);
+    sViewsWithIds.put(R.id.chart_fourth_text, 5);
+    sViewsWithIds.put(R.id.chart_fifth_text, 6);
+    sViewsWithIds.put(R.id.chart_sixth_text, 7);
+    sViewsWithIds.put(R.id.label_text, 8);
+    sViewsWithIds.put(R.id.chart_seventh_text, 9);
+    sViewsWithIds.put(R.id.time_index_view, 10);
   }
 
   public ChartViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -14,7 +14,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.peltalix.www.R.ViewIds;
+import com.peltalix.www.R;
 
 public class DrawerMainBinding extends DrawerMainBindingBase {
 
@@ -27,34 +27,34 @@ public class DrawerMainBinding extends DrawerMainBindingBase {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.z4, 1);
-        sViewsWithIds.put(ViewIds.Q7, 2);
-        sViewsWithIds.put(ViewIds.B6, 3);
-        sViewsWithIds.put(ViewIds.v8, 4);
-        sViewsWithIds.put(ViewIds.O6, 5);
-        sViewsWithIds.put(ViewIds.w5, 6);
-        sViewsWithIds.put(ViewIds.t6, 7);
-        sViewsWithIds.put(ViewIds.O8, 8);
-        sViewsWithIds.put(ViewIds.B4, 9);
-        sViewsWithIds.put(ViewIds.E4, 10);
-        sViewsWithIds.put(ViewIds.A4, 11);
-        sViewsWithIds.put(ViewIds.C6, 12);
-        sViewsWithIds.put(ViewIds.Z8, 13);
-        sViewsWithIds.put(ViewIds.s7, 14);
-        sViewsWithIds.put(ViewIds.b7, 15);
-        sViewsWithIds.put(ViewIds.v5, 16);
-        sViewsWithIds.put(ViewIds.i, 17);
-        sViewsWithIds.put(ViewIds.h5, 18);
-        sViewsWithIds.put(ViewIds.X5, 19);
-        sViewsWithIds.put(ViewIds.r1, 20);
-        sViewsWithIds.put(ViewIds.p, 21);
-        sViewsWithIds.put(ViewIds.Z2, 22);
-        sViewsWithIds.put(ViewIds.L4, 23);
-        sViewsWithIds.put(ViewIds.P8, 24);
-        sViewsWithIds.put(ViewIds.D2, 25);
-        sViewsWithIds.put(ViewIds.a, 26);
-        sViewsWithIds.put(ViewIds.Z4, 27);
-        sViewsWithIds.put(ViewIds.b1, 28);
+        sViewsWithIds.put(R.id.z4, 1);
+        sViewsWithIds.put(R.id.Q7, 2);
+        sViewsWithIds.put(R.id.B6, 3);
+        sViewsWithIds.put(R.id.v8, 4);
+        sViewsWithIds.put(R.id.O6, 5);
+        sViewsWithIds.put(R.id.w5, 6);
+        sViewsWithIds.put(R.id.t6, 7);
+        sViewsWithIds.put(R.id.O8, 8);
+        sViewsWithIds.put(R.id.B4, 9);
+        sViewsWithIds.put(R.id.E4, 10);
+        sViewsWithIds.put(R.id.A4, 11);
+        sViewsWithIds.put(R.id.C6, 12);
+        sViewsWithIds.put(R.id.Z8, 13);
+        sViewsWithIds.put(R.id.s7, 14);
+        sViewsWithIds.put(R.id.b7, 15);
+        sViewsWithIds.put(R.id.v5, 16);
+        sViewsWithIds.put(R.id.i, 17);
+        sViewsWithIds.put(R.id.h5, 18);
+        sViewsWithIds.put(R.id.X5, 19);
+        sViewsWithIds.put(R.id.r1, 20);
+        sViewsWithIds.put(R.id.p, 21);
+        sViewsWithIds.put(R.id.Z2, 22);
+        sViewsWithIds.put(R.id.L4, 23);
+        sViewsWithIds.put(R.id.P8, 24);
+        sViewsWithIds.put(R.id.D2, 25);
+        sViewsWithIds.put(R.id.a, 26);
+        sViewsWithIds.put(R.id.Z4, 27);
+        sViewsWithIds.put(R.id.b1, 28);
     }
 
     public DrawerMainBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
-import com.peltalix.www.R.ViewIds;
+import com.peltalix.www.R;
 
 public class FrameBinding extends FrameBindingBase {
 
@@ -25,8 +25,8 @@ public class FrameBinding extends FrameBindingBase {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.c8, 1);
-        sViewsWithIds.put(ViewIds.I1, 2);
+        sViewsWithIds.put(R.id.c8, 1);
+        sViewsWithIds.put(R.id.I1, 2);
     }
 
     public FrameBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -27,7 +27,7 @@ public class FrameItemBinding extends ServiceItemBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.frame_text, 1);
+    sViewsWithIds.put(R.id.frame_text, 1);
   }
 
   public FrameItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -27,10 +27,10 @@ public class RecyclerLayoutBinding extends MessageCenterBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.title_bar, 1);
-    sViewsWithIds.put(R.ViewIds.back_view, 2);
-    sViewsWithIds.put(R.ViewIds.title_text, 3);
-    sViewsWithIds.put(R.ViewIds.recycler_view, 4);
+    sViewsWithIds.put(R.id.title_bar, 1);
+    sViewsWithIds.put(R.id.back_view, 2);
+    sViewsWithIds.put(R.id.title_text, 3);
+    sViewsWithIds.put(R.id.recycler_view, 4);
   }
 
   public RecyclerLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

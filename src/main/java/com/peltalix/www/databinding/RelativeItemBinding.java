@@ -27,7 +27,7 @@ public class RelativeItemBinding extends ActivitySplashBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.relative_text, 1);
+    sViewsWithIds.put(R.id.relative_text, 1);
   }
 
   public RelativeItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
-import com.peltalix.www.R.ViewIds;
+import com.peltalix.www.R;
 
 public class SettingBinding2 extends SettingBinding {
 
@@ -25,40 +25,40 @@ public class SettingBinding2 extends SettingBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.o, 1);
-        sViewsWithIds.put(ViewIds.Q7, 2);
-        sViewsWithIds.put(ViewIds.T3, 3);
-        sViewsWithIds.put(ViewIds.U3, 4);
-        sViewsWithIds.put(ViewIds.S3, 5);
-        sViewsWithIds.put(ViewIds.n3, 6);
-        sViewsWithIds.put(ViewIds.q1, 7);
-        sViewsWithIds.put(ViewIds.o3, 8);
-        sViewsWithIds.put(ViewIds.h6, 9);
-        sViewsWithIds.put(ViewIds.K0, 10);
-        sViewsWithIds.put(ViewIds.M7, 11);
-        sViewsWithIds.put(ViewIds.c1, 12);
-        sViewsWithIds.put(ViewIds.e1, 13);
-        sViewsWithIds.put(ViewIds.z5, 14);
-        sViewsWithIds.put(ViewIds.G2, 15);
-        sViewsWithIds.put(ViewIds.F2, 16);
-        sViewsWithIds.put(ViewIds.A6, 17);
-        sViewsWithIds.put(ViewIds.A5, 18);
-        sViewsWithIds.put(ViewIds.t1, 19);
-        sViewsWithIds.put(ViewIds.Z7, 20);
-        sViewsWithIds.put(ViewIds.B5, 21);
-        sViewsWithIds.put(ViewIds.Y5, 22);
-        sViewsWithIds.put(ViewIds.H1, 23);
-        sViewsWithIds.put(ViewIds.k7, 24);
-        sViewsWithIds.put(ViewIds.H6, 25);
-        sViewsWithIds.put(ViewIds.x6, 26);
-        sViewsWithIds.put(ViewIds.O5, 27);
-        sViewsWithIds.put(ViewIds.j7, 28);
-        sViewsWithIds.put(ViewIds.L2, 29);
-        sViewsWithIds.put(ViewIds.c4, 30);
-        sViewsWithIds.put(ViewIds.H7, 31);
-        sViewsWithIds.put(ViewIds.E2, 32);
-        sViewsWithIds.put(ViewIds.B8, 33);
-        sViewsWithIds.put(ViewIds.b1, 34);
+        sViewsWithIds.put(R.id.o, 1);
+        sViewsWithIds.put(R.id.Q7, 2);
+        sViewsWithIds.put(R.id.T3, 3);
+        sViewsWithIds.put(R.id.U3, 4);
+        sViewsWithIds.put(R.id.S3, 5);
+        sViewsWithIds.put(R.id.n3, 6);
+        sViewsWithIds.put(R.id.q1, 7);
+        sViewsWithIds.put(R.id.o3, 8);
+        sViewsWithIds.put(R.id.h6, 9);
+        sViewsWithIds.put(R.id.K0, 10);
+        sViewsWithIds.put(R.id.M7, 11);
+        sViewsWithIds.put(R.id.c1, 12);
+        sViewsWithIds.put(R.id.e1, 13);
+        sViewsWithIds.put(R.id.z5, 14);
+        sViewsWithIds.put(R.id.G2, 15);
+        sViewsWithIds.put(R.id.F2, 16);
+        sViewsWithIds.put(R.id.A6, 17);
+        sViewsWithIds.put(R.id.A5, 18);
+        sViewsWithIds.put(R.id.t1, 19);
+        sViewsWithIds.put(R.id.Z7, 20);
+        sViewsWithIds.put(R.id.B5, 21);
+        sViewsWithIds.put(R.id.Y5, 22);
+        sViewsWithIds.put(R.id.H1, 23);
+        sViewsWithIds.put(R.id.k7, 24);
+        sViewsWithIds.put(R.id.H6, 25);
+        sViewsWithIds.put(R.id.x6, 26);
+        sViewsWithIds.put(R.id.O5, 27);
+        sViewsWithIds.put(R.id.j7, 28);
+        sViewsWithIds.put(R.id.L2, 29);
+        sViewsWithIds.put(R.id.c4, 30);
+        sViewsWithIds.put(R.id.H7, 31);
+        sViewsWithIds.put(R.id.E2, 32);
+        sViewsWithIds.put(R.id.B8, 33);
+        sViewsWithIds.put(R.id.b1, 34);
     }
 
     public SettingBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

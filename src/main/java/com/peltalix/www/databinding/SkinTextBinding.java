@@ -23,11 +23,11 @@ public class SkinTextBinding extends ExchangeItemBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.exchange_first_text, 1);
-    sViewsWithIds.put(R.ViewIds.exchange_second_text, 2);
-    sViewsWithIds.put(R.ViewIds.exchange_third_text, 3);
-    sViewsWithIds.put(R.ViewIds.exchange_fourth_text, 4);
-    sViewsWithIds.put(R.ViewIds.label_text, 5);
+    sViewsWithIds.put(R.id.exchange_first_text, 1);
+    sViewsWithIds.put(R.id.exchange_second_text, 2);
+    sViewsWithIds.put(R.id.exchange_third_text, 3);
+    sViewsWithIds.put(R.id.exchange_fourth_text, 4);
+    sViewsWithIds.put(R.id.label_text, 5);
   }
 
   public SkinTextBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.peltalix.www.R.ViewIds;
+import com.peltalix.www.R;
 
 public class SlidBinding extends ServicesFragmentBinding {
 
@@ -26,8 +26,8 @@ public class SlidBinding extends ServicesFragmentBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.J6, 1);
-        sViewsWithIds.put(ViewIds.m7, 2);
+        sViewsWithIds.put(R.id.J6, 1);
+        sViewsWithIds.put(R.id.m7, 2);
     }
 
     public SlidBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

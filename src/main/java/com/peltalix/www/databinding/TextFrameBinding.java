@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
-import com.peltalix.www.R.ViewIds;
+import com.peltalix.www.R;
 
 public class TextFrameBinding extends DrawerItemBinding {
 
@@ -26,7 +26,7 @@ public class TextFrameBinding extends DrawerItemBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.c8, 1);
+        sViewsWithIds.put(R.id.c8, 1);
     }
 
     public TextFrameBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
-import com.peltalix.www.R.ViewIds;
+import com.peltalix.www.R;
 
 public class TextListBinding extends ItemDetailBinding {
 
@@ -26,24 +26,24 @@ public class TextListBinding extends ItemDetailBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.f4, 1);
-        sViewsWithIds.put(ViewIds.l5, 2);
-        sViewsWithIds.put(ViewIds.j3, 3);
-        sViewsWithIds.put(ViewIds.M1, 4);
-        sViewsWithIds.put(ViewIds.y8, 5);
-        sViewsWithIds.put(ViewIds.F0, 6);
-        sViewsWithIds.put(ViewIds.p5, 7);
-        sViewsWithIds.put(ViewIds.g9, 8);
-        sViewsWithIds.put(ViewIds.h9, 9);
-        sViewsWithIds.put(ViewIds.e9, 10);
-        sViewsWithIds.put(ViewIds.n9, 11);
-        sViewsWithIds.put(ViewIds.x2, 12);
-        sViewsWithIds.put(ViewIds.a1, 13);
-        sViewsWithIds.put(ViewIds.g1, 14);
-        sViewsWithIds.put(ViewIds.O9, 15);
-        sViewsWithIds.put(ViewIds.w2, 16);
-        sViewsWithIds.put(ViewIds.j5, 17);
-        sViewsWithIds.put(ViewIds.K1, 18);
+        sViewsWithIds.put(R.id.f4, 1);
+        sViewsWithIds.put(R.id.l5, 2);
+        sViewsWithIds.put(R.id.j3, 3);
+        sViewsWithIds.put(R.id.M1, 4);
+        sViewsWithIds.put(R.id.y8, 5);
+        sViewsWithIds.put(R.id.F0, 6);
+        sViewsWithIds.put(R.id.p5, 7);
+        sViewsWithIds.put(R.id.g9, 8);
+        sViewsWithIds.put(R.id.h9, 9);
+        sViewsWithIds.put(R.id.e9, 10);
+        sViewsWithIds.put(R.id.n9, 11);
+        sViewsWithIds.put(R.id.x2, 12);
+        sViewsWithIds.put(R.id.a1, 13);
+        sViewsWithIds.put(R.id.g1, 14);
+        sViewsWithIds.put(R.id.O9, 15);
+        sViewsWithIds.put(R.id.w2, 16);
+        sViewsWithIds.put(R.id.j5, 17);
+        sViewsWithIds.put(R.id.K1, 18);
     }
 
     public TextListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -212,7 +212,7 @@ class TradeKLineFragment(private val layoutId: Int = R.layout.h0) :
             clickView.getLocationOnScreen(location)
             val clickY = location[1]
             // 显示popup window（在点击位置上方）
-            val margin = requireContext().resources.getDimension(com.github.brivelio.R.dimen.L).toInt()
+            val margin = requireContext().resources.getDimension(com.peltalix.www.R.dimen.L).toInt()
             popupWindow.showAt(
                 binding.root.width / 2 - margin, clickY - margin - CommonUtils.dpToPx(25f)
             )
@@ -232,7 +232,7 @@ class TradeKLineFragment(private val layoutId: Int = R.layout.h0) :
         clickView.getLocationOnScreen(location)
         val clickYView = location[1]
         // 显示popup window（在点击位置上方）
-        val margin = requireContext().resources.getDimension(com.github.brivelio.R.dimen.L).toInt()
+        val margin = requireContext().resources.getDimension(com.peltalix.www.R.dimen.L).toInt()
         popupWindow.showAt(
             binding.root.width / 2 - margin, clickYView + clickView.height / 2 - margin
         )

@@ -660,12 +660,12 @@ class DrawAnalysisPopWindow(private val context: Context) : BasePopupWindow(
                             binding.goldRatioLayout.visibility = View.VISIBLE
                             layoutParams.height =
                                 binding.goldRatioLayout.height + binding.priceTypeLayout.height + context.resources.getDimension(
-                                    com.github.brivelio.R.dimen.analysis_panel_extra_height
+                                    com.peltalix.www.R.dimen.analysis_panel_extra_height
                                 ).toInt()
                         } else {
                             binding.goldRatioLayout.visibility = View.GONE
                             layoutParams.height = binding.priceTypeLayout.height +
-                                    context.resources.getDimension(com.github.brivelio.R.dimen.analysis_panel_extra_height).toInt()
+                                    context.resources.getDimension(com.peltalix.www.R.dimen.analysis_panel_extra_height).toInt()
                         }
                         binding.priceLayout.layoutParams = layoutParams
                         binding.priceLayout.visibility = View.VISIBLE

@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.view.View
 
-import com.github.brivelio.R
+import com.peltalix.www.R
 
 class ExpandAnimationListener internal constructor(private val view: View, private val window: DrawAnalysisPopWindow): AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {

@@ -20,7 +20,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 
-import com.github.brivelio.R
+import com.peltalix.www.R
 import com.peltalix.www.bean.ArcBean
 import com.peltalix.www.utils.CommonUtils
 import kotlin.math.abs

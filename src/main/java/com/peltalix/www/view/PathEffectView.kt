@@ -27,14 +27,14 @@ class PathEffectView @JvmOverloads constructor(
         val intervals = ArrayList<Float>()
 
         attrs?.let {
-            val ta = context.obtainStyledAttributes(it, R.styleable.A)
+            val ta = context.obtainStyledAttributes(it, R.styleable.PathEffectView)
             try {
-                val intervalDash = ta.getDimension(R.styleable.B, 8f)
-                val intervalDotDash = ta.getDimension(R.styleable.C, 0f)
-                val intervalSpace = ta.getDimension(R.styleable.D, 0f)
-                val intervalDotSpace = ta.getDimension(R.styleable.E, 0f)
-                val intervalIntervalDash = ta.getDimension(R.styleable.F, 0f)
-                val intervalIntervalDotSpace = ta.getDimension(R.styleable.G, 0f)
+                val intervalDash = ta.getDimension(R.styleable.PathEffectView_intervalDash, 8f)
+                val intervalDotDash = ta.getDimension(R.styleable.PathEffectView_intervalDotDash, 0f)
+                val intervalSpace = ta.getDimension(R.styleable.PathEffectView_intervalSpace, 0f)
+                val intervalDotSpace = ta.getDimension(R.styleable.PathEffectView_intervalDotSpace, 0f)
+                val intervalIntervalDash = ta.getDimension(R.styleable.PathEffectView_intervalIntervalDash, 0f)
+                val intervalIntervalDotSpace = ta.getDimension(R.styleable.PathEffectView_intervalIntervalDotSpace, 0f)
 
                 intervals.add(intervalDash)
 

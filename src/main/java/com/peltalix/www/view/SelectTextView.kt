@@ -23,11 +23,11 @@ class SelectTextView @JvmOverloads constructor(
 
     init {
         attrs?.let {
-            val ta = context.obtainStyledAttributes(it, R.styleable.H)
+            val ta = context.obtainStyledAttributes(it, R.styleable.SelectTextView)
             try {
-                isCheck = ta.getBoolean(R.styleable.I, false)
-                selectBg = ta.getResourceId(R.styleable.K, R.drawable.S) // 选中背景
-                unSelectBg = ta.getResourceId(R.styleable.J, R.drawable.S) // 未选中背景
+                isCheck = ta.getBoolean(R.styleable.SelectTextView_isCheck, false)
+                selectBg = ta.getResourceId(R.styleable.SelectTextView_selectBg, R.drawable.S) // 选中背景
+                unSelectBg = ta.getResourceId(R.styleable.SelectTextView_unSelectBg, R.drawable.S) // 未选中背景
             } finally {
                 ta.recycle()
             }

@@ -3,7 +3,7 @@ package com.github.brivelio.childchart.dmachart
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
-import com.github.brivelio.R
+import com.peltalix.www.R
 import com.github.brivelio.StockChart2
 import com.github.brivelio.childchart.base.BaseChildChart
 import com.github.brivelio.entities.GesturePoint

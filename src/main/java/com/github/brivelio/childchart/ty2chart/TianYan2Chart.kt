@@ -2,7 +2,7 @@ package com.github.brivelio.childchart.ty2chart
 
 import android.graphics.Canvas
 import android.graphics.Paint
-import com.github.brivelio.R
+import com.peltalix.www.R
 import com.github.brivelio.StockChart2
 import com.github.brivelio.childchart.base.BaseChildChart
 import app.chart.util.ChartColorUtil

@@ -150,8 +150,8 @@ class DayLineView @JvmOverloads constructor(
             setGridPathEffect(
                 DashPathEffect(
                     floatArrayOf(
-                        paramContext.resources.getDimension(com.github.brivelio.R.dimen.h5),
-                        paramContext.resources.getDimension(com.github.brivelio.R.dimen.y3)
+                        paramContext.resources.getDimension(com.peltalix.www.R.dimen.h5),
+                        paramContext.resources.getDimension(com.peltalix.www.R.dimen.y3)
                     ), 0f
                 )
             )
@@ -160,11 +160,11 @@ class DayLineView @JvmOverloads constructor(
             setLongPress(true)
             setShowHighlightHorizontal(isShowHighlightHorizontalLine)
             setShowHighlightVertical(isShowHighlightHorizontalLine)
-            setHighlightColor(com.github.brivelio.R.color.l)
-            setHighlightTextColor(com.github.brivelio.R.color.l)
-            setTextColor2(com.github.brivelio.R.color.e)
-            setTextColor(com.github.brivelio.R.color.c)
-            setLabelColor(com.github.brivelio.R.color.l)
+            setHighlightColor(com.peltalix.www.R.color.l)
+            setHighlightTextColor(com.peltalix.www.R.color.l)
+            setTextColor2(com.peltalix.www.R.color.e)
+            setTextColor(com.peltalix.www.R.color.c)
+            setLabelColor(com.peltalix.www.R.color.l)
             setShowHighlightLabel(false)
             setLineWidth(DensityUtil.toPx(paramContext, 1f))
             setLineWidth2(DensityUtil.toPx(paramContext, 1f))
@@ -191,8 +191,8 @@ class DayLineView @JvmOverloads constructor(
             0f, grid = true, gridColor = R.color.D0, gridWidth = 2f,
             gridPathEffect = DashPathEffect(
                 floatArrayOf(
-                    paramContext.resources.getDimension(com.github.brivelio.R.dimen.h5),
-                    paramContext.resources.getDimension(com.github.brivelio.R.dimen.y3)
+                    paramContext.resources.getDimension(com.peltalix.www.R.dimen.h5),
+                    paramContext.resources.getDimension(com.peltalix.www.R.dimen.y3)
                 ), 0f
             )
         )
@@ -224,14 +224,14 @@ class DayLineView @JvmOverloads constructor(
             setLineColor(Color.parseColor("#F3AA3B"))
             setLineWidth(DensityUtil.toPx(paramContext, 1f))
             setStyle(KChartAxis.KChartStyle.KChartLineStyle())
-            setBorderColor(com.github.brivelio.R.color.k)
+            setBorderColor(com.peltalix.www.R.color.k)
             setBorderWidth(DensityUtil.toPx(paramContext, 1f))
             setBackground(null)
             setLeftLabels(mLeftLabelConfig)
             setRightLabels(mRightLabelConfig)
             setFormatter(null)
             setShowGrid(true)
-            setLabelColor(com.github.brivelio.R.color.k)
+            setLabelColor(com.peltalix.www.R.color.k)
             setLabelSize(DensityUtil.toPx(paramContext, 1f).toFloat())
             setCallback(this@DayLineView)
             setGestureCallback(this@DayLineView)
@@ -247,8 +247,8 @@ class DayLineView @JvmOverloads constructor(
             setHeight(timeBarHeight.toInt())
             setBgColor(paramContext.getColor(R.color.m1))
             setColor(paramContext.getColor(R.color.t1))
-            setTextColor(com.github.brivelio.R.color.i)
-            setLineColor(com.github.brivelio.R.color.k)
+            setTextColor(com.peltalix.www.R.color.i)
+            setLineColor(com.peltalix.www.R.color.k)
             setLabelSize(DensityUtil.toPx(paramContext, 11f))
         }
     }
@@ -343,7 +343,7 @@ class DayLineView @JvmOverloads constructor(
         RsiChartConfig().apply {
             setHeight(barChartHeight)
             setIndicator(barIndex("RSI"))
-            setLineColor(com.github.brivelio.R.color.l)
+            setLineColor(com.peltalix.www.R.color.l)
             setAxisStyle(
                 ChartLabelStyle(
                     CommonUtils.getThemeColor(paramContext, R.color.n),
@@ -440,7 +440,7 @@ class DayLineView @JvmOverloads constructor(
     private val mRangeMin: Float
         get() = mClose.toFloat() - max(abs(mMaxPrice - mClose.toFloat()), abs(mMinPrice - mClose.toFloat())) * 1.1667f
     private val timeBarHeight: Float
-        get() = context.resources.getDimension(com.github.brivelio.R.dimen.y0)
+        get() = context.resources.getDimension(com.peltalix.www.R.dimen.y0)
     private val minAnimatedBarHeight: Int
         get() = DensityUtil.toPx(context, 28f)
     private var isSubChartExpanded = false
@@ -449,14 +449,14 @@ class DayLineView @JvmOverloads constructor(
         mMaskColor = Color.parseColor("#1AFFFFFF")
         isShowHighlightHorizontalLine = true
         if (paramAttributeSet != null) {
-            val attributeArray = paramContext.obtainStyledAttributes(paramAttributeSet, R.styleable.n)
+            val attributeArray = paramContext.obtainStyledAttributes(paramAttributeSet, R.styleable.DayLineView)
             try {
                 mMaskColor = attributeArray.getColor(
-                    R.styleable.p,
+                    R.styleable.DayLineView_maskColor,
                     Color.parseColor("#1AFFFFFF")
                 )
                 isShowHighlightHorizontalLine =
-                    attributeArray.getBoolean(R.styleable.o, true)
+                    attributeArray.getBoolean(R.styleable.DayLineView_isShowHighlightHorizontalLine, true)
             } finally {
                 attributeArray.recycle()
             }
@@ -470,7 +470,7 @@ class DayLineView @JvmOverloads constructor(
     }
 
     internal val mMaxDistanceTouchRange: Float by lazy {
-        paramContext.resources.getDimension(com.github.brivelio.R.dimen.C1)
+        paramContext.resources.getDimension(com.peltalix.www.R.dimen.C1)
     }
 
     private fun setBarTypeByChildIndex(childIndex: Int, type: String) {

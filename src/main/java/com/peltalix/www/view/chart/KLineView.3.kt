@@ -156,7 +156,7 @@ class KLineView(
         get() = DensityUtil.dpToPx(context, 28f)
 
     private val timeBarHeight: Float
-        get() = context.resources.getDimension(com.github.brivelio.R.dimen.y0)
+        get() = context.resources.getDimension(com.peltalix.www.R.dimen.y0)
 
     private var mPrecision = 0
 
@@ -224,7 +224,7 @@ class KLineView(
                 val textSize = DensityUtil.dpToPx(context, 11f).toFloat()
                 val themeColor = CommonUtils.getThemeColor(context, R.color.u1)
                 val params = ParamsFormatter.format(IndexParamsStore.getMaParams())
-                val width = context.resources.getDimension(com.github.brivelio.R.dimen.r1)
+                val width = context.resources.getDimension(com.peltalix.www.R.dimen.r1)
                 return Indicator.MaIndicator(
                     params = params,
                     defaultColor = themeColor,
@@ -245,7 +245,7 @@ class KLineView(
                 val ts = DensityUtil.dpToPx(context, 11f).toFloat()
                 val color = CommonUtils.getThemeColor(context, R.color.u1)
                 val ep = ParamsFormatter.format(IndexParamsStore.getEmaParams())
-                val width = context.resources.getDimension(com.github.brivelio.R.dimen.r1)
+                val width = context.resources.getDimension(com.peltalix.www.R.dimen.r1)
                 return Indicator.EmaIndicator(
                     params = ep,
                     defaultColor = color,
@@ -268,7 +268,7 @@ class KLineView(
                 val params = ParamsFormatter.format(IndexParamsStore.getBollParams())
                 val colors =
                     listOf(Color.parseColor("#5198FA"), Color.parseColor("#E9967A"), Color.parseColor("#8d4BBB"))
-                val width = context.resources.getDimension(com.github.brivelio.R.dimen.r1)
+                val width = context.resources.getDimension(com.peltalix.www.R.dimen.r1)
                 return Indicator.BollIndicator(
                     params = params,
                     defaultColor = color,
@@ -292,7 +292,7 @@ class KLineView(
                 val ts = DensityUtil.dpToPx(context, 11f).toFloat()
                 val params = ParamsFormatter.format(IndexParamsStore.getBbiParams())
                 val color = CommonUtils.getThemeColor(context, R.color.u1)
-                val width = context.resources.getDimension(com.github.brivelio.R.dimen.r1)
+                val width = context.resources.getDimension(com.peltalix.www.R.dimen.r1)
                 return Indicator.BbiIndicator(
                     params = params,
                     defaultColor = color,
@@ -311,7 +311,7 @@ class KLineView(
                 val ts = DensityUtil.dpToPx(context, 11f).toFloat()
                 val params = ParamsFormatter.format(IndexParamsStore.getSarParams())
                 val color = CommonUtils.getThemeColor(context, R.color.u1)
-                val width = context.resources.getDimension(com.github.brivelio.R.dimen.r1)
+                val width = context.resources.getDimension(com.peltalix.www.R.dimen.r1)
                 val colors = listOf(context.getColor(R.color.m1), CommonUtils.getThemeColor(context, R.color.s0))
                 return Indicator.SarIndicator(
                     params = params,
@@ -335,7 +335,7 @@ class KLineView(
                 val ts = DensityUtil.dpToPx(context, 11f).toFloat()
                 val params = ParamsFormatter.format(IndexParamsStore.getPubuParams())
                 val color = CommonUtils.getThemeColor(context, R.color.u1)
-                val width = context.resources.getDimension(com.github.brivelio.R.dimen.r1)
+                val width = context.resources.getDimension(com.peltalix.www.R.dimen.r1)
                 return Indicator.PubuIndicator(
                     params = params,
                     defaultColor = color,
@@ -360,7 +360,7 @@ class KLineView(
             "EYE_SMART" -> {
                 val ts = DensityUtil.dpToPx(context, 11f).toFloat()
                 val color = CommonUtils.getThemeColor(context, R.color.u1)
-                val width = context.resources.getDimension(com.github.brivelio.R.dimen.r1)
+                val width = context.resources.getDimension(com.peltalix.www.R.dimen.r1)
                 val colors = listOf(Color.RED, Color.MAGENTA, Color.GREEN)
                 return Indicator.EyeSmartIndicator(
                     defaultColor = color,
@@ -384,7 +384,7 @@ class KLineView(
             "EYE_ENERGY" -> {
                 val ts = DensityUtil.dpToPx(context, 11f).toFloat()
                 val color = CommonUtils.getThemeColor(context, R.color.u1)
-                val width = context.resources.getDimension(com.github.brivelio.R.dimen.r1)
+                val width = context.resources.getDimension(com.peltalix.www.R.dimen.r1)
                 val colors =
                     listOf(Color.parseColor("#FF00FF"), Color.parseColor("#00FFFF"), Color.parseColor("#FFFFFF"))
                 return Indicator.EyeEnergyIndicator(

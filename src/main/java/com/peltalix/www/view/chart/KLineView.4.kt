@@ -5,7 +5,7 @@ import android.graphics.DashPathEffect
 import android.widget.FrameLayout
 import callback.ChartDisplayCallback
 import callback.ChartGestureListener
-import com.github.brivelio.R as ChartR
+import com.peltalix.www.R as ChartR
 import com.github.brivelio.StockChart
 import com.github.brivelio.StockChartConfig
 import com.github.brivelio.childchart.base.ChartLabelStyle

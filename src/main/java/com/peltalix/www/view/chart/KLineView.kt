@@ -188,7 +188,7 @@ class KLineView @JvmOverloads constructor(
                 params = ParamsFormatter.format(IndexParamsStore.ty1Params),
                 color = CommonUtils.getColorRes(context, R.color.u1),
                 textSpacing = DensityUtil.dpToPx(context, 10f),
-                textSize = context.resources.getDimension(com.github.brivelio.R.dimen.r1)
+                textSize = context.resources.getDimension(com.peltalix.www.R.dimen.r1)
             ).apply {
                 label = CommonUtils.getStringRes(context, R.string.S7)
                 formatter = { index, value ->
@@ -210,7 +210,7 @@ class KLineView @JvmOverloads constructor(
                 params = ParamsFormatter.format(IndexParamsStore.ty2Params),
                 color = CommonUtils.getColorRes(context, R.color.u1),
                 textSpacing = DensityUtil.dpToPx(context, 10f),
-                textSize = context.resources.getDimension(com.github.brivelio.R.dimen.r1)
+                textSize = context.resources.getDimension(com.peltalix.www.R.dimen.r1)
             ).apply {
                 label = CommonUtils.getStringRes(context, R.string.T7)
                 formatter = { index, value -> " " + when(index){
@@ -232,7 +232,7 @@ class KLineView @JvmOverloads constructor(
                 params = ParamsFormatter.format(IndexParamsStore.macdParams),
                 color = CommonUtils.getColorRes(context, R.color.u1),
                 textSpacing = DensityUtil.dpToPx(context, 10f),
-                textSize = context.resources.getDimension(com.github.brivelio.R.dimen.r1)
+                textSize = context.resources.getDimension(com.peltalix.www.R.dimen.r1)
             ).apply {
                 label = "MACD"
                 formatter = { entry, value ->
@@ -259,7 +259,7 @@ class KLineView @JvmOverloads constructor(
                 params = ParamsFormatter.format(IndexParamsStore.kdjParams),
                 color = CommonUtils.getColorRes(context, R.color.u1),
                 textSpacing = DensityUtil.dpToPx(context, 10f),
-                textSize = context.resources.getDimension(com.github.brivelio.R.dimen.r1)
+                textSize = context.resources.getDimension(com.peltalix.www.R.dimen.r1)
             ).apply {
                 label = "KDJ($params)"
                 formatter = { entry, value ->
@@ -286,7 +286,7 @@ class KLineView @JvmOverloads constructor(
                 params = ParamsFormatter.format(IndexParamsStore.biasParams),
                 color = CommonUtils.getColorRes(context, R.color.u1),
                 textSpacing = DensityUtil.dpToPx(context, 10f),
-                textSize = context.resources.getDimension(com.github.brivelio.R.dimen.r1)
+                textSize = context.resources.getDimension(com.peltalix.www.R.dimen.r1)
             ).apply {
                 label = "BIAS($params)"
                 formatter = { entry, value ->
@@ -307,7 +307,7 @@ class KLineView @JvmOverloads constructor(
             "PSY" -> return Indicator.PsyIndicator(
                 color = CommonUtils.getColorRes(context, R.color.u1),
                 textSpacing = DensityUtil.dpToPx(context, 10f),
-                textSize = context.resources.getDimension(com.github.brivelio.R.dimen.r1)
+                textSize = context.resources.getDimension(com.peltalix.www.R.dimen.r1)
             ).apply {
                 label = "PSY($params)"
                 formatter = { _, value -> " PSY:" + (
@@ -338,7 +338,7 @@ class KLineView @JvmOverloads constructor(
                     } ?: "--"
                 },
                 textSpacing = DensityUtil.dpToPx(context, 10f),
-                textSize = context.resources.getDimension(com.github.brivelio.R.dimen.r1)
+                textSize = context.resources.getDimension(com.peltalix.www.R.dimen.r1)
             ).apply {
                 label = "WR($params)"
                 formatter = { _, value -> " WR:" + (
@@ -358,7 +358,7 @@ class KLineView @JvmOverloads constructor(
                 params = ParamsFormatter.format(IndexParamsStore.cciParams),
                 color = CommonUtils.getColorRes(context, R.color.u1),
                 textSpacing = DensityUtil.dpToPx(context, 10f),
-                textSize = context.resources.getDimension(com.github.brivelio.R.dimen.r1)
+                textSize = context.resources.getDimension(com.peltalix.www.R.dimen.r1)
             ).apply {
                 label = "CCI($params)"
                 formatter = { _, value -> " CCI:" + (
@@ -378,7 +378,7 @@ class KLineView @JvmOverloads constructor(
                 params = ParamsFormatter.format(IndexParamsStore.dmaParams),
                 color = CommonUtils.getColorRes(context, R.color.u1),
                 textSpacing = DensityUtil.dpToPx(context, 10f),
-                textSize = context.resources.getDimension(com.github.brivelio.R.dimen.r1)
+                textSize = context.resources.getDimension(com.peltalix.www.R.dimen.r1)
             ).apply {
                 label = "DMA($params)"
                 formatter = { entry, value -> when(entry){
@@ -401,7 +401,7 @@ class KLineView @JvmOverloads constructor(
             "OBV" -> return Indicator.ObvIndicator(
                 color = CommonUtils.getColorRes(context, R.color.u1),
                 textSpacing = DensityUtil.dpToPx(context, 10f),
-                textSize = context.resources.getDimension(com.github.brivelio.R.dimen.r1)
+                textSize = context.resources.getDimension(com.peltalix.www.R.dimen.r1)
             ).apply {
                 label = "OBV"
                 formatter = { _, value -> " OBV:" + (
@@ -414,7 +414,7 @@ class KLineView @JvmOverloads constructor(
                 color = CommonUtils.getColorRes(context, R.color.u1),
                 offset = 0f,
                 textSpacing = DensityUtil.dpToPx(context, 10f),
-                textSize = context.resources.getDimension(com.github.brivelio.R.dimen.r1)
+                textSize = context.resources.getDimension(com.peltalix.www.R.dimen.r1)
             ).apply {
                 label = "CR($params)"
                 formatter = { _, value -> " CR:" + (
@@ -446,7 +446,7 @@ class KLineView @JvmOverloads constructor(
                 },
                 offset = 0f,
                 textSpacing = DensityUtil.dpToPx(context, 10f),
-                textSize = context.resources.getDimension(com.github.brivelio.R.dimen.r1)
+                textSize = context.resources.getDimension(com.peltalix.www.R.dimen.r1)
             ).apply {
                 label = "RSI($params)"
                 formatter = { entry, value ->
@@ -474,7 +474,7 @@ class KLineView @JvmOverloads constructor(
                 color = CommonUtils.getColorRes(context, R.color.u1),
                 offset = 0f,
                 textSpacing = DensityUtil.dpToPx(context, 10f),
-                textSize = context.resources.getDimension(com.github.brivelio.R.dimen.r1)
+                textSize = context.resources.getDimension(com.peltalix.www.R.dimen.r1)
             ).apply {
                 formatter = { _, value -> " VOL:" + (
                         value?.let { PriceFormatter.formatPrice(it, 0) } ?: "--"

@@ -1,0 +1,27 @@
+package com.peltalix.www.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.Switch
+
+/**
+ * <P>设置项开关：checkRadio 设置状态，用户点击切换时回调 open / close</P>
+ */
+class SettingTextView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : Switch(context, attrs) {
+
+    interface OnSwitchCallback {
+        fun open()
+        fun close()
+    }
+
+    fun checkRadio(check: Boolean) {
+        isChecked = check
+    }
+
+    fun setSwitchClickRun(callback: OnSwitchCallback) {
+        setOnClickListener { if (isChecked) callback.open() else callback.close() }
+    }
+}

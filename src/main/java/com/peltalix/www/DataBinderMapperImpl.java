@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.peltalix.www.databinding.AAboutBinding;
-import com.peltalix.www.databinding.AAnalysisListBinding;
 import com.peltalix.www.databinding.TabPageBinding;
 import com.peltalix.www.databinding.DrawerMainBinding;
 import com.peltalix.www.databinding.SettingBinding2;
@@ -34,7 +33,6 @@ import com.peltalix.www.databinding.AAddKlinePeriodBinding;
 import com.peltalix.www.databinding.ACommonIndexBinding;
 import com.peltalix.www.databinding.AMessageDetailBinding;
 import com.peltalix.www.databinding.AStopProfitLossBinding;
-import com.peltalix.www.databinding.FKlineBinding;
 import com.peltalix.www.databinding.ItemCommonIndexBinding;
 import com.peltalix.www.databinding.ItemMarketBottomBinding;
 import com.peltalix.www.databinding.ItemTradeDetailBinding;
@@ -52,7 +50,6 @@ import com.peltalix.www.databinding.ItemTradeDetailsHisBinding;
 import com.peltalix.www.databinding.PopDefaultBinding;
 import com.peltalix.www.databinding.PopSaveLineTipBinding;
 import com.peltalix.www.databinding.UserTradeDetailRvHeaderBinding;
-import com.peltalix.www.databinding.AAddWarningBinding;
 import com.peltalix.www.databinding.AConditionTriggerdOrderBinding;
 import com.peltalix.www.databinding.AOrderLotsSettingBinding;
 import com.peltalix.www.databinding.ASubChartSettingBinding;
@@ -62,7 +59,6 @@ import com.peltalix.www.databinding.ItemOptionalContractManagerBinding;
 import com.peltalix.www.databinding.ItemTradeLogBinding;
 import com.peltalix.www.databinding.PopDeleteConfirmBinding;
 import com.peltalix.www.databinding.PopTabBinding2;
-import com.peltalix.www.databinding.ViewKlineIndexBinding;
 import com.peltalix.www.databinding.AAlbumBinding;
 import com.peltalix.www.databinding.AConfirmSettlementBinding;
 import com.peltalix.www.databinding.AOrderPriceSettingBinding;
@@ -73,7 +69,6 @@ import com.peltalix.www.databinding.ItemOrderCloseDetailsBinding;
 import com.peltalix.www.databinding.ItemTradeLogPopBinding;
 import com.peltalix.www.databinding.PopDrawAnalysisBinding;
 import com.peltalix.www.databinding.PopTradeLogBinding2;
-import com.peltalix.www.databinding.ViewTimeIndexBinding;
 import com.peltalix.www.databinding.AFingerprintLoginBinding;
 import com.peltalix.www.databinding.AOverPriceIndexSettingBinding;
 import com.peltalix.www.databinding.AUploadLogBinding;
@@ -85,7 +80,6 @@ import com.peltalix.www.databinding.PopDrawLimitOrderBinding;
 import com.peltalix.www.databinding.PopUploadLogBinding;
 import com.peltalix.www.databinding.WarningListRvHeaderBinding;
 import com.peltalix.www.databinding.AAuthBinding;
-import com.peltalix.www.databinding.AFuturesDetailBinding;
 import com.peltalix.www.databinding.AQuoteLoopUpBinding;
 import com.peltalix.www.databinding.AWarningListBinding;
 import com.peltalix.www.databinding.FOrderKlineBinding;
@@ -95,7 +89,6 @@ import com.peltalix.www.databinding.ItemUserTradeDetailBinding;
 import com.peltalix.www.databinding.PopDrawLineSettingBinding;
 import com.peltalix.www.databinding.PopWarningBinding2;
 import com.peltalix.www.databinding.WarningNoListRvHeaderBinding;
-import com.peltalix.www.databinding.AAuthEditBinding;
 import com.peltalix.www.databinding.AHisSettlementStatementBinding;
 import com.peltalix.www.databinding.ARateBinding;
 import com.peltalix.www.databinding.AWebviewBinding;
@@ -103,7 +96,6 @@ import com.peltalix.www.databinding.FPankouBinding;
 import com.peltalix.www.databinding.ItemIndexOverPriceLeftBinding;
 import com.peltalix.www.databinding.ItemPositionAllBinding;
 import com.peltalix.www.databinding.ItemWarningListBinding;
-import com.peltalix.www.databinding.PopDrawStoplossBinding;
 import com.peltalix.www.databinding.PopWarningDrawBinding2;
 import com.peltalix.www.databinding.ABankHandOrderBinding;
 import com.peltalix.www.databinding.AIndexParameterBinding;
@@ -113,8 +105,6 @@ import com.peltalix.www.databinding.FPositionBinding;
 import com.peltalix.www.databinding.ItemIndexOverPriceRightBinding;
 import com.peltalix.www.databinding.ItemPositionBinding;
 import com.peltalix.www.databinding.ItemWarningNoListBinding;
-import com.peltalix.www.databinding.PopFdzstipBinding;
-import com.peltalix.www.databinding.PopWsStatusBinding;
 import com.peltalix.www.databinding.ABindBankBinding;
 import com.peltalix.www.databinding.AKlinePeriodBinding;
 import com.peltalix.www.databinding.AReminderSettingBinding;
@@ -133,12 +123,10 @@ import com.peltalix.www.databinding.FTradeDetailsBinding;
 import com.peltalix.www.databinding.ItemIndexParameterRightBinding;
 import com.peltalix.www.databinding.ItemRateBinding;
 import com.peltalix.www.databinding.PopAddKlinePeriodBinding;
-import com.peltalix.www.databinding.PopKlinePeriodsBinding;
 import com.peltalix.www.databinding.PositionDetailsRvHeaderBinding;
 import com.peltalix.www.databinding.AChangeStopProfitLossBinding;
 import com.peltalix.www.databinding.ALoginBinding;
 import com.peltalix.www.databinding.ASearchBinding;
-import com.peltalix.www.databinding.FAddStopProfitLossBinding;
 import com.peltalix.www.databinding.ItemAccountListBinding;
 import com.peltalix.www.databinding.ItemKlinePeriodBinding;
 import com.peltalix.www.databinding.ItemSearchBinding;
@@ -159,15 +147,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_AADDSTOPPROFITLOSS = 3;
 
-  private static final int LAYOUT_AADDWARNING = 4;
-
   private static final int LAYOUT_AALBUM = 5;
 
-  private static final int LAYOUT_AANALYSISLIST = 6;
-
   private static final int LAYOUT_AAUTH = 7;
-
-  private static final int LAYOUT_AAUTHEDIT = 8;
 
   private static final int LAYOUT_ABANKHANDORDER = 9;
 
@@ -192,8 +174,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACONFIRMSETTLEMENT = 19;
 
   private static final int LAYOUT_AFINGERPRINTLOGIN = 20;
-
-  private static final int LAYOUT_AFUTURESDETAIL = 21;
 
   private static final int LAYOUT_AHISSETTLEMENTSTATEMENT = 22;
 
@@ -255,13 +235,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ENTRUSTRVHEADER = 51;
 
-  private static final int LAYOUT_FADDSTOPPROFITLOSS = 52;
-
   private static final int LAYOUT_FCHOOSECOMPANY = 53;
 
   private static final int LAYOUT_FDAYLINE = 54;
-
-  private static final int LAYOUT_FKLINE = 55;
 
   private static final int LAYOUT_FMARKET = 56;
 
@@ -377,13 +353,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_POPDRAWLINESETTING = 112;
 
-  private static final int LAYOUT_POPDRAWSTOPLOSS = 113;
-
-  private static final int LAYOUT_POPFDZSTIP = 114;
-
   private static final int LAYOUT_POPKEYBOARDEDIT = 115;
-
-  private static final int LAYOUT_POPKLINEPERIODS = 116;
 
   private static final int LAYOUT_POPKLINESWITCH = 117;
 
@@ -405,8 +375,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_POPWARNINGDRAW = 126;
 
-  private static final int LAYOUT_POPWSSTATUS = 127;
-
   private static final int LAYOUT_POSITIONALLRVHEADER = 128;
 
   private static final int LAYOUT_POSITIONDETAILSRVHEADER = 129;
@@ -421,10 +389,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_USERTRADEDETAILRVHEADER = 134;
 
-  private static final int LAYOUT_VIEWKLINEINDEX = 135;
-
-  private static final int LAYOUT_VIEWTIMEINDEX = 136;
-
   private static final int LAYOUT_WARNINGLISTRVHEADER = 137;
 
   private static final int LAYOUT_WARNINGNOLISTRVHEADER = 138;
@@ -435,11 +399,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.a_about, LAYOUT_AABOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.a_add_kline_period, LAYOUT_AADDKLINEPERIOD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.a_add_stop_profit_loss, LAYOUT_AADDSTOPPROFITLOSS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.a_add_warning, LAYOUT_AADDWARNING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.a_album, LAYOUT_AALBUM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.a_analysis_list, LAYOUT_AANALYSISLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.a_auth, LAYOUT_AAUTH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.a_auth_edit, LAYOUT_AAUTHEDIT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.a_bank_hand_order, LAYOUT_ABANKHANDORDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.a_bind_bank, LAYOUT_ABINDBANK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.a_change_password, LAYOUT_ACHANGEPASSWORD);
@@ -452,7 +413,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.a_condition_triggerd_order, LAYOUT_ACONDITIONTRIGGERDORDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.a_confirm_settlement, LAYOUT_ACONFIRMSETTLEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.a_fingerprint_login, LAYOUT_AFINGERPRINTLOGIN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.a_futures_detail, LAYOUT_AFUTURESDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.a_his_settlement_statement, LAYOUT_AHISSETTLEMENTSTATEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.a_index_parameter, LAYOUT_AINDEXPARAMETER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.a_kline_period, LAYOUT_AKLINEPERIOD);
@@ -483,10 +443,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.condition_rv_header, LAYOUT_CONDITIONRVHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.entrust_load_rv_header, LAYOUT_ENTRUSTLOADRVHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.entrust_rv_header, LAYOUT_ENTRUSTRVHEADER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.f_add_stop_profit_loss, LAYOUT_FADDSTOPPROFITLOSS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.f_choose_company, LAYOUT_FCHOOSECOMPANY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.f_dayline, LAYOUT_FDAYLINE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.f_kline, LAYOUT_FKLINE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.f_market, LAYOUT_FMARKET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.f_no, LAYOUT_FNO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.f_order, LAYOUT_FORDER);
@@ -544,10 +502,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_draw_analysis, LAYOUT_POPDRAWANALYSIS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_draw_limit_order, LAYOUT_POPDRAWLIMITORDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_draw_line_setting, LAYOUT_POPDRAWLINESETTING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_draw_stoploss, LAYOUT_POPDRAWSTOPLOSS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_fdzstip, LAYOUT_POPFDZSTIP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_keyboard_edit, LAYOUT_POPKEYBOARDEDIT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_kline_periods, LAYOUT_POPKLINEPERIODS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_kline_switch, LAYOUT_POPKLINESWITCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_loss_up, LAYOUT_POPLOSSUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_message, LAYOUT_POPMESSAGE);
@@ -558,7 +513,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_upload_log, LAYOUT_POPUPLOADLOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_warning, LAYOUT_POPWARNING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_warning_draw, LAYOUT_POPWARNINGDRAW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_ws_status, LAYOUT_POPWSSTATUS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.position_all_rv_header, LAYOUT_POSITIONALLRVHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.position_details_rv_header, LAYOUT_POSITIONDETAILSRVHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.position_rv_header, LAYOUT_POSITIONRVHEADER);
@@ -566,8 +520,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.time_load_day, LAYOUT_TIMELOADDAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.trade_details_rv_header, LAYOUT_TRADEDETAILSRVHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_trade_detail_rv_header, LAYOUT_USERTRADEDETAILRVHEADER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_kline_index, LAYOUT_VIEWKLINEINDEX);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_time_index, LAYOUT_VIEWTIMEINDEX);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.warning_list_rv_header, LAYOUT_WARNINGLISTRVHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.warning_no_list_rv_header, LAYOUT_WARNINGNOLISTRVHEADER);
   }
@@ -599,35 +551,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for a_add_stop_profit_loss is invalid. Received: " + tag);
         }
-        case  LAYOUT_AADDWARNING: {
-          if ("layout/a_add_warning_0".equals(tag)) {
-            return new AAddWarningBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for a_add_warning is invalid. Received: " + tag);
-        }
         case  LAYOUT_AALBUM: {
           if ("layout/a_album_0".equals(tag)) {
             return new AAlbumBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for a_album is invalid. Received: " + tag);
         }
-        case  LAYOUT_AANALYSISLIST: {
-          if ("layout/a_analysis_list_0".equals(tag)) {
-            return new AAnalysisListBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for a_analysis_list is invalid. Received: " + tag);
-        }
         case  LAYOUT_AAUTH: {
           if ("layout/a_auth_0".equals(tag)) {
             return new AAuthBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for a_auth is invalid. Received: " + tag);
-        }
-        case  LAYOUT_AAUTHEDIT: {
-          if ("layout/a_auth_edit_0".equals(tag)) {
-            return new AAuthEditBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for a_auth_edit is invalid. Received: " + tag);
         }
         case  LAYOUT_ABANKHANDORDER: {
           if ("layout/a_bank_hand_order_0".equals(tag)) {
@@ -700,12 +634,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new AFingerprintLoginBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for a_fingerprint_login is invalid. Received: " + tag);
-        }
-        case  LAYOUT_AFUTURESDETAIL: {
-          if ("layout/a_futures_detail_0".equals(tag)) {
-            return new AFuturesDetailBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for a_futures_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_AHISSETTLEMENTSTATEMENT: {
           if ("layout/a_his_settlement_statement_0".equals(tag)) {
@@ -887,12 +815,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for entrust_rv_header is invalid. Received: " + tag);
         }
-        case  LAYOUT_FADDSTOPPROFITLOSS: {
-          if ("layout/f_add_stop_profit_loss_0".equals(tag)) {
-            return new FAddStopProfitLossBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for f_add_stop_profit_loss is invalid. Received: " + tag);
-        }
         case  LAYOUT_FCHOOSECOMPANY: {
           if ("layout/f_choose_company_0".equals(tag)) {
             return new SlidBinding(component, view);
@@ -904,12 +826,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ChartViewBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for f_dayline is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FKLINE: {
-          if ("layout/f_kline_0".equals(tag)) {
-            return new FKlineBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for f_kline is invalid. Received: " + tag);
         }
         case  LAYOUT_FMARKET: {
           if ("layout/f_market_0".equals(tag)) {
@@ -1253,29 +1169,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for pop_draw_line_setting is invalid. Received: " + tag);
         }
-        case  LAYOUT_POPDRAWSTOPLOSS: {
-          if ("layout/pop_draw_stoploss_0".equals(tag)) {
-            return new PopDrawStoplossBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for pop_draw_stoploss is invalid. Received: " + tag);
-        }
-        case  LAYOUT_POPFDZSTIP: {
-          if ("layout/pop_fdzstip_0".equals(tag)) {
-            return new PopFdzstipBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for pop_fdzstip is invalid. Received: " + tag);
-        }
         case  LAYOUT_POPKEYBOARDEDIT: {
           if ("layout/pop_keyboard_edit_0".equals(tag)) {
             return new PopKeyboardEditBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pop_keyboard_edit is invalid. Received: " + tag);
-        }
-        case  LAYOUT_POPKLINEPERIODS: {
-          if ("layout/pop_kline_periods_0".equals(tag)) {
-            return new PopKlinePeriodsBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for pop_kline_periods is invalid. Received: " + tag);
         }
         case  LAYOUT_POPKLINESWITCH: {
           if ("layout/pop_kline_switch_0".equals(tag)) {
@@ -1337,12 +1235,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for pop_warning_draw is invalid. Received: " + tag);
         }
-        case  LAYOUT_POPWSSTATUS: {
-          if ("layout/pop_ws_status_0".equals(tag)) {
-            return new PopWsStatusBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for pop_ws_status is invalid. Received: " + tag);
-        }
         case  LAYOUT_POSITIONALLRVHEADER: {
           if ("layout/position_all_rv_header_0".equals(tag)) {
             return new PositionAllRvHeaderBinding(component, view);
@@ -1384,18 +1276,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new UserTradeDetailRvHeaderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for user_trade_detail_rv_header is invalid. Received: " + tag);
-        }
-        case  LAYOUT_VIEWKLINEINDEX: {
-          if ("layout/view_kline_index_0".equals(tag)) {
-            return new ViewKlineIndexBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for view_kline_index is invalid. Received: " + tag);
-        }
-        case  LAYOUT_VIEWTIMEINDEX: {
-          if ("layout/view_time_index_0".equals(tag)) {
-            return new ViewTimeIndexBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for view_time_index is invalid. Received: " + tag);
         }
         case  LAYOUT_WARNINGLISTRVHEADER: {
           if ("layout/warning_list_rv_header_0".equals(tag)) {
@@ -1468,11 +1348,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/a_about_0", com.peltalix.www.R.layout.a_about);
       sKeys.put("layout/a_add_kline_period_0", com.peltalix.www.R.layout.a_add_kline_period);
       sKeys.put("layout/a_add_stop_profit_loss_0", com.peltalix.www.R.layout.a_add_stop_profit_loss);
-      sKeys.put("layout/a_add_warning_0", com.peltalix.www.R.layout.a_add_warning);
       sKeys.put("layout/a_album_0", com.peltalix.www.R.layout.a_album);
-      sKeys.put("layout/a_analysis_list_0", com.peltalix.www.R.layout.a_analysis_list);
       sKeys.put("layout/a_auth_0", com.peltalix.www.R.layout.a_auth);
-      sKeys.put("layout/a_auth_edit_0", com.peltalix.www.R.layout.a_auth_edit);
       sKeys.put("layout/a_bank_hand_order_0", com.peltalix.www.R.layout.a_bank_hand_order);
       sKeys.put("layout/a_bind_bank_0", com.peltalix.www.R.layout.a_bind_bank);
       sKeys.put("layout/a_change_password_0", com.peltalix.www.R.layout.a_change_password);
@@ -1485,7 +1362,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/a_condition_triggerd_order_0", com.peltalix.www.R.layout.a_condition_triggerd_order);
       sKeys.put("layout/a_confirm_settlement_0", com.peltalix.www.R.layout.a_confirm_settlement);
       sKeys.put("layout/a_fingerprint_login_0", com.peltalix.www.R.layout.a_fingerprint_login);
-      sKeys.put("layout/a_futures_detail_0", com.peltalix.www.R.layout.a_futures_detail);
       sKeys.put("layout/a_his_settlement_statement_0", com.peltalix.www.R.layout.a_his_settlement_statement);
       sKeys.put("layout/a_index_parameter_0", com.peltalix.www.R.layout.a_index_parameter);
       sKeys.put("layout/a_kline_period_0", com.peltalix.www.R.layout.a_kline_period);
@@ -1516,10 +1392,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/condition_rv_header_0", com.peltalix.www.R.layout.condition_rv_header);
       sKeys.put("layout/entrust_load_rv_header_0", com.peltalix.www.R.layout.entrust_load_rv_header);
       sKeys.put("layout/entrust_rv_header_0", com.peltalix.www.R.layout.entrust_rv_header);
-      sKeys.put("layout/f_add_stop_profit_loss_0", com.peltalix.www.R.layout.f_add_stop_profit_loss);
       sKeys.put("layout/f_choose_company_0", com.peltalix.www.R.layout.f_choose_company);
       sKeys.put("layout/f_dayline_0", com.peltalix.www.R.layout.f_dayline);
-      sKeys.put("layout/f_kline_0", com.peltalix.www.R.layout.f_kline);
       sKeys.put("layout/f_market_0", com.peltalix.www.R.layout.f_market);
       sKeys.put("layout/f_no_0", com.peltalix.www.R.layout.f_no);
       sKeys.put("layout/f_order_0", com.peltalix.www.R.layout.f_order);
@@ -1577,10 +1451,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/pop_draw_analysis_0", com.peltalix.www.R.layout.pop_draw_analysis);
       sKeys.put("layout/pop_draw_limit_order_0", com.peltalix.www.R.layout.pop_draw_limit_order);
       sKeys.put("layout/pop_draw_line_setting_0", com.peltalix.www.R.layout.pop_draw_line_setting);
-      sKeys.put("layout/pop_draw_stoploss_0", com.peltalix.www.R.layout.pop_draw_stoploss);
-      sKeys.put("layout/pop_fdzstip_0", com.peltalix.www.R.layout.pop_fdzstip);
       sKeys.put("layout/pop_keyboard_edit_0", com.peltalix.www.R.layout.pop_keyboard_edit);
-      sKeys.put("layout/pop_kline_periods_0", com.peltalix.www.R.layout.pop_kline_periods);
       sKeys.put("layout/pop_kline_switch_0", com.peltalix.www.R.layout.pop_kline_switch);
       sKeys.put("layout/pop_loss_up_0", com.peltalix.www.R.layout.pop_loss_up);
       sKeys.put("layout/pop_message_0", com.peltalix.www.R.layout.pop_message);
@@ -1591,7 +1462,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/pop_upload_log_0", com.peltalix.www.R.layout.pop_upload_log);
       sKeys.put("layout/pop_warning_0", com.peltalix.www.R.layout.pop_warning);
       sKeys.put("layout/pop_warning_draw_0", com.peltalix.www.R.layout.pop_warning_draw);
-      sKeys.put("layout/pop_ws_status_0", com.peltalix.www.R.layout.pop_ws_status);
       sKeys.put("layout/position_all_rv_header_0", com.peltalix.www.R.layout.position_all_rv_header);
       sKeys.put("layout/position_details_rv_header_0", com.peltalix.www.R.layout.position_details_rv_header);
       sKeys.put("layout/position_rv_header_0", com.peltalix.www.R.layout.position_rv_header);
@@ -1599,8 +1469,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/time_load_day_0", com.peltalix.www.R.layout.time_load_day);
       sKeys.put("layout/trade_details_rv_header_0", com.peltalix.www.R.layout.trade_details_rv_header);
       sKeys.put("layout/user_trade_detail_rv_header_0", com.peltalix.www.R.layout.user_trade_detail_rv_header);
-      sKeys.put("layout/view_kline_index_0", com.peltalix.www.R.layout.view_kline_index);
-      sKeys.put("layout/view_time_index_0", com.peltalix.www.R.layout.view_time_index);
       sKeys.put("layout/warning_list_rv_header_0", com.peltalix.www.R.layout.warning_list_rv_header);
       sKeys.put("layout/warning_no_list_rv_header_0", com.peltalix.www.R.layout.warning_no_list_rv_header);
     }

@@ -10,7 +10,7 @@ import com.peltalix.www.databinding.TitleBarBinding
 import com.peltalix.www.utils.CommonUtils
 import com.peltalix.www.utils.DeviceInfo
 
-class AboutActivity(private val layoutId: Int = R.layout.a) : BaseActivity<TitleBarBinding>() {
+class AboutActivity(private val layoutId: Int = R.layout.a_about) : BaseActivity<TitleBarBinding>() {
 
 
     override fun getLayoutRes(): Int {

@@ -16,7 +16,7 @@ import com.peltalix.www.popwindow.AddKlinePeriodPopWindow
 import com.peltalix.www.utils.CommonUtils
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
-class AddKlinePeriodActivity(private val layoutId: Int = R.layout.b) : BaseActivity<RecyclerBackBinding>() {
+class AddKlinePeriodActivity(private val layoutId: Int = R.layout.a_add_kline_period) : BaseActivity<RecyclerBackBinding>() {
 
     private val adapter by lazy { createAdapter() }
 

@@ -13,7 +13,7 @@ import com.peltalix.www.popwindow.ContentPopWindow
 import com.peltalix.www.utils.CommonUtils
 import com.flyco.tablayout.listener.OnTabSelectListener
 
-class AddStopProfitLossActivity(private val layoutId: Int = R.layout.c) :
+class AddStopProfitLossActivity(private val layoutId: Int = R.layout.a_add_stop_profit_loss) :
     BaseActivity<StopProfitLossBinding>(), View.OnClickListener {
 
 

@@ -32,7 +32,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 /**
  * 描述: 相册
  */
-class AlbumActivity(private val layoutRes: Int = R.layout.activity_album) :
+class AlbumActivity(private val layoutRes: Int = R.layout.a_album) :
     BaseActivity<ActivityAlbumBinding>(), OnItemClickListener, View.OnClickListener,
     LoaderManager.LoaderCallbacks<Cursor> {
     companion object {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class AuthActivity(private val layoutRes: Int = R.layout.activity_auth) :
+class AuthActivity(private val layoutRes: Int = R.layout.a_auth) :
     BaseActivity<AuthActivityBinding>() {
 
     private var authBean: AuthBean? = null

@@ -13,7 +13,7 @@ import com.peltalix.www.utils.CommonUtils
  * 反手下单选项：四个选项单选，选中项高亮并保存
  *
  */
-class BackHandOrderActivity(private val layoutResId: Int = R.layout.i) :
+class BackHandOrderActivity(private val layoutResId: Int = R.layout.a_bank_hand_order) :
     BaseActivity<BackHandOrderBinding>(),
     View.OnClickListener {
     override fun getLayoutRes(): Int {

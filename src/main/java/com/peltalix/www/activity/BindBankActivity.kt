@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 /**
  * 绑定银行
  */
-class BindBankActivity(private val layoutId: Int = R.layout.j) : BaseActivity<ActivityBindBankBinding>() {
+class BindBankActivity(private val layoutId: Int = R.layout.a_bind_bank) : BaseActivity<ActivityBindBankBinding>() {
 
 
     private fun submit() {

@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 
 // 修改密码
 class ChangePasswordActivity(
-    private val layoutId: Int = R.layout.change_password
+    private val layoutId: Int = R.layout.a_change_password
 ) : BaseActivity<ChangePasswordBinding>() {
 
     private val popWindow: DefaultPopWindow by lazy { createPopWindow(this) }

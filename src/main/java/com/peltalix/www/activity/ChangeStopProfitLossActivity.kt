@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class ChangeStopProfitLossActivity(private val layoutId: Int = R.layout.l) :
+class ChangeStopProfitLossActivity(private val layoutId: Int = R.layout.a_change_stop_profit_loss) :
     BaseActivity<ChangeStopProfitLossBinding>(),
     View.OnClickListener {
 

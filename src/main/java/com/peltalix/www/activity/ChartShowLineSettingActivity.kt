@@ -13,7 +13,7 @@ import com.peltalix.www.databinding.ChartShowLineSettingBinding
 import com.peltalix.www.view.SettingTextView
 
 class ChartShowLineSettingActivity(
-    private val layoutResId: Int = R.layout.m
+    private val layoutResId: Int = R.layout.a_chart_show_line
 ) : BaseActivity<ChartShowLineSettingBinding>() {
 
     override fun getLayoutRes(): Int = layoutResId

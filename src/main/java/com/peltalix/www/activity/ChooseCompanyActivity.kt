@@ -13,7 +13,7 @@ import com.flyco.tablayout.listener.OnTabSelectListener
  * 期货公司选择
  */
 class ChooseCompanyActivity(
-    private val layoutResId : Int = R.layout.n
+    private val layoutResId : Int = R.layout.a_choose_company
 ) : BaseActivity<BaseTabBinding>() {
 
     override fun getLayoutRes(): Int = layoutResId

@@ -9,7 +9,7 @@ import com.peltalix.www.base.BaseActivity
 import com.peltalix.www.databinding.ChoosePriceSettingBinding
 import com.peltalix.www.utils.CommonUtils
 
-class ChoosePriceSettingActivity(private val layoutRes: Int = R.layout.choose_price_setting) :
+class ChoosePriceSettingActivity(private val layoutRes: Int = R.layout.a_choose_price_setting) :
     BaseActivity<ChoosePriceSettingBinding>(),
     View.OnClickListener {
     override fun getLayoutRes() = layoutRes

@@ -11,7 +11,7 @@ import com.peltalix.www.base.BaseActivity
 import com.peltalix.www.databinding.CommonIndexBinding
 import com.peltalix.www.utils.CommonUtils
 
-class CommonIndexActivity(private val layoutRes: Int = R.layout.common_index) :
+class CommonIndexActivity(private val layoutRes: Int = R.layout.a_common_index) :
     BaseActivity<CommonIndexBinding>() {
 
     private fun createTypeOneAdapter(activity: CommonIndexActivity): CommonIndexAdapter {

@@ -32,7 +32,7 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class ConditionOrderActivity(private val layoutRes: Int = R.layout.q) : BaseActivity<ActivityConditionOrderBinding>(),
+class ConditionOrderActivity(private val layoutRes: Int = R.layout.a_condition_order) : BaseActivity<ActivityConditionOrderBinding>(),
     View.OnClickListener {
     internal var lastPrice: Double = 0.0
     internal var triggerPrice: Double = 0.0

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * 条件单界面（委托列表和条件单选项）
  */
-class ConditionTriggeredOrderActivity(private val showLayoutID: Int = R.layout.r) :
+class ConditionTriggeredOrderActivity(private val showLayoutID: Int = R.layout.a_condition_triggerd_order) :
     BaseActivity<ConditionOrderBinding>(), View.OnClickListener {
 
     // 委托单的适配器

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ConfirmSettlementStatementActivity(
-    private val layoutId: Int = R.layout.activity_confirm_settlement_statement
+    private val layoutId: Int = R.layout.a_confirm_settlement
 ) : BaseActivity<SettlementStatementBinding>() {
 
     internal val positionRecordAdapter by lazy { createPositionRecordAdapter() }

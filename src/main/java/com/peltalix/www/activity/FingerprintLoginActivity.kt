@@ -33,7 +33,7 @@ import razerdp.basepopup.BasePopupWindow
  * 指纹登录界面
  */
 class FingerprintLoginActivity(
-    private val layoutRes: Int = R.layout.t
+    private val layoutRes: Int = R.layout.a_fingerprint_login
 ) : BaseActivity<FingerprintLoginBinding>() {
 
     private var loginName = ""

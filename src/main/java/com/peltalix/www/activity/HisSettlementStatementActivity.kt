@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class HisSettlementStatementActivity(
-    private val layoutRes: Int = R.layout.v
+    private val layoutRes: Int = R.layout.a_his_settlement_statement
 ) : BaseActivity<HisSettlementStatementBinding>(), View.OnClickListener {
 
     private val positionRecordAdapter: PositionRecordAdapter by lazy { PositionRecordAdapter(null) }

@@ -18,7 +18,7 @@ import com.peltalix.www.utils.CommonUtils
 
 @SuppressLint("NotifyDataSetChanged")
 class IndexParameterActivity(
-    private val layoutRes: Int = R.layout.w,
+    private val layoutRes: Int = R.layout.a_index_parameter,
 ) : BaseActivity<ActivityIndexParameterBinding>(), View.OnClickListener {
     private var selectedPosition = 0
     private var selectedParamPosition = 0

@@ -17,7 +17,7 @@ import com.peltalix.www.bean.KlinePeriodBean
 import com.peltalix.www.databinding.ActivityKlinePeriodBinding
 import com.peltalix.www.utils.CommonUtils
 
-class KlinePeriodActivity(@LayoutRes private val layoutRes: Int = R.layout.x) :
+class KlinePeriodActivity(@LayoutRes private val layoutRes: Int = R.layout.a_kline_period) :
     BaseActivity<ActivityKlinePeriodBinding>(), View.OnClickListener {
 
 

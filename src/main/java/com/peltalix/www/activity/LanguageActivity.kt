@@ -9,7 +9,7 @@ import com.peltalix.www.databinding.ActivityLanguageBinding
 import com.peltalix.www.utils.CommonUtils
 import language.Language
 
-class LanguageActivity(private val layoutId: Int = R.layout.y) : BaseActivity<ActivityLanguageBinding>() {
+class LanguageActivity(private val layoutId: Int = R.layout.a_language) : BaseActivity<ActivityLanguageBinding>() {
 
     override fun getLayoutRes(): Int = layoutId
 

@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import razerdp.basepopup.BasePopupWindow
 
-class LoginActivity(private val layoutRes: Int = R.layout.z) :
+class LoginActivity(private val layoutRes: Int = R.layout.a_login) :
     BaseActivity<ActivityLoginBinding>(), View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
     private val popWindow by lazy { LoginPopWindow(this) }

@@ -108,7 +108,7 @@ import java.util.Locale
 /**
  * 期货主界面
  */
-class MainActivity(private val layoutRes: Int = R.layout.activity_main) : BaseActivity<DrawerMainBindingBase>(), View.OnClickListener {
+class MainActivity(private val layoutRes: Int = R.layout.a_main) : BaseActivity<DrawerMainBindingBase>(), View.OnClickListener {
 
     internal var lastBackPressTime: Long = 0L
     lateinit var mChooseCompanyViewPagerAdapter: TitlePagerAdapter

@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
  * 消息中心
  */
 
-class MessageCenterActivity constructor(private val layoutId: Int = R.layout.message_center) : BaseActivity<MessageCenterBinding>(){
+class MessageCenterActivity constructor(private val layoutId: Int = R.layout.a_message_center) : BaseActivity<MessageCenterBinding>(){
 
     private val adapter by lazy { createAdapter() }
 

@@ -9,7 +9,7 @@ import com.peltalix.www.databinding.ActivityMessageDetailBinding
 /**
  *@describe:  消息详情
  **/
-class MessageDetailActivity(private val layoutRes: Int = R.layout.activity_message_detail) :
+class MessageDetailActivity(private val layoutRes: Int = R.layout.a_message_detail) :
     BaseActivity<ActivityMessageDetailBinding>() {
 
     var record: MessageBean.RecordsBean? = null

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 
-class OptionalContractManagerActivity(override val layoutRes:Int = R.layout.D) : BaseActivity<OptionalContractManagerBinding>() {
+class OptionalContractManagerActivity(override val layoutRes:Int = R.layout.a_optional_cantract_manage) : BaseActivity<OptionalContractManagerBinding>() {
 
     private var expanded = false
 
@@ -51,7 +51,7 @@ class OptionalContractManagerActivity(override val layoutRes:Int = R.layout.D) :
 
         exchanges?.forEachIndexed { index, exchangeBean ->
             val sectionBinding: ExchangeSectionBinding by lazy {
-                DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.H0, null, false)
+                DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.item_optional_contract_manager, null, false)
             }
 
             sectionBinding.O2.text=exchangeBean.exchangeName

@@ -18,7 +18,7 @@ import com.peltalix.www.popwindow.KeyboardEditPopWindow
  * 品种手数设置
  */
 class OrderLotsSettingActivity(
-    private val layoutRes: Int = R.layout.E
+    private val layoutRes: Int = R.layout.a_order_lots_setting
 ) : BaseActivity<ActivityOrderLotsSettingBinding>() {
     /** 当前选中的交易所位置 */
     private var selectedExchangeIndex = 0

@@ -10,7 +10,7 @@ import com.peltalix.www.databinding.ActivityOrderPriceSettingBinding
 import com.peltalix.www.utils.CommonUtils
 
 // Each price option view stands for the stored setting value in its name; the selected one gets the highlight color
-class OrderPriceSettingActivity(private val layoutRes:Int = R.layout.activity_order_price_setting):BaseActivity<ActivityOrderPriceSettingBinding>(),
+class OrderPriceSettingActivity(private val layoutRes:Int = R.layout.a_order_price_setting):BaseActivity<ActivityOrderPriceSettingBinding>(),
     View.OnClickListener{
     override fun getLayoutRes(): Int {
         return layoutRes

@@ -17,7 +17,7 @@ import com.peltalix.www.databinding.ActivityOverPriceIndexSettingBinding
 import com.peltalix.www.popwindow.KeyboardEditPopWindow
 
 class OverPriceIndexSettingActivity(
-    private val layoutRes: Int = R.layout.G,
+    private val layoutRes: Int = R.layout.a_over_price_index_setting,
 ) : BaseActivity<ActivityOverPriceIndexSettingBinding>() {
     private var exchangeIndex = 0
     val priceInput = java.lang.StringBuilder("")

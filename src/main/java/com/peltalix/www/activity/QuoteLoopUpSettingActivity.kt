@@ -16,7 +16,7 @@ import com.peltalix.www.utils.CommonUtils
 import org.greenrobot.eventbus.EventBus
 
 class QuoteLoopUpSettingActivity(
-    private val layoutRes: Int = R.layout.H,
+    private val layoutRes: Int = R.layout.a_quote_loop_up,
 ) : BaseActivity<ActivityQuoteLoopUpSettingBinding>() {
     private fun createPrimaryQuotaAdapter(): QuotaHeaderAdapter {
         return QuotaHeaderAdapter(null).apply {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class RateActivity(private val layoutRes: Int = R.layout.I) : BaseActivity<ActivityRateBinding>() {
+class RateActivity(private val layoutRes: Int = R.layout.a_rate) : BaseActivity<ActivityRateBinding>() {
 
     private val adapterLazy = lazy(){
         createAdapter()

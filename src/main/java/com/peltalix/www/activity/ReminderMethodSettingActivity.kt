@@ -15,7 +15,7 @@ import com.peltalix.www.app.getRemindWarningVibrate
 import com.peltalix.www.base.BaseActivity
 import com.peltalix.www.databinding.ReminderMethodSettingBinding
 
-class ReminderMethodSettingActivity(override val layoutRes: Int = R.layout.J) :
+class ReminderMethodSettingActivity(override val layoutRes: Int = R.layout.a_reminde_method_setting) :
     BaseActivity<ReminderMethodSettingBinding>(),
     View.OnClickListener {
     override fun initData() {}

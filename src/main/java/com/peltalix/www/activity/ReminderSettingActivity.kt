@@ -23,7 +23,7 @@ import com.peltalix.www.app.setRemindWarningVibrate
 import com.peltalix.www.base.BaseActivity
 import com.peltalix.www.databinding.ReminderSettingBinding
 
-class ReminderSettingActivity(override val layoutRes: Int = R.layout.K) :
+class ReminderSettingActivity(override val layoutRes: Int = R.layout.a_reminder_setting) :
     BaseActivity<ReminderSettingBinding>() {
 
     private var reminderType: Int = 0

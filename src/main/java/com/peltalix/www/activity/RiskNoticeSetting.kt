@@ -8,7 +8,7 @@ import com.peltalix.www.app.setRiskSetting
 import com.peltalix.www.base.BaseActivity
 import com.peltalix.www.databinding.RiskNoticeSettingBinding
 
-class RiskNoticeSetting(private val layoutRes: Int = R.layout.L) :BaseActivity<RiskNoticeSettingBinding>(){
+class RiskNoticeSetting(private val layoutRes: Int = R.layout.a_risk_notice) :BaseActivity<RiskNoticeSettingBinding>(){
 
 
     override fun getLayoutRes(): Int =layoutRes

@@ -26,7 +26,7 @@ import java.io.Serializable
 import java.util.ArrayList
 import java.util.Locale
 
-class SearchActivity(override val layoutRes: Int = R.layout.M) :
+class SearchActivity(override val layoutRes: Int = R.layout.a_search) :
     BaseActivity<ActivitySearchBinding>(), View.OnClickListener {
     private var list: MutableList<ExchangeBean> = ArrayList()
     private var type = 0

@@ -18,7 +18,7 @@ import com.peltalix.www.popwindow.DefaultPopWindow
 import com.peltalix.www.utils.DeviceInfo
 import com.peltalix.www.view.SettingTextView
 
-class SettingActivity(private val layoutRes: Int = R.layout.N) : BaseActivity<SettingBinding>(),
+class SettingActivity(private val layoutRes: Int = R.layout.a_setting) : BaseActivity<SettingBinding>(),
     View.OnClickListener {
 
     private val popWindow by lazy {

@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
 /**
  * 启动页Activity - 负责应用初始化和数据预加载
  */
-class SplashActivity(private val layoutRes: Int = R.layout.activity_splash) 
+class SplashActivity(private val layoutRes: Int = R.layout.a_splash) 
     : BaseActivity<ActivitySplashBinding>() {
     
     companion object {

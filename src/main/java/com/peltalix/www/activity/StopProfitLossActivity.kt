@@ -10,7 +10,7 @@ import com.peltalix.www.databinding.ActivityStopProfitLossBinding
 import com.peltalix.www.utils.CommonUtils
 import com.flyco.tablayout.listener.OnTabSelectListener
 
-class StopProfitLossActivity(private val layoutRes: Int = R.layout.activity_stop_profit_loss) :
+class StopProfitLossActivity(private val layoutRes: Int = R.layout.a_stop_profit_loss) :
     BaseActivity<ActivityStopProfitLossBinding>() {
 
     override fun getLayoutRes(): Int = layoutRes

@@ -16,7 +16,7 @@ import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.databinding.StopProfitLossSettingBinding
 import com.peltalix.www.popwindow.KeyboardEditPopWindow
 
-class StopProfitLossSettingActivity constructor(private val layoutRes: Int = R.layout.stop_profit_loss_setting) : BaseActivity<StopProfitLossSettingBinding>() {
+class StopProfitLossSettingActivity constructor(private val layoutRes: Int = R.layout.a_stop_profit_loss_setting) : BaseActivity<StopProfitLossSettingBinding>() {
 
     private var selectedPosition = 0  //  选中的交易所 Index
 

@@ -7,7 +7,7 @@ import com.peltalix.www.app.SubChartNumberCache
 import com.peltalix.www.base.BaseActivity
 import com.peltalix.www.databinding.SubChartNumSetBinding
 
-class SubChartNumSetActivity constructor(private val layoutRes: Int = R.layout.sub_chart_num_set) : BaseActivity<SubChartNumSetBinding>() {
+class SubChartNumSetActivity constructor(private val layoutRes: Int = R.layout.a_sub_chart_setting) : BaseActivity<SubChartNumSetBinding>() {
 
     /**
      * 绑定布局

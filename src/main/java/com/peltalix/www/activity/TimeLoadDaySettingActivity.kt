@@ -11,7 +11,7 @@ import com.peltalix.www.utils.CommonUtils
 /**
  * description: 天加载数量设置
  */
-class TimeLoadDaySettingActivity constructor(private val layoutRes: Int = R.layout.search_bar) : BaseActivity<SearchBarBinding>() {
+class TimeLoadDaySettingActivity constructor(private val layoutRes: Int = R.layout.time_load_day) : BaseActivity<SearchBarBinding>() {
 
     /**
      * 绑定布局

@@ -19,7 +19,7 @@ import com.peltalix.www.utils.DateUtils
 /**
  * 交割日志
  */
-class TradeLogActivity(private val layoutId: Int = R.layout.activity_trade_log) :
+class TradeLogActivity(private val layoutId: Int = R.layout.a_trade_log) :
     BaseActivity<ActivityTradeLogBinding>() {
 
 

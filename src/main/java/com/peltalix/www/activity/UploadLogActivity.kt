@@ -29,7 +29,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
 class UploadLogActivity(
-    private val layoutRes: Int = R.layout.upload_log
+    private val layoutRes: Int = R.layout.a_upload_log
 ) : BaseActivity<UploadLogBinding>() {
 
     private val adapter by lazy { createAdapter() }

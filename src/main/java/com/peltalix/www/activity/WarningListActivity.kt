@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class WarningListActivity(override val layoutRes: Int = R.layout.U) :
+class WarningListActivity(override val layoutRes: Int = R.layout.a_warning_list) :
     BaseActivity<ActivityWarningListBinding>(), View.OnClickListener {
 
     override fun initData() {

@@ -11,7 +11,7 @@ import com.peltalix.www.app.WarningCache
 import com.peltalix.www.base.BaseActivity
 import com.peltalix.www.databinding.ActivityWarningListBinding
 
-class WarningNoListActivity(override val layoutRes: Int = R.layout.U) :
+class WarningNoListActivity(override val layoutRes: Int = R.layout.a_warning_list) :
     BaseActivity<ActivityWarningListBinding>() {
 
     override fun initData() {

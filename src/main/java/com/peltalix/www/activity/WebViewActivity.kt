@@ -5,7 +5,7 @@ import com.peltalix.www.R
 import com.peltalix.www.base.BaseActivity
 import com.peltalix.www.databinding.ActivityWebViewBinding
 
-class WebViewActivity(override val layoutRes: Int = R.layout.V) :
+class WebViewActivity(override val layoutRes: Int = R.layout.a_webview) :
     BaseActivity<ActivityWebViewBinding>() {
 
     override fun initData() {}

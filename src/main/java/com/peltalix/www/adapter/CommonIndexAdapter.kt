@@ -11,7 +11,7 @@ import com.peltalix.www.utils.CommonUtils
  * 常用指标适配器
  */
 class CommonIndexAdapter (list:MutableList<CommonIndexBean>?): BaseQuickAdapter<CommonIndexBean, BaseDataBindingHolder<CommonIndexItemBinding>>(
-    R.layout.r0,list
+    R.layout.item_common_index,list
 ) {
 
     override fun convert(holder: BaseDataBindingHolder<CommonIndexItemBinding>, item: CommonIndexBean) {

@@ -8,7 +8,7 @@ import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.databinding.ContractItemBinding
 
 class ContractAdapter(data:MutableList<ExchangeBean>): BaseQuickAdapter<ExchangeBean, BaseDataBindingHolder<ContractItemBinding>>(
-    R.layout.t0,
+    R.layout.item_contract_manager,
     data
 ) {
 

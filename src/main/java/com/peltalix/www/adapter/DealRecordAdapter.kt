@@ -10,7 +10,7 @@ import com.peltalix.www.databinding.DealRecordItemBinding
 import com.peltalix.www.utils.DateUtils
 
 class DealRecordAdapter(list: MutableList<DealRecord>?) : BaseQuickAdapter<DealRecord, BaseDataBindingHolder<DealRecordItemBinding>>(
-    R.layout.t_recived_holding_record_item, list) {
+    R.layout.item_trade_details_his, list) {
     //最大可滑动的距离
     var maxScrollX = 0
 

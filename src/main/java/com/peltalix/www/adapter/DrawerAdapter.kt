@@ -8,7 +8,7 @@ import com.peltalix.www.databinding.DrawerItemBinding
 import com.peltalix.www.utils.CommonUtils
 
 class DrawerAdapter(list: MutableList<DrawerBean>?) : BaseQuickAdapter<DrawerBean, BaseDataBindingHolder<DrawerItemBinding>>(
-    R.layout.drawer_item, list){
+    R.layout.item_main_drawer, list){
 
     override fun convert(holder: BaseDataBindingHolder<DrawerItemBinding>, item: DrawerBean) {
         holder.dataBinding?.run {

@@ -8,7 +8,7 @@ import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.databinding.ExchangeItemBinding5
 
 class ExchangeAdapter(list: MutableList<ExchangeBean>?) :
-    BaseQuickAdapter<ExchangeBean, BaseDataBindingHolder<ExchangeItemBinding5>>(R.layout.P0, list) {
+    BaseQuickAdapter<ExchangeBean, BaseDataBindingHolder<ExchangeItemBinding5>>(R.layout.item_search, list) {
 
     override fun convert(helper: BaseDataBindingHolder<ExchangeItemBinding5>, item: ExchangeBean) {
         helper.dataBinding?.run {

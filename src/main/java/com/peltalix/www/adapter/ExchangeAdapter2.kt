@@ -6,7 +6,7 @@ import com.peltalix.www.R
 import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.databinding.ExchangeItemBinding2
 
-class ExchangeAdapter2( list: MutableList<ExchangeBean>?):BaseQuickAdapter<ExchangeBean, BaseDataBindingHolder<ExchangeItemBinding2>>(R.layout.exchange_item2,list) {
+class ExchangeAdapter2( list: MutableList<ExchangeBean>?):BaseQuickAdapter<ExchangeBean, BaseDataBindingHolder<ExchangeItemBinding2>>(R.layout.item_market_bottom,list) {
     override fun convert(holder: BaseDataBindingHolder<ExchangeItemBinding2>, item: ExchangeBean) {
         val binding = holder.dataBinding
         binding?.let {

@@ -16,7 +16,7 @@ import com.peltalix.www.utils.CommonUtils
  */
 class ExchangeAdapter3(list: MutableList<ExchangeBean>?) :
     BaseQuickAdapter<ExchangeBean, BaseDataBindingHolder<ExchangeItemBinding>>(
-        R.layout.E0,
+        R.layout.item_market,
         data = list
     ) {
 

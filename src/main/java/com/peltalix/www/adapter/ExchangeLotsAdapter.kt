@@ -9,7 +9,7 @@ import com.peltalix.www.databinding.ExchangeItemBinding3
 
 class ExchangeLotsAdapter(list: MutableList<ExchangeBean>?) :
     BaseQuickAdapter<ExchangeBean, BaseDataBindingHolder<ExchangeItemBinding3>>(
-        R.layout.item_exchange_lots, list) {
+        R.layout.item_order_lots_right, list) {
     var selectedPosition = -1 // 初始未选中
 
     override fun convert(

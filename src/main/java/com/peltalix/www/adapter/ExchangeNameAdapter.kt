@@ -9,7 +9,7 @@ import com.peltalix.www.databinding.ExchangeNameItemBinding
 
 class ExchangeNameAdapter(list: MutableList<ExchangeBean>?) :
     BaseQuickAdapter<ExchangeBean, BaseDataBindingHolder<ExchangeNameItemBinding>>(
-        R.layout.item_exchange_name, list) {
+        R.layout.item_order_option_contract, list) {
     override fun convert(
         holder: BaseDataBindingHolder<ExchangeNameItemBinding>,
         item: ExchangeBean

@@ -11,7 +11,7 @@ import com.peltalix.www.utils.CommonUtils
  * Function：交易所列表
  */
 class ExchangeNameAdapter2(list:MutableList<ExchangeBean>?): BaseQuickAdapter<ExchangeBean, BaseDataBindingHolder<ExchangeItemBinding4>>(
-    R.layout.x0,
+    R.layout.item_index_over_price_left,
     list
 ) {
 

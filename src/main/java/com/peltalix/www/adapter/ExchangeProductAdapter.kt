@@ -12,7 +12,7 @@ import com.peltalix.www.databinding.ProductItemBinding
  * Function：品种列表
  */
 class ExchangeProductAdapter(list:MutableList<ExchangeBean>?): BaseQuickAdapter<ExchangeBean, BaseDataBindingHolder<ProductItemBinding>>(
-    R.layout.y0,
+    R.layout.item_index_over_price_right,
     list
 ) {
 

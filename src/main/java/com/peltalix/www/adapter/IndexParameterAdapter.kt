@@ -8,7 +8,7 @@ import com.peltalix.www.bean.IndexParameterBean
 import com.peltalix.www.databinding.IndexParameterItemBinding
 
 class IndexParameterAdapter(list: MutableList<IndexParameterBean>?) : BaseQuickAdapter<IndexParameterBean, BaseDataBindingHolder<IndexParameterItemBinding>>(
-    R.layout.index_parameter_item, list){
+    R.layout.item_index_parameter_right, list){
 
     @SuppressLint("SetTextI18n")
     override fun convert(

@@ -10,7 +10,7 @@ import com.peltalix.www.utils.CommonUtils
 
 class KlinePeriodAdapter (list: MutableList<KlinePeriodBean>?) :
     BaseQuickAdapter<KlinePeriodBean, BaseDataBindingHolder<FrameBindingBase>>(
-        R.layout.item_kline_period, list) {
+        R.layout.item_add_kline_period, list) {
 
     override fun convert(holder: BaseDataBindingHolder<FrameBindingBase>, item: KlinePeriodBean) {
         val binding = holder.dataBinding

@@ -9,7 +9,7 @@ import com.peltalix.www.databinding.KlinePeriodItemBinding
 import com.peltalix.www.utils.CommonUtils
 
 class KlinePeriodAdapter2(list: MutableList<KlinePeriodBean>?) : BaseQuickAdapter<KlinePeriodBean, BaseDataBindingHolder<KlinePeriodItemBinding>>(
-    R.layout.k_line_period_item2, list), DraggableModule{
+    R.layout.item_kline_period, list), DraggableModule{
 
     override fun convert(holder: BaseDataBindingHolder<KlinePeriodItemBinding>, item: KlinePeriodBean) {
         holder.dataBinding?.run {

@@ -13,7 +13,7 @@ import java.util.TimeZone
  * 用于显示本地日志文件日期的适配器。
  */
 class LogInfoAdapter(data: MutableList<LogInfoBean>?)
-    : BaseQuickAdapter<LogInfoBean, BaseDataBindingHolder<LogItemBinding>>(R.layout.W0, data) {
+    : BaseQuickAdapter<LogInfoBean, BaseDataBindingHolder<LogItemBinding>>(R.layout.item_upload_log, data) {
 
     override fun convert(holder: BaseDataBindingHolder<LogItemBinding>, item: LogInfoBean) {
         val binder = holder.dataBinding

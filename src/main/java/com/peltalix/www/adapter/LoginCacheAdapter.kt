@@ -7,7 +7,7 @@ import com.peltalix.www.bean.LoginCacheBean
 import com.peltalix.www.databinding.LoginCacheItemBinding
 
 class LoginCacheAdapter (list: MutableList<LoginCacheBean>?) :
-    BaseQuickAdapter<LoginCacheBean, BaseDataBindingHolder<LoginCacheItemBinding>>(R.layout.item_login_cache, list) {
+    BaseQuickAdapter<LoginCacheBean, BaseDataBindingHolder<LoginCacheItemBinding>>(R.layout.item_account_list, list) {
     override fun convert(
         holder: BaseDataBindingHolder<LoginCacheItemBinding>,
         item: LoginCacheBean

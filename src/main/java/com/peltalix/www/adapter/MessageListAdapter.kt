@@ -11,7 +11,7 @@ import java.text.SimpleDateFormat
 
 class MessageListAdapter(list: MutableList<MessageBean.RecordsBean>?) :
     BaseQuickAdapter<MessageBean.RecordsBean, BaseDataBindingHolder<MessageItemBinding>>(
-        R.layout.item_message, list), LoadMoreModule {
+        R.layout.item_message_center, list), LoadMoreModule {
     /**
      * 填充数据
      * @param holder

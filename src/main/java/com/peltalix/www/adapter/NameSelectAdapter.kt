@@ -8,7 +8,7 @@ import com.peltalix.www.databinding.NameSelectItemBinding
 
 class NameSelectAdapter(list: MutableList<NameSelectBean>) :
     BaseQuickAdapter<NameSelectBean, BaseDataBindingHolder<NameSelectItemBinding>>(
-        R.layout.item_name_select,
+        R.layout.item_contract_manager_productname,
         list
     ) {
     override fun convert(holder: BaseDataBindingHolder<NameSelectItemBinding>, item: NameSelectBean) {

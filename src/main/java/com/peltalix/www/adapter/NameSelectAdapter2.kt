@@ -9,7 +9,7 @@ import com.peltalix.www.databinding.NameSelectItemBinding2
 import com.peltalix.www.utils.CommonUtils
 
 class NameSelectAdapter2(list: MutableList<NameSelectBean>?) :
-    BaseQuickAdapter<NameSelectBean, BaseDataBindingHolder<NameSelectItemBinding2>>(R.layout.z0, list) {
+    BaseQuickAdapter<NameSelectBean, BaseDataBindingHolder<NameSelectItemBinding2>>(R.layout.item_index_parameter_left, list) {
     override fun convert(helper: BaseDataBindingHolder<NameSelectItemBinding2>, item: NameSelectBean) {
         helper.dataBinding?.run {
             nameText.text = item.name

@@ -11,7 +11,7 @@ import com.peltalix.www.utils.DateUtils
 
 class OffsetDealAdapter(list: MutableList<OffsetDealRecord>?) :
     BaseQuickAdapter<OffsetDealRecord, BaseDataBindingHolder<OffsetDealItemBinding>>(
-        R.layout.item_offset_deal, list
+        R.layout.item_order_close_details, list
     ) {
     var scrollOffset = 0
     var selectedIndex = 0

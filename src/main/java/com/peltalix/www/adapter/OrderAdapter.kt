@@ -12,7 +12,7 @@ import com.peltalix.www.utils.CommonUtils
 /**
  * Function：委托单
  */
-class OrderAdapter(list:MutableList<Trade3003Bean>?):BaseQuickAdapter<Trade3003Bean, BaseDataBindingHolder<OrderItemBinding>>(R.layout.s0,list) {
+class OrderAdapter(list:MutableList<Trade3003Bean>?):BaseQuickAdapter<Trade3003Bean, BaseDataBindingHolder<OrderItemBinding>>(R.layout.item_condition_order,list) {
 
     var scrollX = 0
     var actionWidth = 0

@@ -12,7 +12,7 @@ import com.peltalix.www.utils.DateUtils
 
 class OrderDetailAdapter(list: MutableList<Trade3000Bean>?) :
     BaseQuickAdapter<Trade3000Bean, BaseDataBindingHolder<OrderDetailItemBinding>>(
-        R.layout.item_order_detail,
+        R.layout.item_entrust_load,
         list
     ) {
 

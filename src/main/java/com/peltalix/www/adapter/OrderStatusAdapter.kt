@@ -12,7 +12,7 @@ import com.peltalix.www.utils.DateUtils
 
 class OrderStatusAdapter(list: MutableList<Trade3000Bean>?) :
     BaseQuickAdapter<Trade3000Bean, BaseDataBindingHolder<OrderStatusItemBinding>>(
-        R.layout.item_order_status,
+        R.layout.item_entrust,
         list
     ) {
 

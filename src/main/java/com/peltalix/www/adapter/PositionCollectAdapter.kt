@@ -10,7 +10,7 @@ import com.peltalix.www.databinding.PositionCollectItemBinding
 
 class PositionCollectAdapter(list: MutableList<PositionCollect>?) :
     BaseQuickAdapter<PositionCollect, BaseDataBindingHolder<PositionCollectItemBinding>>(
-        R.layout.item_position_collect,
+        R.layout.item_position_all,
         list
     ) {
 

@@ -11,7 +11,7 @@ import com.peltalix.www.utils.DateUtils
 
  class PositionRecordAdapter(list: MutableList<PositionRecord>?) :
     BaseQuickAdapter<PositionRecord, BaseDataBindingHolder<PositionRecordItemBinding>>(
-        R.layout.item_position_record,
+        R.layout.item_position_details,
         list
     ) {
 

@@ -8,7 +8,7 @@ import com.peltalix.www.databinding.FrameBindingBase
 
 class QuotaHeaderAdapter(list: MutableList<QuotaHeaderBean>?) :
     BaseQuickAdapter<QuotaHeaderBean, BaseDataBindingHolder<FrameBindingBase>>(
-        R.layout.n0, list
+        R.layout.item_add_kline_period, list
     ) {
 
     override fun convert(

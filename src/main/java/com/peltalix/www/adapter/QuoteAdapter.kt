@@ -10,7 +10,7 @@ import com.peltalix.www.utils.CommonUtils
 import com.peltalix.www.utils.DateUtils
 
 class QuoteAdapter(list: MutableList<QuoteBean>?) : BaseQuickAdapter<QuoteBean, BaseDataBindingHolder<QuoteItemBinding>>(
-    R.layout.quote_item, list){
+    R.layout.item_trade_detail, list){
 
     private fun setPriceColor(view: TextView, reference: Double, current: Double) {
         when {

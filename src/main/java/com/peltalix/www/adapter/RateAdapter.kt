@@ -7,7 +7,7 @@ import com.peltalix.www.bean.RateBean
 import com.peltalix.www.databinding.RateItemBinding
 
 class RateAdapter(list: MutableList<RateBean>?) :
-    BaseQuickAdapter<RateBean, BaseDataBindingHolder<RateItemBinding>>(R.layout.O0, list) {
+    BaseQuickAdapter<RateBean, BaseDataBindingHolder<RateItemBinding>>(R.layout.item_rate, list) {
     override fun convert(helper: BaseDataBindingHolder<RateItemBinding>, item: RateBean) {
 
         helper.dataBinding?.run {

@@ -10,7 +10,7 @@ import com.peltalix.www.databinding.ServiceItemBinding
  * Function：服务列表
  */
 class ServicesAdapter(list:MutableList<ServicesBean>?): BaseQuickAdapter<ServicesBean, BaseDataBindingHolder<ServiceItemBinding>>(
-    R.layout.q0,list
+    R.layout.item_choose_company,list
 ) {
     override fun convert(holder: BaseDataBindingHolder<ServiceItemBinding>, item: ServicesBean) {
         holder.dataBinding?.let {

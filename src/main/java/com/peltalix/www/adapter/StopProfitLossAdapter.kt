@@ -8,7 +8,7 @@ import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.databinding.ItemCheckBinding
 
 class StopProfitLossAdapter(list: MutableList<ExchangeBean>?) :
-    BaseQuickAdapter<ExchangeBean, BaseDataBindingHolder<ItemCheckBinding>>(R.layout.R0, list) {
+    BaseQuickAdapter<ExchangeBean, BaseDataBindingHolder<ItemCheckBinding>>(R.layout.item_stop_profit_loss_right, list) {
 
     private var selectedPosition: Int = -1
 

@@ -6,7 +6,7 @@ import com.peltalix.www.R
 import com.peltalix.www.bean.TradeLogBean
 import com.peltalix.www.databinding.TradeDateItemBinding
 
-class TradeDateAdapter( list: MutableList<TradeLogBean.DateBean>?):BaseQuickAdapter<TradeLogBean.DateBean, BaseDataBindingHolder<TradeDateItemBinding>>(R.layout.trade_date_item,list) {
+class TradeDateAdapter( list: MutableList<TradeLogBean.DateBean>?):BaseQuickAdapter<TradeLogBean.DateBean, BaseDataBindingHolder<TradeDateItemBinding>>(R.layout.item_trade_log_pop,list) {
     override fun convert(holder: BaseDataBindingHolder<TradeDateItemBinding>, item: TradeLogBean.DateBean) {
         val binding = holder.dataBinding
         binding?.let {

@@ -17,7 +17,7 @@ import java.math.BigDecimal
 
 class TradeGainLossAdapter(list: MutableList<Trade3001Bean>?) :
     BaseQuickAdapter<Trade3001Bean, BaseDataBindingHolder<TradeGainLossItemBinding>>(
-        R.layout.item_trade_gain_loss,
+        R.layout.item_position,
         list
     ) {
 

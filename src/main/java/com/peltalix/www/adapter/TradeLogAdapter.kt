@@ -8,7 +8,7 @@ import com.peltalix.www.app.ContractCache
 import com.peltalix.www.bean.TradeLogBean
 import com.peltalix.www.databinding.TradeLogItemBinding
 
-class TradeLogAdapter( list: MutableList<TradeLogBean.LogBean>?):BaseQuickAdapter<TradeLogBean.LogBean, BaseDataBindingHolder<TradeLogItemBinding>>(R.layout.trade_log_item,list) {
+class TradeLogAdapter( list: MutableList<TradeLogBean.LogBean>?):BaseQuickAdapter<TradeLogBean.LogBean, BaseDataBindingHolder<TradeLogItemBinding>>(R.layout.item_trade_log,list) {
     override fun convert(holder: BaseDataBindingHolder<TradeLogItemBinding>, item: TradeLogBean.LogBean) {
         val binding = holder.dataBinding
         binding?.let {

@@ -11,7 +11,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 
 class TradeOrderAdapter(list: MutableList<Trade3004Bean>?) :
-    BaseQuickAdapter<Trade3004Bean, BaseDataBindingHolder<ItemDetailBinding>>(R.layout.Q0, list) {
+    BaseQuickAdapter<Trade3004Bean, BaseDataBindingHolder<ItemDetailBinding>>(R.layout.item_stop_profit_loss, list) {
     
     private var displayMode = 0
 

@@ -12,7 +12,7 @@ import com.peltalix.www.utils.CommonUtils
 import com.peltalix.www.utils.DateUtils
 
 class TradeRecordAdapter(list: MutableList<Trade3002Bean>?) :
-    BaseQuickAdapter<Trade3002Bean, BaseDataBindingHolder<TradeItemBinding>>(R.layout.item_trade_record, list) {
+    BaseQuickAdapter<Trade3002Bean, BaseDataBindingHolder<TradeItemBinding>>(R.layout.item_user_trade_detail, list) {
 
     var scrollOffset = 0 // 新行起始滚动位置
     val boundViews = arrayListOf<View>() // 强引用所有绑定的行

@@ -10,7 +10,7 @@ import com.peltalix.www.databinding.WarningItemBinding
 
 class WarningPriceAdapter(list: MutableList<WarningBean>?) :
     BaseQuickAdapter<WarningBean, BaseDataBindingHolder<WarningItemBinding>>(
-        R.layout.item_warning_price, list) {
+        R.layout.item_warning_list, list) {
     var scrollOffset = 0
     var selectedIndex = 0
     val boundViews = arrayListOf<View>()

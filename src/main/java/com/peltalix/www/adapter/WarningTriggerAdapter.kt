@@ -11,7 +11,7 @@ import com.peltalix.www.utils.DateUtils
 
 class WarningTriggerAdapter(list: MutableList<WarningBean>?) :
     BaseQuickAdapter<WarningBean, BaseDataBindingHolder<WarningTriggerItemBinding>>(
-        R.layout.item_warning_trigger, list) {
+        R.layout.item_warning_no_list, list) {
     var scrollOffset = 0
     var selectedIndex = 0
     val boundViews = arrayListOf<View>()

@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -19,7 +18,7 @@ import com.peltalix.www.R;
 public class DrawerMainBinding extends DrawerMainBindingBase {
 
     @Nullable
-    private static final IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1;
@@ -103,7 +102,7 @@ public class DrawerMainBinding extends DrawerMainBindingBase {
                 , (LinearLayout) bindings[12], (ImageView) bindings[5], (com.peltalix.www.view.DrawerRightTextView) bindings[15], (android.widget.TextView) bindings[14]
                 , (android.widget.TextView) bindings[2], (android.view.View) bindings[4], (ViewPager2) bindings[8], (com.peltalix.www.view.DrawerRightTextView) bindings[24]
                 , (LinearLayout) bindings[13]);
-        this.drawerMain.setTag(null);
+        this.drawerLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -58,13 +58,13 @@ public abstract class ItemCheckBinding extends ViewDataBinding {
   @Deprecated
   public static ItemCheckBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return (ItemCheckBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_check, root, attachToRoot, component);
+    return (ItemCheckBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_stop_profit_loss_right, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ItemCheckBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (ItemCheckBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_check, null, false, component);
+    return (ItemCheckBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_stop_profit_loss_right, null, false, component);
   }
 
   public static ItemCheckBinding bind(@NonNull View view) {
@@ -73,6 +73,6 @@ public abstract class ItemCheckBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemCheckBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemCheckBinding)ViewDataBinding.bind(component, view, R.layout.item_check);
+    return (ItemCheckBinding)ViewDataBinding.bind(component, view, R.layout.item_stop_profit_loss_right);
   }
 }

@@ -68,13 +68,13 @@ public abstract class ItemDetailBinding extends androidx.databinding.ViewDataBin
     @androidx.annotation.NonNull
     public static ItemDetailBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent,
             boolean attachToParent, @androidx.annotation.Nullable Object component) {
-        return (ItemDetailBinding) inflateInternal(inflater, R.layout.Q0, parent, attachToParent, component);
+        return (ItemDetailBinding) inflateInternal(inflater, R.layout.item_stop_profit_loss, parent, attachToParent, component);
     }
 
     @Deprecated
     @androidx.annotation.NonNull
     public static ItemDetailBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
-        return (ItemDetailBinding) inflateInternal(inflater, R.layout.Q0, null, false, component);
+        return (ItemDetailBinding) inflateInternal(inflater, R.layout.item_stop_profit_loss, null, false, component);
     }
 
     public static ItemDetailBinding bind(@androidx.annotation.NonNull View root) {
@@ -83,6 +83,6 @@ public abstract class ItemDetailBinding extends androidx.databinding.ViewDataBin
 
     @Deprecated
     public static ItemDetailBinding bind(@androidx.annotation.NonNull View root, @androidx.annotation.Nullable Object component) {
-        return (ItemDetailBinding) bind(component, root, R.layout.Q0);
+        return (ItemDetailBinding) bind(component, root, R.layout.item_stop_profit_loss);
     }
 }

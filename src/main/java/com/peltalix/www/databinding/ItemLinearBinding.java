@@ -38,13 +38,13 @@ public abstract class ItemLinearBinding extends ViewDataBinding {
   @Deprecated
   public static ItemLinearBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return (ItemLinearBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_linear, root, attachToRoot, component);
+    return (ItemLinearBinding)ViewDataBinding.inflateInternal(inflater, R.layout.pop_message, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ItemLinearBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (ItemLinearBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_linear, null, false, component);
+    return (ItemLinearBinding)ViewDataBinding.inflateInternal(inflater, R.layout.pop_message, null, false, component);
   }
 
   public static ItemLinearBinding bind(@NonNull View view) {
@@ -53,6 +53,6 @@ public abstract class ItemLinearBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemLinearBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemLinearBinding)ViewDataBinding.bind(component, view, R.layout.item_linear);
+    return (ItemLinearBinding)ViewDataBinding.bind(component, view, R.layout.pop_message);
   }
 }

@@ -32,13 +32,13 @@ public abstract class ItemTextBinding extends ViewDataBinding {
   @Deprecated
   public static ItemTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return (ItemTextBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_text, root, attachToRoot, component);
+    return (ItemTextBinding)ViewDataBinding.inflateInternal(inflater, R.layout.pop_content, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ItemTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (ItemTextBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_text, null, false, component);
+    return (ItemTextBinding)ViewDataBinding.inflateInternal(inflater, R.layout.pop_content, null, false, component);
   }
 
   public static ItemTextBinding bind(@NonNull View view) {
@@ -47,6 +47,6 @@ public abstract class ItemTextBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemTextBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemTextBinding)ViewDataBinding.bind(component, view, R.layout.item_text);
+    return (ItemTextBinding)ViewDataBinding.bind(component, view, R.layout.pop_content);
   }
 }

@@ -135,13 +135,13 @@ public abstract class LoginFormBinding extends androidx.databinding.ViewDataBind
     @androidx.annotation.NonNull
     public static LoginFormBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent,
             boolean attachToParent, @androidx.annotation.Nullable Object component) {
-        return (LoginFormBinding) inflateInternal(inflater, R.layout.e1, parent, attachToParent, component);
+        return (LoginFormBinding) inflateInternal(inflater, R.layout.pop_conndition, parent, attachToParent, component);
     }
 
     @Deprecated
     @androidx.annotation.NonNull
     public static LoginFormBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
-        return (LoginFormBinding) inflateInternal(inflater, R.layout.e1, null, false, component);
+        return (LoginFormBinding) inflateInternal(inflater, R.layout.pop_conndition, null, false, component);
     }
 
     public static LoginFormBinding bind(@androidx.annotation.NonNull View root) {
@@ -150,6 +150,6 @@ public abstract class LoginFormBinding extends androidx.databinding.ViewDataBind
 
     @Deprecated
     public static LoginFormBinding bind(@androidx.annotation.NonNull View root, @androidx.annotation.Nullable Object component) {
-        return (LoginFormBinding) bind(component, root, R.layout.e1);
+        return (LoginFormBinding) bind(component, root, R.layout.pop_conndition);
     }
 }

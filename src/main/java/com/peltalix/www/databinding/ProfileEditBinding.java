@@ -90,13 +90,13 @@ public abstract class ProfileEditBinding extends androidx.databinding.ViewDataBi
     @androidx.annotation.NonNull
     public static ProfileEditBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent,
             boolean attachToParent, @androidx.annotation.Nullable Object component) {
-        return (ProfileEditBinding) inflateInternal(inflater, R.layout.t1, parent, attachToParent, component);
+        return (ProfileEditBinding) inflateInternal(inflater, R.layout.pop_loss_up, parent, attachToParent, component);
     }
 
     @Deprecated
     @androidx.annotation.NonNull
     public static ProfileEditBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
-        return (ProfileEditBinding) inflateInternal(inflater, R.layout.t1, null, false, component);
+        return (ProfileEditBinding) inflateInternal(inflater, R.layout.pop_loss_up, null, false, component);
     }
 
     public static ProfileEditBinding bind(@androidx.annotation.NonNull View root) {
@@ -105,6 +105,6 @@ public abstract class ProfileEditBinding extends androidx.databinding.ViewDataBi
 
     @Deprecated
     public static ProfileEditBinding bind(@androidx.annotation.NonNull View root, @androidx.annotation.Nullable Object component) {
-        return (ProfileEditBinding) bind(component, root, R.layout.t1);
+        return (ProfileEditBinding) bind(component, root, R.layout.pop_loss_up);
     }
 }

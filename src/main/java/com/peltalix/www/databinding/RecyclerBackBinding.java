@@ -54,13 +54,13 @@ public abstract class RecyclerBackBinding extends ViewDataBinding {
   @Deprecated
   public static RecyclerBackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return (RecyclerBackBinding)ViewDataBinding.inflateInternal(inflater, R.layout.recycler_back, root, attachToRoot, component);
+    return (RecyclerBackBinding)ViewDataBinding.inflateInternal(inflater, R.layout.a_add_kline_period, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static RecyclerBackBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (RecyclerBackBinding)ViewDataBinding.inflateInternal(inflater, R.layout.recycler_back, null, false, component);
+    return (RecyclerBackBinding)ViewDataBinding.inflateInternal(inflater, R.layout.a_add_kline_period, null, false, component);
   }
 
   public static RecyclerBackBinding bind(@NonNull View view) {
@@ -69,6 +69,6 @@ public abstract class RecyclerBackBinding extends ViewDataBinding {
 
   @Deprecated
   public static RecyclerBackBinding bind(@NonNull View view, @Nullable Object component) {
-    return (RecyclerBackBinding)ViewDataBinding.bind(component, view, R.layout.recycler_back);
+    return (RecyclerBackBinding)ViewDataBinding.bind(component, view, R.layout.a_add_kline_period);
   }
 }

@@ -68,13 +68,13 @@ public abstract class RecyclerListBinding extends androidx.databinding.ViewDataB
     @androidx.annotation.NonNull
     public static RecyclerListBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent,
             boolean attachToParent, @androidx.annotation.Nullable Object component) {
-        return (RecyclerListBinding) inflateInternal(inflater, R.layout.G1, parent, attachToParent, component);
+        return (RecyclerListBinding) inflateInternal(inflater, R.layout.stop_profit_loss_rv_header, parent, attachToParent, component);
     }
 
     @Deprecated
     @androidx.annotation.NonNull
     public static RecyclerListBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
-        return (RecyclerListBinding) inflateInternal(inflater, R.layout.G1, null, false, component);
+        return (RecyclerListBinding) inflateInternal(inflater, R.layout.stop_profit_loss_rv_header, null, false, component);
     }
 
     public static RecyclerListBinding bind(@androidx.annotation.NonNull View root) {
@@ -83,6 +83,6 @@ public abstract class RecyclerListBinding extends androidx.databinding.ViewDataB
 
     @Deprecated
     public static RecyclerListBinding bind(@androidx.annotation.NonNull View root, @androidx.annotation.Nullable Object component) {
-        return (RecyclerListBinding) bind(component, root, R.layout.G1);
+        return (RecyclerListBinding) bind(component, root, R.layout.stop_profit_loss_rv_header);
     }
 }

@@ -68,13 +68,13 @@ public abstract class SearchBarBinding extends ViewDataBinding {
   @Deprecated
   public static SearchBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return (SearchBarBinding)ViewDataBinding.inflateInternal(inflater, R.layout.search_bar, root, attachToRoot, component);
+    return (SearchBarBinding)ViewDataBinding.inflateInternal(inflater, R.layout.time_load_day, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static SearchBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (SearchBarBinding)ViewDataBinding.inflateInternal(inflater, R.layout.search_bar, null, false, component);
+    return (SearchBarBinding)ViewDataBinding.inflateInternal(inflater, R.layout.time_load_day, null, false, component);
   }
 
   public static SearchBarBinding bind(@NonNull View view) {
@@ -83,6 +83,6 @@ public abstract class SearchBarBinding extends ViewDataBinding {
 
   @Deprecated
   public static SearchBarBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SearchBarBinding)ViewDataBinding.bind(component, view, R.layout.search_bar);
+    return (SearchBarBinding)ViewDataBinding.bind(component, view, R.layout.time_load_day);
   }
 }

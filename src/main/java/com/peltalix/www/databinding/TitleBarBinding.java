@@ -43,13 +43,13 @@ public abstract class TitleBarBinding extends androidx.databinding.ViewDataBindi
     @androidx.annotation.NonNull
     public static TitleBarBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent,
             boolean attachToParent, @androidx.annotation.Nullable Object component) {
-        return (TitleBarBinding) inflateInternal(inflater, R.layout.a, parent, attachToParent, component);
+        return (TitleBarBinding) inflateInternal(inflater, R.layout.a_about, parent, attachToParent, component);
     }
 
     @Deprecated
     @androidx.annotation.NonNull
     public static TitleBarBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
-        return (TitleBarBinding) inflateInternal(inflater, R.layout.a, null, false, component);
+        return (TitleBarBinding) inflateInternal(inflater, R.layout.a_about, null, false, component);
     }
 
     public static TitleBarBinding bind(@androidx.annotation.NonNull View root) {
@@ -58,6 +58,6 @@ public abstract class TitleBarBinding extends androidx.databinding.ViewDataBindi
 
     @Deprecated
     public static TitleBarBinding bind(@androidx.annotation.NonNull View root, @androidx.annotation.Nullable Object component) {
-        return (TitleBarBinding) bind(component, root, R.layout.a);
+        return (TitleBarBinding) bind(component, root, R.layout.a_about);
     }
 }

@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @SuppressLint("NotifyDataSetChanged")
-class AccountFragment(private val layoutRes: Int = R.layout.fragment_position_summary) : BaseFragment<FragmentPositionSummaryBinding>() {
+class AccountFragment(private val layoutRes: Int = R.layout.f_position) : BaseFragment<FragmentPositionSummaryBinding>() {
 
     private val popWindow: DefaultPopWindow by lazy {
         createPopWindow()

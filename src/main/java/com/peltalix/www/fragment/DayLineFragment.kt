@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.ThreadMode
  * 分时线屏幕
  */
 
-class DayLineFragment(private val layoutRes: Int = R.layout.day_line_fragment) : BaseFragment<DayLineFragmentBinding>(),
+class DayLineFragment(private val layoutRes: Int = R.layout.f_order_day_line) : BaseFragment<DayLineFragmentBinding>(),
     DayLineView.OnCustomCallback, DayLineView.HighlightCallback, DayLineView.OnChartCustomGestureListener,
     DayLineView.OnCustomScaleListener {
     // 向前加载分时时使用的日期偏移

@@ -69,7 +69,7 @@ import com.peltalix.www.app.positionLine
 import com.peltalix.www.app.chartWarningLine
 import com.peltalix.www.app.regisLine
 
-class FuturesDayLineFragment(private val layoutResId: Int = R.layout.b0) :
+class FuturesDayLineFragment(private val layoutResId: Int = R.layout.f_dayline) :
     BaseFragment<FragmentChartBinding>(), DayLineView.OnCustomScaleListener,
     DayLineView.HighlightCallback, DayLineView.OnCustomCallback,
     DayLineView.OnChartCustomGestureListener {

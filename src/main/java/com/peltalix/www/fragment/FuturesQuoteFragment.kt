@@ -10,7 +10,7 @@ import com.peltalix.www.bean.QuoteBean
 import com.peltalix.www.databinding.FragmentFuturesQuoteBinding
 import com.peltalix.www.utils.CommonUtils
 
-class FuturesQuoteFragment(override val layoutId: Int = R.layout.i0) :
+class FuturesQuoteFragment(override val layoutId: Int = R.layout.f_pankou) :
     BaseFragment<FragmentFuturesQuoteBinding>() {
     private var lastUpdateTime: Long = 0
     private var exchangeBean: ExchangeBean? = null

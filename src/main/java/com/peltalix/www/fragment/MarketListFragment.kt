@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode
 import razerdp.basepopup.BasePopupWindow
 
 class MarketListFragment(
-    private val layoutResId: Int = R.layout.fragment_market_list
+    private val layoutResId: Int = R.layout.f_market
 ) : BaseFragment<MarketListBinding>(), View.OnClickListener {
 
     var exchangeList: List<ExchangeBean> = ArrayList() // 当前列表数据

@@ -12,7 +12,7 @@ import com.peltalix.www.databinding.PankouPagerBinding
 import com.peltalix.www.utils.CommonUtils
 import com.peltalix.www.utils.LogUtils
 
-class PankouPagerFragment(private val layoutId: Int = R.layout.e0) : BaseFragment<PankouPagerBinding>() {
+class PankouPagerFragment(private val layoutId: Int = R.layout.f_no) : BaseFragment<PankouPagerBinding>() {
     private var selectedExchange: ExchangeBean? = null
     override fun getLayoutId() = layoutId
 

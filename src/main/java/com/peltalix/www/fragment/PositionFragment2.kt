@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class PositionFragment2(private val layoutId: Int = R.layout.fragment_position) : BaseFragment<FragmentPositionBinding>() {
+class PositionFragment2(private val layoutId: Int = R.layout.f_stop_profit_loss) : BaseFragment<FragmentPositionBinding>() {
     private var tabIndex = 0
     internal var stopFlag = 0
 

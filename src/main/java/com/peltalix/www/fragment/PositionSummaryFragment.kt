@@ -16,7 +16,7 @@ import java.text.SimpleDateFormat
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class PositionSummaryFragment(@LayoutRes private val layoutId: Int = R.layout.j0) :
+class PositionSummaryFragment(@LayoutRes private val layoutId: Int = R.layout.f_position) :
     BaseFragment<FragmentPositionSummaryBinding>() {
 
     private val adapter by lazy { createAdapter() }

@@ -15,7 +15,7 @@ import com.peltalix.www.utils.CommonUtils
  * 最近成交
  * 最多20条，超过时删除最后一条
  */
-class RecentTradesFragment(@LayoutRes private val layoutId: Int = R.layout.l0) :
+class RecentTradesFragment(@LayoutRes private val layoutId: Int = R.layout.f_trade_details) :
     BaseFragment<FragmentRecentTradesBinding>() {
 
     private val adapter: QuoteAdapter by lazy {

@@ -20,7 +20,7 @@ import com.peltalix.www.view.SlidView
 import java.text.Collator
 import java.util.Locale
 
-class ServiceListFragment(private val layoutId:Int = R.layout.a0) :BaseFragment<ServicesFragmentBinding>(){
+class ServiceListFragment(private val layoutId:Int = R.layout.f_choose_company) :BaseFragment<ServicesFragmentBinding>(){
     private var tabIndex = 0
     private val adapter: ServicesAdapter by lazy {
         ServicesAdapter(null).apply {

@@ -15,7 +15,7 @@ import com.peltalix.www.webSocket.WebSocketManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class Trade3000CancelFragment(override val layoutId: Int = R.layout.j0) : BaseFragment<FragmentPositionSummaryBinding>() {
+class Trade3000CancelFragment(override val layoutId: Int = R.layout.f_position) : BaseFragment<FragmentPositionSummaryBinding>() {
     private var selectedPosition:Int = 1//请求时选中的位置
     private var selectedDelegateId = ""//默认请求时选中位置的委托号
 

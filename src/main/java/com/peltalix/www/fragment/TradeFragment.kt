@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class TradeFragment(
-    private val layoutId: Int = R.layout.f0
+    private val layoutId: Int = R.layout.f_order
 ) : BaseFragment<FragmentTradeBinding>(), View.OnClickListener {
     
     private val pagerAdapter by lazy {

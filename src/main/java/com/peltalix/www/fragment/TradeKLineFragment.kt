@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Locale
 
-class TradeKLineFragment(private val layoutId: Int = R.layout.h0) :
+class TradeKLineFragment(private val layoutId: Int = R.layout.f_order_kline) :
     BaseFragment<KlineFragmentBinding>(), KLineView.OnChartCustomGestureListener,
     KLineView.LoadMoreCallback {
     internal var averagePrice = 0.0

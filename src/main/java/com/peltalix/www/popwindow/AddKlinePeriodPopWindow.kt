@@ -107,7 +107,7 @@ class AddKlinePeriodPopWindow(private val context: Context) :
     companion object {
         private fun inflateBinding(popWindow: AddKlinePeriodPopWindow): AddKlinePeriodBinding {
             val layoutInflater = LayoutInflater.from(popWindow.context)
-            return DataBindingUtil.inflate(layoutInflater, R.layout.c1, null, false)
+            return DataBindingUtil.inflate(layoutInflater, R.layout.pop_add_kline_period, null, false)
         }
     }
 }

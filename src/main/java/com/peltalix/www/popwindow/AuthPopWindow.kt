@@ -68,7 +68,7 @@ class AuthPopWindow(private val context: Context) :
     companion object {
         private fun inflateBinding(popWindow: AuthPopWindow): AuthPopBinding {
             val layoutInflater = LayoutInflater.from(popWindow.context)
-            return DataBindingUtil.inflate(layoutInflater, R.layout.d1, null, false)
+            return DataBindingUtil.inflate(layoutInflater, R.layout.pop_auth, null, false)
         }
     }
 }

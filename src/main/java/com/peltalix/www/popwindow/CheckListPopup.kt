@@ -34,7 +34,7 @@ class CheckListPopup(val context: Context, val listener: ConfirmListener? = null
 
     private fun inflateBinding(c: CheckListPopup): PopupCheckListBinding {
         val inflated =
-            DataBindingUtil.inflate<PopupCheckListBinding>(LayoutInflater.from(c.context), R.layout.i1, null, false)
+            DataBindingUtil.inflate<PopupCheckListBinding>(LayoutInflater.from(c.context), R.layout.pop_delete_confirm, null, false)
         return inflated
     }
 

@@ -299,7 +299,7 @@ class ConditionPopWindow(private val context: Context) : BasePopupWindow(context
     companion object {
         private fun inflateBinding(popWindow: ConditionPopWindow): LoginFormBinding {
             val layoutInflater = LayoutInflater.from(popWindow.context)
-            return DataBindingUtil.inflate(layoutInflater, R.layout.e1, null, false)
+            return DataBindingUtil.inflate(layoutInflater, R.layout.pop_conndition, null, false)
         }
     }
 }

@@ -53,7 +53,7 @@ class ContentPopWindow(private val context: Context) : BasePopupWindow(context, 
     companion object {
         private fun inflateBinding(popWindow: ContentPopWindow): ItemTextBinding {
             val layoutInflater = LayoutInflater.from(popWindow.context)
-            return DataBindingUtil.inflate(layoutInflater, R.layout.f1, null, false)
+            return DataBindingUtil.inflate(layoutInflater, R.layout.pop_content, null, false)
         }
     }
 }

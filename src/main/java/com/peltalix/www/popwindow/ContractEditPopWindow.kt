@@ -58,6 +58,6 @@ class ContractEditPopWindow(private val context: Context): BasePopupWindow(
     }
 
     private fun inflate(): ContractEditBinding {
-        return DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.contract_edit, null, false)
+        return DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.pop_contract_edit, null, false)
     }
 }

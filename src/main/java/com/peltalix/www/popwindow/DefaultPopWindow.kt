@@ -92,6 +92,6 @@ class DefaultPopWindow(val context: Context): BasePopupWindow(
     }
 
     private fun inflate(): DefaultPopBinding {
-        return DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.default_pop, null, false)
+        return DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.pop_default, null, false)
     }
 }

@@ -41,7 +41,7 @@ class DrawAnalysisPopWindow(private val context: Context) : BasePopupWindow(
     internal val binding: PopupAnalysisBinding by lazy {
         DataBindingUtil.inflate<PopupAnalysisBinding>(
             LayoutInflater.from(context),
-            R.layout.popup_analysis,
+            R.layout.pop_draw_analysis,
             null,
             false
         )

@@ -22,7 +22,7 @@ import razerdp.util.animation.TranslationConfig
 class DrawOrderPopWindow(val context: Context) : BasePopupWindow(context, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT), View.OnClickListener {
 
     private val binding: DrawOrderBinding by lazy {
-        DataBindingUtil.inflate<DrawOrderBinding>(LayoutInflater.from(context), R.layout.k1, null, false)
+        DataBindingUtil.inflate<DrawOrderBinding>(LayoutInflater.from(context), R.layout.pop_draw_limit_order, null, false)
     }
     private var order: OrderEntity? = null
     private var callback: OnOrderActionListener? = null

@@ -25,7 +25,7 @@ class KeyboardEditPopWindow(context: Context) : BasePopupWindow(context, ViewGro
     private fun createBinding(keyboardEditPopWindow: KeyboardEditPopWindow): KeyboardEditBinding {
         return DataBindingUtil.inflate(
             LayoutInflater.from(keyboardEditPopWindow.context),
-            R.layout.keyboard_edit,
+            R.layout.pop_keyboard_edit,
             null,
             false
         )

@@ -36,7 +36,7 @@ class LossUpPopWindow(context: Context) : BasePopupWindow(context, ViewGroup.Lay
     private fun createBinding(lossUpPopWindow: LossUpPopWindow): ProfileEditBinding {
         return DataBindingUtil.inflate(
             LayoutInflater.from(lossUpPopWindow.context),
-            R.layout.profile_edit,
+            R.layout.pop_loss_up,
             null,
             false
         )

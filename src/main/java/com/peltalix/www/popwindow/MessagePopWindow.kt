@@ -34,7 +34,7 @@ class MessagePopWindow(context: Context) : BasePopupWindow(context, ViewGroup.La
     private fun createBinding(messagePopWindow: MessagePopWindow): ItemLinearBinding {
         return DataBindingUtil.inflate(
             LayoutInflater.from(messagePopWindow.context),
-            R.layout.item_linear,
+            R.layout.pop_message,
             null,
             false
         )

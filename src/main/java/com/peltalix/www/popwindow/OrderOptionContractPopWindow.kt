@@ -25,7 +25,7 @@ class OrderOptionContractPopWindow(context: Context) : BasePopupWindow(context, 
     private fun createBinding(orderOptionContractPopWindow: OrderOptionContractPopWindow): OrderOptionContractBinding {
         return DataBindingUtil.inflate(
             LayoutInflater.from(orderOptionContractPopWindow.context),
-            R.layout.order_option_contract,
+            R.layout.pop_order_option_contract,
             null,
             false
         )

@@ -18,7 +18,7 @@ class SaveLinePopWindow(val context: Context) :
 
 
     private val binding: PopSaveLineBinding by lazy {
-        DataBindingUtil.inflate<PopSaveLineBinding>(LayoutInflater.from(context), R.layout.w1, null, false)
+        DataBindingUtil.inflate<PopSaveLineBinding>(LayoutInflater.from(context), R.layout.pop_save_line_tip, null, false)
     }
 
     private var listener: OrderActionListener? = null

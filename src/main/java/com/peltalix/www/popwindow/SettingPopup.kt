@@ -99,7 +99,7 @@ class SettingPopup(private val context: Context, val listener: SwitchListener? =
 
     private fun inflateBinding(c: SettingPopup): PopupSettingBinding {
         val inflated =
-            DataBindingUtil.inflate<PopupSettingBinding>(LayoutInflater.from(c.context), R.layout.l1, null, false)
+            DataBindingUtil.inflate<PopupSettingBinding>(LayoutInflater.from(c.context), R.layout.pop_draw_line_setting, null, false)
         return inflated
     }
 

@@ -17,7 +17,7 @@ class TabPopWindow(val context: Context) :
 
 
     private val binding: PopTabBinding by lazy {
-        DataBindingUtil.inflate<PopTabBinding>(LayoutInflater.from(context), R.layout.x1, null, false)
+        DataBindingUtil.inflate<PopTabBinding>(LayoutInflater.from(context), R.layout.pop_tab, null, false)
     }
 
     var listener: ClickListener? = null

@@ -19,7 +19,7 @@ class TradeLogPopWindow(val context: Context) :
 
 
     val binding: PopTradeLogBinding by lazy {
-        DataBindingUtil.inflate<PopTradeLogBinding>(LayoutInflater.from(context), R.layout.y1, null, false)
+        DataBindingUtil.inflate<PopTradeLogBinding>(LayoutInflater.from(context), R.layout.pop_trade_log, null, false)
     }
 
     init {

@@ -17,7 +17,7 @@ class UploadPopWindow(val context: Context) :
 
 
     private val binding: PopUploadBinding by lazy {
-        DataBindingUtil.inflate<PopUploadBinding>(LayoutInflater.from(context), R.layout.z1, null, false)
+        DataBindingUtil.inflate<PopUploadBinding>(LayoutInflater.from(context), R.layout.pop_upload_log, null, false)
     }
 
     private var state = 0

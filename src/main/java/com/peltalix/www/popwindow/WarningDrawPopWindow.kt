@@ -23,7 +23,7 @@ class WarningDrawPopWindow(val context: Context) :
 
 
     private val binding: PopWarningDrawBinding by lazy {
-        DataBindingUtil.inflate<PopWarningDrawBinding>(LayoutInflater.from(context), R.layout.B1, null, false)
+        DataBindingUtil.inflate<PopWarningDrawBinding>(LayoutInflater.from(context), R.layout.pop_warning_draw, null, false)
     }
 
     private var order: OrderEntity? = null

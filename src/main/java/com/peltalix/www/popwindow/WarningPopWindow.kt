@@ -20,7 +20,7 @@ class WarningPopWindow(val context: Context) :
 
 
     private val binding: PopWarningBinding by lazy {
-        DataBindingUtil.inflate<PopWarningBinding>(LayoutInflater.from(context), R.layout.A1, null, false)
+        DataBindingUtil.inflate<PopWarningBinding>(LayoutInflater.from(context), R.layout.pop_warning, null, false)
     }
 
     private val messageBuilder: StringBuilder by lazy { StringBuilder() }

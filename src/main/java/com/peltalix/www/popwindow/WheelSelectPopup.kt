@@ -72,7 +72,7 @@ class WheelSelectPopup(val context: Context, val listener: SelectListener? = nul
 
     private fun inflateBinding(c: WheelSelectPopup): PopupWheelSelectBinding {
         val inflated =
-            DataBindingUtil.inflate<PopupWheelSelectBinding>(LayoutInflater.from(c.context), R.layout.r1, null, false)
+            DataBindingUtil.inflate<PopupWheelSelectBinding>(LayoutInflater.from(c.context), R.layout.pop_kline_switch, null, false)
         return inflated
     }
 

@@ -33,31 +33,31 @@ class ConditionRv @JvmOverloads constructor(context: Context, attributeSet: Attr
     RelativeLayout(context, attributeSet, 0) {
 
     val bindView: ConditionMainBinding by lazy {
-        DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.conditionMain, this, true)
+        DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.condition_rv_header, this, true)
     }
 
     val positionDetailBindView: PositionDetailBinding by lazy {
-        DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.position_detail, this, true)
+        DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.position_details_rv_header, this, true)
     }
 
     val positionAllBindView: PositionAllBinding by lazy {
-        DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.position_all, this, true)
+        DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.position_all_rv_header, this, true)
     }
 
     val tradeDetailsBindView: TradeDetailsBinding by lazy {
-        DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.trade_details, this, true)
+        DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.trade_details_rv_header, this, true)
     }
 
     val orderCloseDetailsBindView: OrderCloseDetailsBinding by lazy {
-        DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.order_close_details, this, true)
+        DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.order_close_details_rv_header, this, true)
     }
 
     val warningListBindView: WarningListBinding by lazy {
-        DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.warning_list, this, true)
+        DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.warning_list_rv_header, this, true)
     }
 
     val warningNoListBindView: WarningNoListBinding by lazy {
-        DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.warning_no_list, this, true)
+        DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.warning_no_list_rv_header, this, true)
     }
     private var mAdapter: Any? = null
     private val mLayouts: List<View> by lazy {

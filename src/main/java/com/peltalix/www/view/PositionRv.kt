@@ -103,11 +103,11 @@ class PositionRv @JvmOverloads constructor(
         }
     }
 
-    val bindView: PositionBinding by lazy { DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.position, this, true) }
-    private val entrustBindView: EntrustBinding by lazy { DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.entrust, this, true) }
-    private val entrustLoadBindView: EntrustLoadBinding by lazy { DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.entrust_load, this, true) }
-    private val userTradeDetailBindView: UserTradeDetailBinding by lazy { DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.user_trade_detail, this, true) }
-    private val stopProfitLossBindView: RecyclerListBinding by lazy { DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.recycler_list, this, true) }
+    val bindView: PositionBinding by lazy { DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.position_rv_header, this, true) }
+    private val entrustBindView: EntrustBinding by lazy { DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.entrust_rv_header, this, true) }
+    private val entrustLoadBindView: EntrustLoadBinding by lazy { DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.entrust_load_rv_header, this, true) }
+    private val userTradeDetailBindView: UserTradeDetailBinding by lazy { DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.user_trade_detail_rv_header, this, true) }
+    private val stopProfitLossBindView: RecyclerListBinding by lazy { DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.stop_profit_loss_rv_header, this, true) }
 
     private var mOnClickListenerRv: OnClickListenerRv? = null
 

@@ -2,6 +2,11 @@ package http
 
 import android.content.Context
 import com.orhanobut.hawk.Hawk
+import com.peltalix.www.activity.LoginRedirectAction
+import com.peltalix.www.activity.MessageToast
+import com.peltalix.www.activity.ParamErrorToast
+import com.peltalix.www.activity.ResultMessageToast
+import com.peltalix.www.activity.ServerErrorToast
 import com.peltalix.www.bean.HttpResult
 import com.peltalix.www.utils.LogUtils
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +31,7 @@ suspend inline fun <T> call(
     var result = try {
         function()
     } catch (e: Throwable) {
-        val httpException = ApiException.factory.map(context, e)
+        val httpException = ApiException.factory.map<HttpResult<T>>(context, e)
         LogUtils.logError("ApiCaller", e.message)
         httpException
     }
@@ -71,7 +76,7 @@ suspend inline fun <T> callLogged(
     var result = try {
         function()
     } catch (e: Throwable) {
-        val httpException = ApiException.factory.map(context, e)
+        val httpException = ApiException.factory.map<HttpResult<T>>(context, e)
         LogUtils.logError("ApiCaller", e.message)
         httpException
     }
@@ -96,7 +101,7 @@ suspend inline fun <T> callQuietly(
     var result = try {
         function()
     } catch (e: Throwable) {
-        val httpException = ApiException.factory.map(context, e)
+        val httpException = ApiException.factory.map<HttpResult<T>>(context, e)
         LogUtils.logError("ApiCaller", e.message)
         httpException
     }

@@ -7,7 +7,7 @@ import com.peltalix.www.app.LanguageSettings
 import com.peltalix.www.base.BaseActivity
 import com.peltalix.www.databinding.ActivityLanguageBinding
 import com.peltalix.www.utils.CommonUtils
-import language.Language
+import locale.Language
 
 class LanguageActivity(private val layoutId: Int = R.layout.a_language) : BaseActivity<ActivityLanguageBinding>() {
 

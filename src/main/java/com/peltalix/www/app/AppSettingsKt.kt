@@ -173,6 +173,7 @@ fun setLinksPayment(value: String) {
     Hawk.put(linksPaymentKey, value)
 }
 
+@set:JvmName("sessionFlagValue")
 var SessionFlag: Boolean
     get() = sessionFlag
     set(value) {
@@ -219,7 +220,7 @@ fun setBaseQuoteWsUrl(value: String) {
     Hawk.put(baseQuoteWsUrlKey, value)
 }
 
-fun getOpenCompany(): List<ServicesBean?>? {
+fun getOpenCompany(): List<ServicesBean>? {
     return Hawk.get(openCompanyKey, null)
 }
 
@@ -289,7 +290,7 @@ fun setPositionListFastSell(value: Boolean) {
 }
 
 // Defaults to the shown entries of the added periods
-fun getKlinePeriods(): List<KlinePeriodBean?>? {
+fun getKlinePeriods(): MutableList<KlinePeriodBean>? {
     val periodList = getAddKlinePeriods()?.filter { it.show }?.toMutableList()
     return Hawk.get(klinePeriodKey, periodList)
 }
@@ -299,7 +300,7 @@ fun setKlinePeriods(value: List<KlinePeriodBean?>?) {
     Hawk.put(klinePeriodKey, value)
 }
 
-fun getAddKlinePeriods(): List<KlinePeriodBean>? {
+fun getAddKlinePeriods(): MutableList<KlinePeriodBean>? {
     return Hawk.get(
         addKlinePeriodKey, mutableListOf(
             KlinePeriodBean(5, 1, false, false),
@@ -391,7 +392,7 @@ fun setRiskSetting(value: Int) {
 }
 
 // Stored indexes, with any missing default index appended
-fun getCommonIndexes(): List<CommonIndexBean?>? {
+fun getCommonIndexes(): MutableList<CommonIndexBean>? {
     val list = mutableListOf(
         CommonIndexBean("MA", 1, true),
         CommonIndexBean("BBI", 1, true),
@@ -464,3 +465,216 @@ fun getChartLine(): Boolean {
 fun setChartLine(value: Boolean) {
     Hawk.put(chartLineKey, value)
 }
+
+
+/** <P>设置本次会话是否已弹过风险提示，同 [SessionFlag]（MainActivity 以函数方式调用）</P> */
+fun setSessionFlag(value: Boolean) {
+    SessionFlag = value
+}
+
+/** <P>委托提醒声音，即 [getRemindEntrustSound]（委托 = 报单）</P> */
+fun getRemindOrderSound(): Boolean = getRemindEntrustSound()
+
+/** <P>委托提醒震动，即 [getRemindEntrustVibrate]</P> */
+fun getRemindOrderVibrate(): Boolean = getRemindEntrustVibrate()
+
+/** <P>指纹登录是否开启，即 [getFingerprintLogin]（去登录页时决定走指纹登录）</P> */
+fun isOpen(): Boolean = getFingerprintLogin()
+
+// 以下为上面各项设置的属性写法：调用方 import 属性名读写，读写的仍是同一个 Hawk 键。
+// 属性的 JVM 访问器与已有的 getX()/setX() 同名，故以 @JvmName 改名。
+
+/** <P>指纹登录开关</P> */
+@get:JvmName("fingerprintLoginValue")
+@set:JvmName("fingerprintLoginValue")
+var fingerprintLogin: Boolean
+    get() = getFingerprintLogin()
+    set(value) = setFingerprintLogin(value)
+
+/** <P>图表显示止盈止损线</P> */
+@get:JvmName("stopProfitLossLineValue")
+@set:JvmName("stopProfitLossLineValue")
+var stopProfitLossLine: Boolean
+    get() = getStopProfitLossLine()
+    set(value) = setStopProfitLossLine(value)
+
+/** <P>图表显示挂单线</P> */
+@get:JvmName("regisLineValue")
+@set:JvmName("regisLineValue")
+var regisLine: Boolean
+    get() = getRegisLine()
+    set(value) = setRegisLine(value)
+
+/** <P>图表显示持仓线</P> */
+@get:JvmName("positionLineValue")
+@set:JvmName("positionLineValue")
+var positionLine: Boolean
+    get() = getPositionLine()
+    set(value) = setPositionLine(value)
+
+/** <P>图表显示条件单线</P> */
+@get:JvmName("chooseLineValue")
+@set:JvmName("chooseLineValue")
+var chooseLine: Boolean
+    get() = getChooseLine()
+    set(value) = setChooseLine(value)
+
+/** <P>图表显示预警线</P> */
+@get:JvmName("chartWarningLineValue")
+@set:JvmName("chartWarningLineValue")
+var chartWarningLine: Boolean
+    get() = getChartWarningLine()
+    set(value) = setChartWarningLine(value)
+
+/** <P>图表显示画线（分析线）</P> */
+@get:JvmName("chartLineValue")
+@set:JvmName("chartLineValue")
+var chartLine: Boolean
+    get() = getChartLine()
+    set(value) = setChartLine(value)
+
+/** <P>撤单后反手</P> */
+@get:JvmName("orderCancelReverseValue")
+@set:JvmName("orderCancelReverseValue")
+var orderCancelReverse: Boolean
+    get() = getOrderCancelReverse()
+    set(value) = setOrderCancelReverse(value)
+
+/** <P>K 线显示剩余时间</P> */
+@get:JvmName("klineRemainderTimeValue")
+@set:JvmName("klineRemainderTimeValue")
+var klineRemainderTime: Boolean
+    get() = getKlineRemainderTime()
+    set(value) = setKlineRemainderTime(value)
+
+/** <P>K 线显示横轴时间</P> */
+@get:JvmName("klineXTimeValue")
+@set:JvmName("klineXTimeValue")
+var klineXTime: Boolean
+    get() = getKlineXTime()
+    set(value) = setKlineXTime(value)
+
+/** <P>持仓列表快捷平仓</P> */
+@get:JvmName("positionListFastSellValue")
+@set:JvmName("positionListFastSellValue")
+var positionListFastSell: Boolean
+    get() = getPositionListFastSell()
+    set(value) = setPositionListFastSell(value)
+
+/** <P>主力合约设置（访问器 isMain()/setMain() 与 getIsMain()/setIsMain() 不重名）</P> */
+var isMain: Boolean
+    get() = getIsMain()
+    set(value) = setIsMain(value)
+
+/** <P>周期栏显示的 K 线周期</P> */
+@get:JvmName("klinePeriodsValue")
+@set:JvmName("klinePeriodsValue")
+var klinePeriods: MutableList<KlinePeriodBean>?
+    get() = getKlinePeriods()
+    set(value) = setKlinePeriods(value)
+
+/** <P>周期管理里的全部 K 线周期</P> */
+@get:JvmName("addKlinePeriodsValue")
+@set:JvmName("addKlinePeriodsValue")
+var addKlinePeriods: MutableList<KlinePeriodBean>?
+    get() = getAddKlinePeriods()
+    set(value) = setAddKlinePeriods(value)
+
+/** <P>常用指标</P> */
+@get:JvmName("commonIndexesValue")
+val commonIndexes: MutableList<CommonIndexBean>?
+    get() = getCommonIndexes()
+
+/** <P>可选的服务节点列表</P> */
+@get:JvmName("openCompanyValue")
+@set:JvmName("openCompanyValue")
+var openCompany: List<ServicesBean>?
+    get() = getOpenCompany()
+    set(value) = setOpenCompany(value)
+
+/** <P>开户链接</P> */
+@get:JvmName("linksRegisterValue")
+@set:JvmName("linksRegisterValue")
+var linksRegister: String
+    get() = getLinksRegister()
+    set(value) = setLinksRegister(value)
+
+/** <P>出入金链接</P> */
+@get:JvmName("linksPaymentValue")
+@set:JvmName("linksPaymentValue")
+var linksPayment: String
+    get() = getLinksPayment()
+    set(value) = setLinksPayment(value)
+
+/** <P>交易接口地址（所选节点 app.restful）</P> */
+@get:JvmName("baseAppUrlValue")
+@set:JvmName("baseAppUrlValue")
+var baseAppUrl: String
+    get() = getBaseAppUrl()
+    set(value) = setBaseAppUrl(value)
+
+/** <P>行情接口地址（所选节点 quote.restful）</P> */
+@get:JvmName("baseDataUrlValue")
+@set:JvmName("baseDataUrlValue")
+var baseDataUrl: String
+    get() = getBaseDataUrl()
+    set(value) = setBaseDataUrl(value)
+
+/** <P>日志上传地址（所选节点 log）</P> */
+@get:JvmName("baseFileUrlValue")
+@set:JvmName("baseFileUrlValue")
+var baseFileUrl: String
+    get() = getBaseFileUrl()
+    set(value) = setBaseFileUrl(value)
+
+/**
+ * <P>交易 WebSocket 地址（所选节点 app.websocket）</P>
+ * <P>只取设置里的值，未设置时为空串：不用 [getBaseTradeWsUrl] 里写死的默认地址</P>
+ */
+@get:JvmName("baseTradeWsUrlValue")
+@set:JvmName("baseTradeWsUrlValue")
+var baseTradeWsUrl: String
+    get() = Hawk.get(baseTradeWsUrlKey, "")
+    set(value) = setBaseTradeWsUrl(value)
+
+/**
+ * <P>行情 WebSocket 地址（所选节点 quote.websocket）</P>
+ * <P>只取设置里的值，未设置时为空串：不用 [getBaseQuoteWsUrl] 里写死的默认地址</P>
+ */
+@get:JvmName("baseQuoteWsUrlValue")
+@set:JvmName("baseQuoteWsUrlValue")
+var baseQuoteWsUrl: String
+    get() = Hawk.get(baseQuoteWsUrlKey, "")
+    set(value) = setBaseQuoteWsUrl(value)
+
+/** <P>服务器时间 yyyy-MM-dd HH:mm:ss:SSS</P> */
+@get:JvmName("serverTimeValue")
+@set:JvmName("serverTimeValue")
+var serverTime: String
+    get() = getServerTime()
+    set(value) = setServerTime(value)
+
+/** <P>分时图加载的天数</P> */
+@get:JvmName("timeLoadDaySettingValue")
+val timeLoadDaySetting: Int
+    get() = getTimeLoadDaySetting()
+
+/** <P>下单默认价格类型</P> */
+@get:JvmName("orderPriceSettingValue")
+val orderPriceSetting: Int
+    get() = getOrderPriceSetting()
+
+/** <P>条件单默认价格类型</P> */
+@get:JvmName("chooseOrderPriceSettingValue")
+val chooseOrderPriceSetting: Int
+    get() = getChooseOrderPriceSetting()
+
+/** <P>行情列表第一列可切换的表头</P> */
+@get:JvmName("quotaHeaderGainValue")
+val quotaHeaderGain: List<QuotaHeaderBean>?
+    get() = getQuotaHeaderGain()
+
+/** <P>行情列表第二列可切换的表头</P> */
+@get:JvmName("quotaHeaderVolValue")
+val quotaHeaderVol: List<QuotaHeaderBean>?
+    get() = getQuotaHeaderVol()

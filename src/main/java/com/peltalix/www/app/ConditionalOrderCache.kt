@@ -45,6 +45,14 @@ object ConditionalOrderCache {
 
     fun getOrders() = cache[currentKey] ?: ArrayList()
 
+    /** <P>当前用户的条件单，同 [getOrders]</P> */
+    @get:JvmName("ordersValue")
+    val orders: MutableList<Trade3003Bean>
+        get() = getOrders()
+
+    /** <P>当前用户的条件单，同 [getOrders]</P> */
+    fun getList(): MutableList<Trade3003Bean> = getOrders()
+
     fun addOrder(
         key: String,
         bean: Trade3003Bean?,

@@ -15,9 +15,9 @@ object ContractCache2 {
     private const val ALL_CONTRACT_EXCHANGE_KEY = "all_contract_exchange"
 
     private var allContracts: MutableList<ExchangeBean>? = null
-    private var allContractCodes: Map<String, List<ExchangeBean>>? = null
+    private var allContractCodes: Map<out String?, List<ExchangeBean>>? = null
     private var allContractExchanges: HashMap<String, MutableList<ExchangeBean>>? = null
-    private var allExchanges: MutableList<ExchangeBean>? = null
+    private var allExchangesCache: MutableList<ExchangeBean>? = null
     private var mainContracts: MutableList<ExchangeBean> = mutableListOf()
     private var optionalContracts: MutableList<ExchangeBean>? = null
 
@@ -36,6 +36,16 @@ object ContractCache2 {
     fun getAllExchanges(): MutableList<ExchangeBean>? {
         return Hawk.get(ALL_EXCHANGE_KEY)
     }
+
+    /** <P>全部交易所，同 [getAllExchanges] / [setAllExchanges]</P> */
+    @get:JvmName("allExchangesValue")
+    @set:JvmName("allExchangesValue")
+    var allExchanges: MutableList<ExchangeBean>?
+        get() = getAllExchanges()
+        set(value) = setAllExchanges(value)
+
+    /** <P>全部合约，同 [getAllContracts]</P> */
+    fun getContractList(): MutableList<ExchangeBean>? = getAllContracts()
 
     fun getMainContracts(): MutableList<ExchangeBean> {
         return Hawk.get(MAIN_CONTRACT_KEY)
@@ -59,7 +69,7 @@ object ContractCache2 {
         Hawk.put(ALL_CONTRACT_KEY, value)
     }
 
-    fun setAllContractCodes(value: Map<String, List<ExchangeBean>>?) {
+    fun setAllContractCodes(value: Map<out String?, List<ExchangeBean>>?) {
         this.allContractCodes = value
         Hawk.put(ALL_CONTRACT_CODE_KEY, value)
     }
@@ -70,7 +80,7 @@ object ContractCache2 {
     }
 
     fun setAllExchanges(value: MutableList<ExchangeBean>?) {
-        this.allExchanges = value
+        this.allExchangesCache = value
         Hawk.put(ALL_EXCHANGE_KEY, value)
     }
 
@@ -104,3 +114,9 @@ object ContractCache2 {
 
     }
 }
+
+/** <P>全部交易所，即 [ContractCache2.getAllExchanges]（以顶层函数调用时）</P> */
+fun getAllExchanges(): MutableList<ExchangeBean>? = ContractCache2.getAllExchanges()
+
+/** <P>按交易所分类的合约，即 [ContractCache2.getAllContractExchanges]（以顶层函数调用时）</P> */
+fun getAllContractExchanges(): HashMap<String, MutableList<ExchangeBean>>? = ContractCache2.getAllContractExchanges()

@@ -25,23 +25,23 @@ object IndexParamsStore {
     private const val ty1Key = "index_TY1_key"
     private const val ty2Key = "index_TY2_key"
 
-    private var maParams: List<IndexParameterBean>? = null
-    private var bbiParams: List<IndexParameterBean>? = null
-    private var emaParams: List<IndexParameterBean>? = null
-    private var pubuParams: List<IndexParameterBean>? = null
-    private var bollParams: List<IndexParameterBean>? = null
-    private var sarParams: List<IndexParameterBean>? = null
-    private var macdParams: List<IndexParameterBean>? = null
-    private var rsiParams: List<IndexParameterBean>? = null
-    private var biasParams: List<IndexParameterBean>? = null
-    private var psyParams: List<IndexParameterBean>? = null
-    private var kdjParams: List<IndexParameterBean>? = null
-    private var wrParams: List<IndexParameterBean>? = null
-    private var crParams: List<IndexParameterBean>? = null
-    private var dmaParams: List<IndexParameterBean>? = null
-    private var cciParams: List<IndexParameterBean>? = null
-    private var ty1Params: List<IndexParameterBean>? = null
-    private var ty2Params: List<IndexParameterBean>? = null
+    private var maParamsCache: List<IndexParameterBean>? = null
+    private var bbiParamsCache: List<IndexParameterBean>? = null
+    private var emaParamsCache: List<IndexParameterBean>? = null
+    private var pubuParamsCache: List<IndexParameterBean>? = null
+    private var bollParamsCache: List<IndexParameterBean>? = null
+    private var sarParamsCache: List<IndexParameterBean>? = null
+    private var macdParamsCache: List<IndexParameterBean>? = null
+    private var rsiParamsCache: List<IndexParameterBean>? = null
+    private var biasParamsCache: List<IndexParameterBean>? = null
+    private var psyParamsCache: List<IndexParameterBean>? = null
+    private var kdjParamsCache: List<IndexParameterBean>? = null
+    private var wrParamsCache: List<IndexParameterBean>? = null
+    private var crParamsCache: List<IndexParameterBean>? = null
+    private var dmaParamsCache: List<IndexParameterBean>? = null
+    private var cciParamsCache: List<IndexParameterBean>? = null
+    private var ty1ParamsCache: List<IndexParameterBean>? = null
+    private var ty2ParamsCache: List<IndexParameterBean>? = null
 
     fun getMaParams(): List<IndexParameterBean>? {
         val getJson = Hawk.get(maKey, "")
@@ -63,10 +63,17 @@ object IndexParamsStore {
     }
 
     fun setMaParams(params: List<IndexParameterBean>?) {
-        maParams = params
+        maParamsCache = params
         val setJson = JsonUtils.instance.gson().toJson(params)
         Hawk.put(maKey, setJson)
     }
+
+    /** <P>MA 参数，同 [getMaParams] / [setMaParams]</P> */
+    @get:JvmName("maParamsValue")
+    @set:JvmName("maParamsValue")
+    var maParams: List<IndexParameterBean>?
+        get() = getMaParams()
+        set(value) = setMaParams(value)
 
     fun getBbiParams(): List<IndexParameterBean>? {
         val getJson = Hawk.get(bbiKey, "")
@@ -84,10 +91,17 @@ object IndexParamsStore {
     }
 
     fun setBbiParams(params: List<IndexParameterBean>?) {
-        bbiParams = params
+        bbiParamsCache = params
         val setJson = JsonUtils.instance.gson().toJson(params)
         Hawk.put(bbiKey, setJson)
     }
+
+    /** <P>BBI 参数，同 [getBbiParams] / [setBbiParams]</P> */
+    @get:JvmName("bbiParamsValue")
+    @set:JvmName("bbiParamsValue")
+    var bbiParams: List<IndexParameterBean>?
+        get() = getBbiParams()
+        set(value) = setBbiParams(value)
 
     fun getEmaParams(): List<IndexParameterBean>? {
         val getJson = Hawk.get(emaKey, "")
@@ -109,10 +123,17 @@ object IndexParamsStore {
     }
 
     fun setEmaParams(params: List<IndexParameterBean>?) {
-        emaParams = params
+        emaParamsCache = params
         val setJson = JsonUtils.instance.gson().toJson(params)
         Hawk.put(emaKey, setJson)
     }
+
+    /** <P>EMA 参数，同 [getEmaParams] / [setEmaParams]</P> */
+    @get:JvmName("emaParamsValue")
+    @set:JvmName("emaParamsValue")
+    var emaParams: List<IndexParameterBean>?
+        get() = getEmaParams()
+        set(value) = setEmaParams(value)
 
     fun getPubuParams(): List<IndexParameterBean>? {
         val getJson = Hawk.get(pubuKey, "")
@@ -132,10 +153,17 @@ object IndexParamsStore {
     }
 
     fun setPubuParams(params: List<IndexParameterBean>?) {
-        pubuParams = params
+        pubuParamsCache = params
         val setJson = JsonUtils.instance.gson().toJson(params)
         Hawk.put(pubuKey, setJson)
     }
+
+    /** <P>PUBU 参数，同 [getPubuParams] / [setPubuParams]</P> */
+    @get:JvmName("pubuParamsValue")
+    @set:JvmName("pubuParamsValue")
+    var pubuParams: List<IndexParameterBean>?
+        get() = getPubuParams()
+        set(value) = setPubuParams(value)
 
     fun getBollParams(): List<IndexParameterBean>? {
         val getJson = Hawk.get(bollKey, "")
@@ -152,10 +180,17 @@ object IndexParamsStore {
     }
 
     fun setBollParams(params: List<IndexParameterBean>?) {
-        bollParams = params
+        bollParamsCache = params
         val setJson = JsonUtils.instance.gson().toJson(params)
         Hawk.put(bollKey, setJson)
     }
+
+    /** <P>BOLL 参数，同 [getBollParams] / [setBollParams]</P> */
+    @get:JvmName("bollParamsValue")
+    @set:JvmName("bollParamsValue")
+    var bollParams: List<IndexParameterBean>?
+        get() = getBollParams()
+        set(value) = setBollParams(value)
 
     fun getSarParams(): List<IndexParameterBean>? {
         val getJson = Hawk.get(sarKey, "")
@@ -172,10 +207,17 @@ object IndexParamsStore {
     }
 
     fun setSarParams(params: List<IndexParameterBean>?) {
-        sarParams = params
+        sarParamsCache = params
         val setJson = JsonUtils.instance.gson().toJson(params)
         Hawk.put(sarKey, setJson)
     }
+
+    /** <P>SAR 参数，同 [getSarParams] / [setSarParams]</P> */
+    @get:JvmName("sarParamsValue")
+    @set:JvmName("sarParamsValue")
+    var sarParams: List<IndexParameterBean>?
+        get() = getSarParams()
+        set(value) = setSarParams(value)
 
     fun getMacdParams(): List<IndexParameterBean>? {
         val getJson = Hawk.get(macdKey, "")
@@ -192,10 +234,17 @@ object IndexParamsStore {
     }
 
     fun setMacdParams(params: List<IndexParameterBean>?) {
-        macdParams = params
+        macdParamsCache = params
         val setJson = JsonUtils.instance.gson().toJson(params)
         Hawk.put(macdKey, setJson)
     }
+
+    /** <P>MACD 参数，同 [getMacdParams] / [setMacdParams]</P> */
+    @get:JvmName("macdParamsValue")
+    @set:JvmName("macdParamsValue")
+    var macdParams: List<IndexParameterBean>?
+        get() = getMacdParams()
+        set(value) = setMacdParams(value)
 
     fun getRsiParams(): List<IndexParameterBean>? {
         val getJson = Hawk.get(rsiKey, "")
@@ -211,10 +260,17 @@ object IndexParamsStore {
     }
 
     fun setRsiParams(params: List<IndexParameterBean>?) {
-        rsiParams = params
+        rsiParamsCache = params
         val setJson = JsonUtils.instance.gson().toJson(params)
         Hawk.put(rsiKey, setJson)
     }
+
+    /** <P>RSI 参数，同 [getRsiParams] / [setRsiParams]</P> */
+    @get:JvmName("rsiParamsValue")
+    @set:JvmName("rsiParamsValue")
+    var rsiParams: List<IndexParameterBean>?
+        get() = getRsiParams()
+        set(value) = setRsiParams(value)
 
     fun getBiasParams(): List<IndexParameterBean>? {
         val getJson = Hawk.get(biasKey, "")
@@ -231,10 +287,17 @@ object IndexParamsStore {
     }
 
     fun setBiasParams(params: List<IndexParameterBean>?) {
-        biasParams = params
+        biasParamsCache = params
         val setJson = JsonUtils.instance.gson().toJson(params)
         Hawk.put(biasKey, setJson)
     }
+
+    /** <P>BIAS 参数，同 [getBiasParams] / [setBiasParams]</P> */
+    @get:JvmName("biasParamsValue")
+    @set:JvmName("biasParamsValue")
+    var biasParams: List<IndexParameterBean>?
+        get() = getBiasParams()
+        set(value) = setBiasParams(value)
 
     fun getPsyParams(): List<IndexParameterBean>? {
         val getJson = Hawk.get(psyKey, "")
@@ -250,10 +313,17 @@ object IndexParamsStore {
     }
 
     fun setPsyParams(params: List<IndexParameterBean>?) {
-        psyParams = params
+        psyParamsCache = params
         val setJson = JsonUtils.instance.gson().toJson(params)
         Hawk.put(psyKey, setJson)
     }
+
+    /** <P>PSY 参数，同 [getPsyParams] / [setPsyParams]</P> */
+    @get:JvmName("psyParamsValue")
+    @set:JvmName("psyParamsValue")
+    var psyParams: List<IndexParameterBean>?
+        get() = getPsyParams()
+        set(value) = setPsyParams(value)
 
     fun getKdjParams(): List<IndexParameterBean>? {
         val getJson = Hawk.get(kdjKey, "")
@@ -270,10 +340,17 @@ object IndexParamsStore {
     }
 
     fun setKdjParams(params: List<IndexParameterBean>?) {
-        kdjParams = params
+        kdjParamsCache = params
         val setJson = JsonUtils.instance.gson().toJson(params)
         Hawk.put(kdjKey, setJson)
     }
+
+    /** <P>KDJ 参数，同 [getKdjParams] / [setKdjParams]</P> */
+    @get:JvmName("kdjParamsValue")
+    @set:JvmName("kdjParamsValue")
+    var kdjParams: List<IndexParameterBean>?
+        get() = getKdjParams()
+        set(value) = setKdjParams(value)
 
     fun getWrParams(): List<IndexParameterBean>? {
         val getJson = Hawk.get(wrKey, "")
@@ -288,10 +365,17 @@ object IndexParamsStore {
     }
 
     fun setWrParams(params: List<IndexParameterBean>?) {
-        wrParams = params
+        wrParamsCache = params
         val setJson = JsonUtils.instance.gson().toJson(params)
         Hawk.put(wrKey, setJson)
     }
+
+    /** <P>WR 参数，同 [getWrParams] / [setWrParams]</P> */
+    @get:JvmName("wrParamsValue")
+    @set:JvmName("wrParamsValue")
+    var wrParams: List<IndexParameterBean>?
+        get() = getWrParams()
+        set(value) = setWrParams(value)
 
     fun getCrParams(): List<IndexParameterBean>? {
         val getJson = Hawk.get(crKey, "")
@@ -309,10 +393,17 @@ object IndexParamsStore {
     }
 
     fun setCrParams(params: List<IndexParameterBean>?) {
-        crParams = params
+        crParamsCache = params
         val setJson = JsonUtils.instance.gson().toJson(params)
         Hawk.put(crKey, setJson)
     }
+
+    /** <P>CR 参数，同 [getCrParams] / [setCrParams]</P> */
+    @get:JvmName("crParamsValue")
+    @set:JvmName("crParamsValue")
+    var crParams: List<IndexParameterBean>?
+        get() = getCrParams()
+        set(value) = setCrParams(value)
 
     fun getDmaParams(): List<IndexParameterBean>? {
         val getJson = Hawk.get(dmaKey, "")
@@ -329,10 +420,17 @@ object IndexParamsStore {
     }
 
     fun setDmaParams(params: List<IndexParameterBean>?) {
-        dmaParams = params
+        dmaParamsCache = params
         val setJson = JsonUtils.instance.gson().toJson(params)
         Hawk.put(dmaKey, setJson)
     }
+
+    /** <P>DMA 参数，同 [getDmaParams] / [setDmaParams]</P> */
+    @get:JvmName("dmaParamsValue")
+    @set:JvmName("dmaParamsValue")
+    var dmaParams: List<IndexParameterBean>?
+        get() = getDmaParams()
+        set(value) = setDmaParams(value)
 
     fun getCciParams(): List<IndexParameterBean>? {
         val getJson = Hawk.get(cciKey, "")
@@ -347,10 +445,17 @@ object IndexParamsStore {
     }
 
     fun setCciParams(params: List<IndexParameterBean>?) {
-        cciParams = params
+        cciParamsCache = params
         val setJson = JsonUtils.instance.gson().toJson(params)
         Hawk.put(cciKey, setJson)
     }
+
+    /** <P>CCI 参数，同 [getCciParams] / [setCciParams]</P> */
+    @get:JvmName("cciParamsValue")
+    @set:JvmName("cciParamsValue")
+    var cciParams: List<IndexParameterBean>?
+        get() = getCciParams()
+        set(value) = setCciParams(value)
 
     fun getTy1Params(): List<IndexParameterBean>? {
         val getJson = Hawk.get(ty1Key, "")
@@ -372,10 +477,15 @@ object IndexParamsStore {
     }
 
     fun setTy1Params(params: List<IndexParameterBean>?) {
-        ty1Params = params
+        ty1ParamsCache = params
         val setJson = JsonUtils.instance.gson().toJson(params)
         Hawk.put(ty1Key, setJson)
     }
+
+    /** <P>TY1 参数，同 [getTy1Params]</P> */
+    @get:JvmName("ty1ParamsValue")
+    val ty1Params: List<IndexParameterBean>?
+        get() = getTy1Params()
 
     fun getTy2Params(): List<IndexParameterBean>? {
         val getJson = Hawk.get(ty2Key, "")
@@ -396,9 +506,14 @@ object IndexParamsStore {
     }
 
     fun setTy2Params(params: List<IndexParameterBean>?) {
-        ty2Params = params
+        ty2ParamsCache = params
         val setJson = JsonUtils.instance.gson().toJson(params)
         Hawk.put(ty2Key, setJson)
     }
+
+    /** <P>TY2 参数，同 [getTy2Params]</P> */
+    @get:JvmName("ty2ParamsValue")
+    val ty2Params: List<IndexParameterBean>?
+        get() = getTy2Params()
 
 }

@@ -2,13 +2,15 @@ package com.peltalix.www.app
 
 import android.text.TextUtils
 import com.orhanobut.hawk.Hawk
-import language.Language
+import locale.Language
 
 object LanguageSettings {
     private const val languageKey = "LANG_STRING"
     private const val autoLanguageKey = "LANG_AUTO"
 
     @JvmStatic
+    @get:JvmName("languageValue")
+    @set:JvmName("languageValue")
     var language: String = Hawk.get(languageKey, Language.CHINESE.code)
         set(value) {
             field = value
@@ -20,6 +22,16 @@ object LanguageSettings {
                 ) "en" else value
             )
         }
+
+    /** <P>所选语言，同 [language]</P> */
+    @JvmStatic
+    fun getLanguage(): String = language
+
+    /** <P>保存所选语言，同 [language]</P> */
+    @JvmStatic
+    fun setLanguage(value: String) {
+        language = value
+    }
 
     private var autoLanguage: Boolean = Hawk.get(autoLanguageKey, true)
 

@@ -37,6 +37,14 @@ object PositionCache {
 
     fun getPositions(): List<Trade3001Bean> = cache[positionKey] ?: mutableListOf()
 
+    /** <P>当前用户的持仓，同 [getPositions]</P> */
+    @get:JvmName("positionsValue")
+    val positions: List<Trade3001Bean>
+        get() = getPositions()
+
+    /** <P>当前用户的持仓，同 [getPositions]</P> */
+    fun getList(): List<Trade3001Bean> = getPositions()
+
     fun updatePosition(key: String, bean: Trade3001Bean?) {
         if (bean == null) return
         val list = cache.computeIfAbsent("position_$key") { mutableListOf() }

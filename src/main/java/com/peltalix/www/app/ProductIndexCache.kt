@@ -25,9 +25,18 @@ object ProductIndexCache {
 
     fun put(code: String, bean: ProductIndexBean?) { if (bean != null) cache[code] = bean }
 
+    /** <P>保存品种的下单设置，同 [put]</P> */
+    fun putIndex(code: String, bean: ProductIndexBean?) = put(code, bean)
+
+    /** <P>保存品种的下单设置，同 [put]</P> */
+    fun put3(code: String, bean: ProductIndexBean?) = put(code, bean)
+
     fun remove(code: String) { cache.remove(code) }
 
     fun clear() { cache.clear(); Hawk.delete(cacheKey) }
 
     fun save() { Hawk.put(cacheKey, cache) }
+
+    /** <P>写入 Hawk，同 [save]</P> */
+    fun save2() = save()
 }

@@ -23,6 +23,12 @@ object QuoteCache {
 
     fun put(code: String, bean: MarketWsDataBean?) { if (bean != null) cache[code] = bean }
 
+    /** <P>保存合约的最新行情，同 [put]</P> */
+    fun putQuote(code: String, bean: MarketWsDataBean?) = put(code, bean)
+
+    /** <P>保存合约的最新行情，同 [put]</P> */
+    fun put4(code: String, bean: MarketWsDataBean?) = put(code, bean)
+
     fun remove(code: String) { cache.remove(code) }
 
     fun clear() { cache.clear(); Hawk.delete(cacheKey) }

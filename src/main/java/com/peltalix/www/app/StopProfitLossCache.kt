@@ -51,10 +51,20 @@ object StopProfitLossCache {
     /**
      * 获取当前用户所有的止盈止损订单
      */
+    @get:JvmName("stopProfitLossListValue")
     val stopProfitLossList: MutableList<Trade3004Bean>
         get() {
             return cache[cacheKey] ?: mutableListOf()
         }
+
+    /** <P>当前用户所有的止盈止损订单，同 [stopProfitLossList]</P> */
+    fun getStopProfitLossList(): MutableList<Trade3004Bean> = stopProfitLossList
+
+    /** <P>当前用户所有的止盈止损订单，同 [stopProfitLossList]</P> */
+    fun getOrders(): MutableList<Trade3004Bean> = stopProfitLossList
+
+    /** <P>当前用户所有的止盈止损订单，同 [stopProfitLossList]</P> */
+    fun getList(): MutableList<Trade3004Bean> = stopProfitLossList
 
     /**
      * 更新指定用户的止盈止损订单

@@ -10,16 +10,18 @@ object ThemeSettings {
 
     @JvmStatic
     var isAutoTheme: Boolean
-        get() = Hawk.get(autoThemeKey, true) && DeviceInfo.isAndroidQOrLater
+        get() = Hawk.get(autoThemeKey, true) && DeviceInfo.isAndroidQOrLater()
         set(value) {
-            Hawk.put(autoThemeKey, value && DeviceInfo.isAndroidQOrLater)
+            Hawk.put(autoThemeKey, value && DeviceInfo.isAndroidQOrLater())
         }
 
     @JvmStatic
-    val themeMode: Int
+    @set:JvmName("themeModeValue")
+    var themeMode: Int
         get() {
             return Hawk.get(intThemeKey, Configuration.UI_MODE_NIGHT_UNDEFINED)
         }
+        set(value) = setThemeMode(value)
 
     @JvmStatic
     fun setThemeMode(mode: Int) {

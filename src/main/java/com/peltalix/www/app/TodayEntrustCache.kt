@@ -44,6 +44,9 @@ object TodayEntrustCache {
     // The entrusts of the current user are returned; key is not used
     fun getEntrusts(key: String): MutableList<Trade3000Bean> = cache[currentKey] ?: ArrayList()
 
+    /** <P>当前用户的当日委托，同 [getEntrusts]</P> */
+    fun getList(key: String): MutableList<Trade3000Bean> = getEntrusts(key)
+
     fun removeCurrentEntrusts() {
         cache.remove(currentKey)
     }

@@ -52,5 +52,8 @@ object TradeCalendarCache {
 
     fun clear() { cache.clear(); Hawk.delete(cacheKey) }
 
+    /** <P>清除交易日历缓存，同 [clear]</P> */
+    fun clearCache() = clear()
+
     fun save() { runCatching { Hawk.put(cacheKey, cache) } }
 }

@@ -19,7 +19,8 @@ import com.gyf.immersionbar.ImmersionBar
 import com.orhanobut.hawk.Hawk
 import com.peltalix.www.R
 import com.peltalix.www.activity.SplashActivity
-import com.peltalix.www.app.AppSettings
+import com.peltalix.www.app.SessionFlag
+import com.peltalix.www.app.getRiskSetting
 import com.peltalix.www.app.LanguageSettings
 import com.peltalix.www.app.UserPrefs
 import com.peltalix.www.app.WarningCache
@@ -62,9 +63,13 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
     protected abstract fun getLayoutRes(): Int
     protected lateinit var bindingView: SV
 
+    /** <P>布局的绑定对象，同 [bindingView]</P> */
+    @JvmName("bindingViewOf")
+    protected fun getBindingView(): SV = bindingView
+
     private var mThemeInt = 0
     @JvmField
-    protected var isDataInitiated = false
+    internal var isDataInitiated = false
     protected val mImmersionBar: ImmersionBar by lazy { ImmersionBar.with(this) }
     private var mJob : Job? = null
 
@@ -101,7 +106,7 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
 
 
 
-    protected abstract fun network(status: Int)
+    abstract fun network(status: Int)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         if (savedInstanceState != null) {
@@ -120,7 +125,7 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
             }
         setContentView(getLayoutRes())
         val contentView = findViewById<ViewGroup>(android.R.id.content)
-        contentView.addView(overlayView)
+        contentView!!.addView(overlayView)
         hideOverlay()
 
         ActivityStack.pushActivity(this)
@@ -195,7 +200,7 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
         startActivity(intent)
     }
 
-    protected fun baseStartActivity(clazz: Class<out Activity>?, finishFromPrevious: Boolean) {
+    fun baseStartActivity(clazz: Class<out Activity>?, finishFromPrevious: Boolean) {
         baseStartActivity(clazz, null, finishFromPrevious)
     }
 
@@ -215,6 +220,11 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
             return Bundle()
         }
     }
+
+    /** <P>Intent 的 extras，同 [getIntentExtras]</P> */
+    protected val intentExtras: Bundle
+        @JvmName("intentExtrasValue")
+        get() = getIntentExtras()
 
     protected fun baseStartActivity(clazz: Class<*>?, f: Bundle? = null, finishFromPrevious: Boolean) {
         val intent = Intent(this, clazz)
@@ -332,18 +342,18 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun actionTrade2001(msg: Trade2001WsEvent?) {
         if (msg != null && msg.getWebSocketBean() != null) {
-            val riskLimit = AppSettings.riskSetting
+            val riskLimit = getRiskSetting()
             if (Hawk.get("oldRiskNotice", 0) != riskLimit) {
-                AppSettings.sessionFlag = false
+                SessionFlag = false
             }
-            if (msg.getWebSocketBean().getRiskDegree().toDouble() > AppSettings.riskSetting && !AppSettings.sessionFlag) {
+            if (msg.getWebSocketBean().getRiskDegree().toDouble() > getRiskSetting() && !SessionFlag) {
                 val todayString = getDateString(Date())
                 val showDate = Hawk.get("popupShownDate", "")
-                if (AppSettings.riskSetting != Hawk.get("oldRiskNotice", 0) || todayString != showDate) {
-                    Hawk.put("oldRiskNotice", AppSettings.riskSetting)
+                if (getRiskSetting() != Hawk.get("oldRiskNotice", 0) || todayString != showDate) {
+                    Hawk.put("oldRiskNotice", getRiskSetting())
                     Hawk.put("popupShownDate", "")
                     if (!mRiskNoticePop.isShowing()) {
-                        mRiskNoticePop.setTitleAndMessage("", "${getString(R.string.c1)}${AppSettings.riskSetting}%，${getString(R.string.N0)}${msg.getWebSocketBean().getRiskStrongLine()}%${getString(R.string.N2)}")
+                        mRiskNoticePop.setTitleAndMessage("", "${getString(R.string.c1)}${getRiskSetting()}%，${getString(R.string.N0)}${msg.getWebSocketBean().getRiskStrongLine()}%${getString(R.string.N2)}")
                         mRiskNoticePop.showPopupWindow()
                     }
                 }

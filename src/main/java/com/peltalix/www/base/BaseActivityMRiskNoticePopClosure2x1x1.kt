@@ -4,7 +4,7 @@ import com.orhanobut.hawk.Hawk
 import com.peltalix.www.popwindow.DefaultPopWindow
 import java.util.Date
 
-class BaseActivityMRiskNoticePopClosure2x1x1 internal constructor(private val window: DefaultPopWindow,private val activity: BaseActivity) : DefaultPopWindow.ConfirmListener {
+class BaseActivityMRiskNoticePopClosure2x1x1 internal constructor(private val window: DefaultPopWindow,private val activity: BaseActivity<*>) : DefaultPopWindow.ConfirmListener {
     override fun cancel() {
         window.dismiss()
     }

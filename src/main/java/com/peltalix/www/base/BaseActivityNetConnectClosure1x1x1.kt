@@ -4,7 +4,7 @@ import com.peltalix.www.event.NetWorkStatusEvent
 import kotlinx.coroutines.CoroutineScope
 
 internal class BaseActivityNetConnectClosure1x1x1(
-    private val activity: BaseActivity,
+    private val activity: BaseActivity<*>,
     private val event: NetWorkStatusEvent
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.io.Serializable
 
-data class ExchangeBean(var isMainConnection : Int = 0,
+data class ExchangeBean(@get:JvmName("mainConnection") var isMainConnection : Int = 0,
                         val exchangeCode: String?,
                         val exchangeId: String?,
                         val exchangeName: String?,
@@ -118,6 +118,17 @@ data class ExchangeBean(var isMainConnection : Int = 0,
     override fun describeContents(): Int {
         return 0
     }
+
+    /** <P>函数形式的读取（ShowExchangeInfo、ContractConnectedToast、ContractDisconnectedToast）：1 主连，0 普通合约</P> */
+    fun isMainConnection(): Int = isMainConnection
+
+    /** <P>是否自选，isOption 的另一个写法（MainActivity、ContractDisconnectedToast 写作 option）</P> */
+    var option: Boolean?
+        get() = isOption
+        @JvmName("updateOption")
+        set(value) {
+            isOption = value
+        }
 
     companion object CREATOR : Parcelable.Creator<ExchangeBean> {
         override fun createFromParcel(parcel: Parcel): ExchangeBean {

@@ -5,4 +5,7 @@ import com.peltalix.www.bean.WarningBean
 /**
  * <P>预警触发</P>
  */
-data class WarnedEvent (var bean: WarningBean)
+data class WarnedEvent (private var bean: WarningBean) {
+
+    fun getBean(): WarningBean = bean
+}

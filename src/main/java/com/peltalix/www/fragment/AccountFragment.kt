@@ -32,7 +32,7 @@ class AccountFragment(private val layoutRes: Int = R.layout.f_position) : BaseFr
         createAdapter()
     }
 
-    override fun onFirstVisible(type: Int) {}
+    override fun onPageChanged(type: Int) {}
 
     private fun createPopWindow(): DefaultPopWindow {
         return DefaultPopWindow(mContext).apply {
@@ -108,13 +108,13 @@ class AccountFragment(private val layoutRes: Int = R.layout.f_position) : BaseFr
         return layoutRes
     }
 
-    override fun loadData() {
+    override fun initData() {
         val cachedEntrusts = TodayEntrustCache.getEntrusts(UserPrefs.getUserId())
         cachedEntrusts.forEach { it.isSelect = false }
         adapter.setList(cachedEntrusts)
     }
 
-    override fun initRecyclerView() {
+    override fun initViews() {
         binding.recyclerView.adapter = adapter
     }
 

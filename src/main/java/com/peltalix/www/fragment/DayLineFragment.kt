@@ -400,7 +400,7 @@ class DayLineFragment(private val layoutRes: Int = R.layout.f_order_day_line) : 
         }
     }
 
-    override fun initListener() {
+    override fun initViews() {
         binding.chart.setOnCustomScaleListener(this)
         binding.chart.setHighlightCallback(this)
         binding.chart.setOnCustomCallback(this)
@@ -502,7 +502,7 @@ class DayLineFragment(private val layoutRes: Int = R.layout.f_order_day_line) : 
         binding.chart.setEnabled(true)
     }
 
-    override fun onPageIndexChanged(pageIndex: Int) {
+    override fun onPageChanged(pageIndex: Int) {
         // 页面索引变化回调
     }
 

@@ -632,7 +632,7 @@ class FuturesDayLineFragment(private val layoutResId: Int = R.layout.f_dayline) 
         chartTimer.stop()
     }
 
-    override fun onPageIndexChangedDefault(index: Int) {
+    override fun onPageChanged(index: Int) {
 
     }
 
@@ -716,7 +716,7 @@ class FuturesDayLineFragment(private val layoutResId: Int = R.layout.f_dayline) 
         this.exchange = exchange
 
         if (!isViewCreated) {
-            isLoaded = false
+            isDataLoaded = false
             return
         } else {
             val code = exchange?.contractCode ?: ""

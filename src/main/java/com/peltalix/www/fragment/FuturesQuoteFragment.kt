@@ -10,10 +10,11 @@ import com.peltalix.www.bean.QuoteBean
 import com.peltalix.www.databinding.FragmentFuturesQuoteBinding
 import com.peltalix.www.utils.CommonUtils
 
-class FuturesQuoteFragment(override val layoutId: Int = R.layout.f_pankou) :
+class FuturesQuoteFragment(private val layoutId: Int = R.layout.f_pankou) :
     BaseFragment<FragmentFuturesQuoteBinding>() {
     private var lastUpdateTime: Long = 0
     private var exchangeBean: ExchangeBean? = null
+    override fun getLayoutId() = layoutId
 
     override fun onPageChanged(position: Int) {
 
@@ -25,14 +26,14 @@ class FuturesQuoteFragment(override val layoutId: Int = R.layout.f_pankou) :
 
     fun setExchangeBean(exchangeBean: ExchangeBean?) {
         this.exchangeBean = exchangeBean
-        if (!ready) {
-            active=false
+        if (!isViewCreated) {
+            isDataLoaded = false
         }
     }
 
     fun onMarketData(item: MarketWsDataBean) {
         item.data?.apply {
-            if (ready) {
+            if (isViewCreated) {
                 // 节流：限制为 200ms (5fps)
                 val now = System.currentTimeMillis()
                 if (now - lastUpdateTime > 200) {

@@ -113,7 +113,7 @@ class MarketListFragment(
     //详情行情
     private val exchangeAdapter get() = exchangeAdapterLazy.value
 
-    override fun getLayoutResId(): Int = layoutResId
+    override fun getLayoutId(): Int = layoutResId
 
     /**
      * 初始化点击与滚动监听
@@ -309,7 +309,7 @@ class MarketListFragment(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun actionMarket(event: MarketWsEvent?) {
-        if (!viewCreated || !userVisible) {
+        if (!isViewCreated || !userVisible) {
             return
         }
         event?.webSocketBean?.let {
@@ -323,7 +323,7 @@ class MarketListFragment(
     }
 
     /** Fragment 可见性变化 */
-    override fun onVisibilityChanged(visible: Int) {}
+    override fun onPageChanged(visible: Int) {}
 
     /** 横向行情箭头切换/弹窗按钮 */
     override fun onClick(v: View) {
@@ -463,7 +463,7 @@ class MarketListFragment(
         exchangeAdapter.notifyDataSetChanged()
     }
 
-    override fun onLoadData() {
+    override fun initData() {
     }
 
     /**
@@ -477,7 +477,7 @@ class MarketListFragment(
     }
 
     override fun initViews() {
-        category = args.getString("name", "")
+        category = getBundle().getString("name", "")
         // 详情行情列表
         binding.rv.layoutManager = LinearLayoutManager(mContext)
         binding.rv.adapter = exchangeAdapter

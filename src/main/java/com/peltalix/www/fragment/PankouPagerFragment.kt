@@ -58,8 +58,8 @@ class PankouPagerFragment(private val layoutId: Int = R.layout.f_no) : BaseFragm
     fun setExchangeAndRefresh(exchange: ExchangeBean?) {
         this.selectedExchange = exchange
         LogUtils.i("PankouFragment1","$selectedExchange")
-        if (isViewReady) {
-            refreshChildren()
+        if (isViewCreated) {
+            initData()
         }
     }
 
@@ -81,7 +81,7 @@ class PankouPagerFragment(private val layoutId: Int = R.layout.f_no) : BaseFragm
     fun refreshData() {
     }
 
-    override fun refreshChildren() {
+    override fun initData() {
         // 1) 找到已创建的子 Fragment
         val quote = childFragmentManager.findFragmentByTag("f0") as? FuturesQuoteFragment
         quote?.setExchangeBean(selectedExchange)

@@ -75,7 +75,7 @@ class PositionFragment2(private val layoutId: Int = R.layout.f_stop_profit_loss)
         if (bean.orderId.isNotBlank()) {
             showLoading()
             lifecycleScope.launch(Dispatchers.Default) {
-                val function2 = ApiCallCoroutine(currentContext(), bean, this@PositionFragment2)
+                val function2 = ApiCallCoroutine(getHostContext(), bean, this@PositionFragment2)
                 val httpResult = withContext(Dispatchers.IO, function2)
                 if (httpResult.errorCode == 0) {
                     withContext(Dispatchers.Main) {
@@ -108,7 +108,7 @@ class PositionFragment2(private val layoutId: Int = R.layout.f_stop_profit_loss)
     private fun closePairedOrders(first: Trade3004Bean, second: Trade3004Bean) {
         showLoading()
         lifecycleScope.launch(Dispatchers.Default) {
-            val function2 = OrderSubmitCoroutine(currentContext(), first, this@PositionFragment2, second, first)
+            val function2 = OrderSubmitCoroutine(getHostContext(), first, this@PositionFragment2, second, first)
             val httpResult = withContext(Dispatchers.IO, function2)
             if (httpResult.errorCode == 0) withContext(
                 Dispatchers.Main,
@@ -118,7 +118,7 @@ class PositionFragment2(private val layoutId: Int = R.layout.f_stop_profit_loss)
         }
     }
 
-    override fun onPositionChanged(position: Int) {
+    override fun onPageChanged(position: Int) {
 
     }
 
@@ -140,17 +140,17 @@ class PositionFragment2(private val layoutId: Int = R.layout.f_stop_profit_loss)
         return layoutId
     }
 
-    override fun setupTitle() {
-        tabIndex = requireArgs().getInt("index")
+    override fun initViews() {
+        tabIndex = getBundle().getInt("index")
         if (tabIndex == 0) {
-            requireBinding().positionRv.setStopProfitLossText(getString(R.string.stop_profit_loss_active))
+            binding.positionRv.setStopProfitLossText(getString(R.string.stop_profit_loss_active))
         } else {
-            requireBinding().positionRv.setStopProfitLossText(getString(R.string.stop_profit_loss_finished))
+            binding.positionRv.setStopProfitLossText(getString(R.string.stop_profit_loss_finished))
         }
     }
 
     override fun initData() {
-        requireBinding().positionRv.adapter = this.adapter
+        binding.positionRv.adapter = this.adapter
         val list: List<Trade3004Bean> = StopProfitLossCache.stopProfitLossList
         for (bean in list) {
             bean.isSelect = false

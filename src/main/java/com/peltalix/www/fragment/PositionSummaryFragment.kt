@@ -155,7 +155,7 @@ class PositionSummaryFragment(@LayoutRes private val layoutId: Int = R.layout.f_
         }
     }
 
-    override fun refreshChildren() {
+    override fun initData() {
         if (tab_index == 0) {
             binding.rv.setText(
                 getString(R.string.e0),

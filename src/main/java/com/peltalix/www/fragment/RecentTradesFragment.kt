@@ -40,7 +40,7 @@ class RecentTradesFragment(@LayoutRes private val layoutId: Int = R.layout.f_tra
         CommonUtils.setupFixedRecyclerView(binding.rv)
     }
 
-    override fun refreshChildren() {
+    override fun initData() {
     }
 
     private var exchange: ExchangeBean? = null
@@ -48,8 +48,8 @@ class RecentTradesFragment(@LayoutRes private val layoutId: Int = R.layout.f_tra
         if (this.exchange?.contractCode != exchange?.contractCode) {
             TradeCache.conditionalList.clear()
             this.exchange = exchange
-            if (!isActive) {
-                needsRefresh = false
+            if (!isViewCreated) {
+                isDataLoaded = false
                 return
             }
             adapter.setList(TradeCache.conditionalList)
@@ -70,7 +70,7 @@ class RecentTradesFragment(@LayoutRes private val layoutId: Int = R.layout.f_tra
                 }
                 TradeCache.conditionalList.add(0, data)
 
-                if (!isActive) {
+                if (!isViewCreated) {
                     return
                 }
                 updateAdapter()

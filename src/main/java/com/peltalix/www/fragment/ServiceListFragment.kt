@@ -45,8 +45,8 @@ class ServiceListFragment(private val layoutId:Int = R.layout.f_choose_company) 
     }
     override fun onPageChanged(i: Int){}
     override fun getLayoutId() = layoutId
-    override fun lazyLoad() {}
-    override fun initView() {
+    override fun initData() {}
+    override fun initViews() {
         tabIndex = getBundle().getInt("index", 0)
         getBinding().recyclerView.layoutManager = LinearLayoutManager(getHostContext())
         getBinding().recyclerView.adapter = adapter

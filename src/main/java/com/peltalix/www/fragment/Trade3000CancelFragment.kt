@@ -15,12 +15,13 @@ import com.peltalix.www.webSocket.WebSocketManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class Trade3000CancelFragment(override val layoutId: Int = R.layout.f_position) : BaseFragment<FragmentPositionSummaryBinding>() {
+class Trade3000CancelFragment(private val layoutId: Int = R.layout.f_position) : BaseFragment<FragmentPositionSummaryBinding>() {
     private var selectedPosition:Int = 1//请求时选中的位置
     private var selectedDelegateId = ""//默认请求时选中位置的委托号
+    override fun getLayoutId() = layoutId
 
     private val popWindow: DefaultPopWindow by lazy {
-        DefaultPopWindow(hostContext()).apply {
+        DefaultPopWindow(getHostContext()).apply {
             setButtonTexts(getString(R.string.C), getString(R.string.v0))
             setListener(object : DefaultPopWindow.ConfirmListener {
                 override fun confirm() {
@@ -58,7 +59,7 @@ class Trade3000CancelFragment(override val layoutId: Int = R.layout.f_position) 
         }
     }
 
-    override fun onPageLoaded(position: Int) {
+    override fun onPageChanged(position: Int) {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -116,8 +117,8 @@ class Trade3000CancelFragment(override val layoutId: Int = R.layout.f_position) 
         })
     }
 
-    override fun initView() {
-        binding<FragmentPositionSummaryBinding>().L2.let {
+    override fun initViews() {
+        binding.L2.let {
             it.adapter = adapter
         }
     }

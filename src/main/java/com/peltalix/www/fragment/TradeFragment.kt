@@ -415,21 +415,21 @@ class TradeFragment(
 
     fun setExchange(bean: ExchangeBean?) {
         exchange = bean
-        if (viewCreated) {
-            refreshAccountInfo()
+        if (isViewCreated) {
+            initData()
         }
-        if (!visible) {
-            dataLoaded = false
+        if (!userVisible) {
+            isDataLoaded = false
             return
         }
         pagerAdapter.updateExchange(bean)
     }
 
-    override fun onPageSelected(position: Int) {}
+    override fun onPageChanged(position: Int) {}
 
     fun setKlinePeriod(period: KlinePeriodBean) {
         klinePeriod = period
-        if (visible) {
+        if (userVisible) {
             val fragment =
                 childFragmentManager.findFragmentByTag("f" + binding.A3.getCurrentItem())
             if (fragment is DayLineFragment) {
@@ -662,7 +662,7 @@ class TradeFragment(
 
     fun onQuoteUpdate(item: MarketWsDataBean) {
         val data = item.data ?: return
-        if (!visible) {
+        if (!userVisible) {
             return
         }
         pagerAdapter.updateQuote(item)
@@ -1433,7 +1433,7 @@ class TradeFragment(
     override fun getLayoutId(): Int = layoutId
 
     @SuppressLint("SetTextI18n")
-    override fun refreshAccountInfo() {
+    override fun initData() {
         TradeCache.userTradeWsData?.data?.apply {
             binding.U2.text = ":$dynamicEquity"
             binding.Y2.text = ":$availableFund"

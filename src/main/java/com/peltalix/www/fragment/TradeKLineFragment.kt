@@ -289,13 +289,13 @@ class TradeKLineFragment(private val layoutId: Int = R.layout.f_order_kline) :
         }
     }
 
-    override fun refreshQuoteState() {
+    override fun initData() {
         val code = exchange?.contractCode ?: ""
         val latest = com.peltalix.www.app.QuoteCache.getQuote(code)?.data ?: return
         updateLatestQuote(latest)
     }
 
-    override fun readArguments() {
+    override fun loadExchangeArguments() {
         val extras = activity?.intent?.extras
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             exchange = extras?.getParcelable("bean", ExchangeBean::class.java)
@@ -310,7 +310,7 @@ class TradeKLineFragment(private val layoutId: Int = R.layout.f_order_kline) :
         if (exchangeBean?.contractCode != exchange?.contractCode) {
             resetState()
             exchange = exchangeBean
-            if (isReady) loadKLines(true, 500) else needsLoad = false
+            if (isReady) loadKLines(true, 500) else isDataLoaded = false
         }
     }
 
@@ -319,7 +319,7 @@ class TradeKLineFragment(private val layoutId: Int = R.layout.f_order_kline) :
         resetState()
         this.period = period
         if (!isReady) {
-            needsLoad = false
+            isDataLoaded = false
             return
         }
         loadKLines(true, 500)

@@ -13,6 +13,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.ColorRes
+import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.recyclerview.widget.RecyclerView
@@ -44,7 +45,7 @@ object CommonUtils {
     private val biddingFieldsDepth5 = lazy { createBiddingFieldsDepth5() }
     private val depth1Fields = lazy { createDepth1Fields() }
 
-    fun getScreenWidth(): Int {
+    val screenWidth: Int get() {
         return MyApplication.Companion.getInstance().getResources().displayMetrics.widthPixels
     }
 
@@ -75,10 +76,31 @@ object CommonUtils {
         return context?.getColor(colorId) ?: 0
     }
 
+    /** <P>同 [getColorCompat]（调用处的另几种叫法）</P> */
+    fun getColor(context: Context?, @ColorRes colorId: Int): Int = getColorCompat(context, colorId)
+
+    fun getColorById(context: Context?, @ColorRes colorId: Int): Int = getColorCompat(context, colorId)
+
+    fun getColorRes(context: Context?, @ColorRes colorId: Int): Int = getColorCompat(context, colorId)
+
+    /** <P>尺寸资源（px）</P> */
+    fun getDimens(context: Context?, @DimenRes resId: Int): Float = context?.resources?.getDimension(resId) ?: 0f
+
     @JvmStatic
     fun getString(context: Context?, @StringRes resId: Int): String {
         return context?.resources?.getString(resId) ?: ""
     }
+
+    /** <P>同 [getString]（调用处的另几种叫法）</P> */
+    fun getStringRes(context: Context?, @StringRes resId: Int): String = getString(context, resId)
+
+    fun getResString(context: Context?, @StringRes resId: Int): String = getString(context, resId)
+
+    fun getResourceText(context: Context?, @StringRes resId: Int): String = getString(context, resId)
+
+    fun getStringCompat(context: Context?, @StringRes resId: Int): String = getString(context, resId)
+
+    fun loadString(context: Context?, @StringRes resId: Int): String = getString(context, resId)
 
 
     fun isNumericLike(str: String?): Boolean {
@@ -258,6 +280,9 @@ object CommonUtils {
 
     }
 
+    /** <P>同 [loadImage]：按文件路径加载</P> */
+    fun loadImagePath(iv: ImageView?, path: String?) = loadImage(iv, path)
+
     /**
      * 加载图片 可以圆角
      */
@@ -300,6 +325,9 @@ object CommonUtils {
             imageView.setImageResource(R.drawable.c3)
         }
     }
+
+    /** <P>同 [loadUri]</P> */
+    fun loadImageUri(imageView: ImageView?, uri: Uri?) = loadUri(imageView, uri)
 
     /**
      * 加载图片 可以圆角
@@ -551,6 +579,11 @@ object CommonUtils {
         return df.format(value)
     }
 
+    /** <P>同 [formatDecimals]：价格按合约精度（py）四舍五入</P> */
+    fun formatWithScale(value: Double, scale: Int): String = formatDecimals(value, scale)
+
+    fun formatDecimal(value: Double, scale: Int): String = formatDecimals(value, scale)
+
     /**
      * 按指定小数位数向下截断格式化
      * @param value 输入值
@@ -611,6 +644,9 @@ object CommonUtils {
             formatGroupedTwoDecimals(value)
         }
     }
+
+    /** <P>同 [formatGroupedSmart]，接受任意数值（手数、量等 Int/Long/Double）</P> */
+    fun formatGroupedAdaptive(value: Any?): String = formatGroupedSmart(value?.toString()?.toDoubleOrNull() ?: 0.0)
 
     /**
      * 整数部分处理，四舍五入去除小数位

@@ -38,6 +38,19 @@ object DateUtils {
         return sdf.format(d)
     }
 
+    /** <P>属性写法：同 [getToday] / [getNowTime]（JVM 名另取，免与 getter 冲突）</P> */
+    @get:JvmName("today")
+    val today: String get() = getToday()
+
+    @get:JvmName("nowTime")
+    val nowTime: String get() = getNowTime()
+
+    /** <P>同 [getToday]（yyyy-MM-dd）</P> */
+    fun getTodayDate(): String = getToday()
+
+    /** <P>同 [getNowTime]（HH:mm:ss）</P> */
+    fun getCurrentTime(): String = getNowTime()
+
     private fun getDateFormat(): SimpleDateFormat {
         var sdf = formatCache.get()
         if (sdf == null) {
@@ -118,6 +131,10 @@ object DateUtils {
     private fun toMillis(date: Date): Long {
         return date.time
     }
+
+    /** <P>同 [parseToMillis]：按 pattern 解析时间字符串为毫秒，解析失败返回 0</P> */
+    fun toMillis(formatStr: String?, pattern: String?, locale: Locale? = null): Long =
+        parseToMillis(formatStr, pattern, locale)
 
     private fun format2(date: Date?, pattern: String?): String {
         val format = SimpleDateFormat(pattern, Locale.getDefault())

@@ -7,7 +7,11 @@ import com.google.gson.Gson
  */
 object JsonUtils {
 
-    private val gson: Gson = Gson()
+    @JvmField val gson: Gson = Gson()
 
     fun getGson(): Gson = gson
+
+    fun gson(): Gson = gson
+
+    val instance: JsonUtils get() = this
 }

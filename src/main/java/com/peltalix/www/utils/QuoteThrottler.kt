@@ -14,6 +14,11 @@ class QuoteThrottler(
         fun onQuote(quote: QuoteBean)
     }
 
+    /** <P>[QuoteListener] 的另两种叫法（各页面的行情监听实现它们）</P> */
+    interface Callback : QuoteListener
+
+    interface OnQuoteListener : QuoteListener
+
     private val intervalMillis = 200L     // 每 200ms 最多推一次
     private var lastEmitTime = 0L
     private var job: Job? = null

@@ -1,5 +1,7 @@
 package com.peltalix.www.utils
 
+import android.content.Context
+import app.chart.util.PriceFormatter
 import com.peltalix.www.app.ContractCache
 import com.peltalix.www.app.QuoteCache
 import com.peltalix.www.bean.ExchangeBean
@@ -142,12 +144,23 @@ object StringUtils {
     /**
      * 展示的合约Code,主连显示品种号，普连显示具体合约
      */
-    fun ExchangeBean.getDisplayCode(): String {
-        return if (isMainConnection == 1) {
+    fun getDisplayCode(bean: ExchangeBean): String = with(bean) {
+        if (isMainConnection == 1) {
             productCode ?: ""
         } else {
             contractCode ?: ""
         }
+    }
+
+    /** <P>行情/分时数据用的合约 Code：同 [getDisplayCode]</P> */
+    fun getQuoteKey(bean: ExchangeBean): String = getDisplayCode(bean)
+
+    /**
+     * K线左轴刻度文字：按合约行情的价格精度 py 格式化（无行情时保留 2 位）
+     */
+    fun formatVolume(context: Context, value: Double, contractCode: String?): String {
+        val py = QuoteCache.getQuote(contractCode ?: "")?.data?.py ?: 2
+        return PriceFormatter.formatPriceWithScale(value, py)
     }
 
     /**

@@ -13,8 +13,8 @@ object TradeUtils {
 
         for (i in trades) {
             val lp: Double = i.lp
-            val currentTs: Double = i.ts
-            ts = i.ts
+            val currentTs: Double = i.ts.toDouble()
+            ts = i.ts.toDouble()
         }
 
         return ts

@@ -26,17 +26,24 @@ class WebSocketClient {
         const val LOCAL_LATENCY_TEXT = "本地网络延迟"
 
         // 单例：线程安全（Kotlin `by lazy` 默认 SYNCHRONIZED）
-        val instance: WebSocketClient by lazy { WebSocketClient() }
+        private val singleton: WebSocketClient by lazy { WebSocketClient() }
+
+        fun getInstance(): WebSocketClient = singleton
     }
 
     interface QuoteListener {
-        fun onConnected()
-        fun onDisconnected()
-        fun onQuoteReceived(bean: MarketWsDataBean)
+        fun onOpen()
+        fun onClosed()
+        fun onMessage(bean: MarketWsDataBean)
     }
 
+    @Volatile
     private var socket: WebSocket? = null
-    var listener: QuoteListener? = null
+    private var listener: QuoteListener? = null
+
+    fun setListener(listener: QuoteListener) {
+        this.listener = listener
+    }
 
     val connectedFlag = AtomicBoolean(false)
     private val connectingFlag = AtomicBoolean(false)
@@ -75,7 +82,7 @@ class WebSocketClient {
         }
     }
 
-    private fun connect() {
+    private fun openSocket() {
         connectingFlag.set(true)
         LogUtils.info(TAG, "尝试连接... 重连次数: ${reconnectAttempts.get()}")
 
@@ -87,7 +94,7 @@ class WebSocketClient {
         }
 
         val request = Request.Builder().url("$baseUrl/socket/futures?clientType=APP&safetyType=2").build()
-        val client = ApiClient.webSocketClient(heartbeatTimeoutMs)
+        val client = ApiClient.createOkHttpClient(heartbeatTimeoutMs)
 
         socket = client.newWebSocket(request, object : WebSocketListener() {
             override fun onOpen(webSocket: WebSocket, response: Response) {
@@ -96,7 +103,7 @@ class WebSocketClient {
                 reconnectAttempts.set(0)
                 LogUtils.info(TAG, "行情连接成功")
                 mainHandler.post(heartbeatRunnable)
-                listener?.onConnected()
+                listener?.onOpen()
             }
 
             override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
@@ -104,7 +111,7 @@ class WebSocketClient {
                 val data = bytes.toByteArray()
                 val parsed = MarketQuoteWsParser.parseProtobuf(data)
                 if (parsed != null) {
-                    listener?.onQuoteReceived(parsed)
+                    listener?.onMessage(parsed)
                 }
             }
 
@@ -121,28 +128,30 @@ class WebSocketClient {
                     else -> {
                         LogUtils.info(TAG, "收到文本: $text")
                         val jsonParsed = MarketQuoteWsParser.parseJson(text)
-                        if (jsonParsed != null) listener?.onQuoteReceived(jsonParsed)
+                        if (jsonParsed != null) listener?.onMessage(jsonParsed)
                     }
                 }
             }
 
 
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+                if (webSocket !== socket) return // 已关闭或已被新连接替换
                 LogUtils.error(TAG, "行情连接失败: ${t.message}")
                 cleanupConnection(reconnect = true)
                 // 有响应时打印 HTTP 状态码与信息，便于定位握手失败原因
                 if (response != null) {
                     LogUtils.error(
                         TAG,
-                        "行情连接失败--响应码: ${response.code()}, 响应信息: ${response.message()}"
+                        "行情连接失败--响应码: ${response.code}, 响应信息: ${response.message}"
                     )
                 }
             }
 
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
+                if (webSocket !== socket) return // 已关闭或已被新连接替换
                 LogUtils.info(TAG, "行情连接关闭: $reason")
                 cleanupConnection(reconnect = false)
-                listener?.onDisconnected()
+                listener?.onClosed()
             }
         })
 
@@ -181,7 +190,7 @@ class WebSocketClient {
             reconnectAttempts.get() < maxReconnectAttempts
         ) {
             reconnectAttempts.incrementAndGet()
-            connect()
+            openSocket()
         }
     }
 
@@ -204,7 +213,7 @@ class WebSocketClient {
     /**
      * 主动断开连接：取消所有延迟任务、关闭 WebSocket、重连计数归零。
      */
-    fun disconnect() {
+    fun close() {
         mainHandler.removeCallbacksAndMessages(null)
         cleanupConnection(reconnect = false)
         try {
@@ -220,11 +229,11 @@ class WebSocketClient {
     /**
      * 确保连接：未连接且未在连接中时重置重连计数并发起连接。
      */
-    fun ensureConnected() {
+    fun connect() {
         mainHandler.removeCallbacks(reconnectRunnable)
         if (!connectedFlag.get() && !connectingFlag.get()) {
             reconnectAttempts.set(0)
-            connect()
+            openSocket()
         }
     }
 

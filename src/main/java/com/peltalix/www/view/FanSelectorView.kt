@@ -520,10 +520,10 @@ class FanSelectorView @JvmOverloads constructor(
 
     private fun parseName(name: String, context: Context): String {
         return when (name) {
-            "EYE_SMART" -> CommonUtils.getDrawableCompat(context, com.peltalix.www.R.string.V7)
-            "EYE1" -> CommonUtils.getDrawableCompat(context, com.peltalix.www.R.string.S7)
-            "EYE2" -> CommonUtils.getDrawableCompat(context, com.peltalix.www.R.string.T7)
-            "EYE_ENERGY" -> CommonUtils.getDrawableCompat(context, com.peltalix.www.R.string.U7)
+            "EYE_SMART" -> CommonUtils.getString(context, com.peltalix.www.R.string.V7)
+            "EYE1" -> CommonUtils.getString(context, com.peltalix.www.R.string.S7)
+            "EYE2" -> CommonUtils.getString(context, com.peltalix.www.R.string.T7)
+            "EYE_ENERGY" -> CommonUtils.getString(context, com.peltalix.www.R.string.U7)
             else -> {
                 name
             }

@@ -14,11 +14,13 @@ object BollingerBands : IndicatorCalculator<Float> {
             MutableList<Float?>(input.size) { null }  // 下轨
         )
 
-        if (parameters.size != 3 ) {
+        if (parameters.size !in 2..3) {
             return result
         }
 
-        val (n, m, k) = parameters.map { it.toInt() }
+        // 两个参数 (N,M) 时中轨取同一周期
+        val (n, m) = parameters.map { it.toInt() }
+        val k = parameters.getOrNull(2)?.toInt() ?: n
 
         for (i in input.indices) {
             if (i >= n - 1 && input[i].flag !=1) {

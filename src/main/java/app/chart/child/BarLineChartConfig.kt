@@ -2,8 +2,8 @@ package app.chart.child
 
 import com.github.brivelio.childchart.base.ChartLabelStyle
 import com.github.brivelio.childchart.kchart.KChartAxis
-import x4.ChartBorder
-import x4.ChartGestureListener
+import com.github.brivelio.listener.ChartBorder
+import com.github.brivelio.listener.ChartGestureListener
 
 class BarLineChartConfig(
     size: Int = 500,

@@ -78,6 +78,19 @@ object PriceFormatter {
     }
 
     /**
+     * 按原值截断到指定小数位数（不四舍五入，不补零以外的处理）
+     */
+    @Synchronized
+    fun formatRaw(value: Any, scale: Int = 2): String {
+        val number = when (value) {
+            is java.math.BigDecimal -> value
+            is Number -> value.toString().toBigDecimalOrNull() ?: return value.toString()
+            else -> value.toString().toBigDecimalOrNull() ?: return value.toString()
+        }
+        return number.setScale(scale.coerceAtLeast(0), RoundingMode.DOWN).toPlainString()
+    }
+
+    /**
      * 解析时间字符串为时间戳 (毫秒)
      */
     @Synchronized

@@ -11,12 +11,12 @@ data class CustomLineEntity(
     var id = "" //本地id
     var name = "" //名称
     var pathColor = "#FFFFFF" //绘制路径颜色
-    var pathWidth = 3f //绘制路径宽度
+    var pathWidth = 3 //绘制路径宽度
     var pathEffectTag = 1 //路径线条样式
     var pathEx = 1 //路径扩展
     var priceType = 2 //价格类型
     var period: String = "1分钟" //周期
-    var points: List<PointEntity> = mutableListOf()  //路径点
+    var points: MutableList<PointEntity> = mutableListOf()  //路径点
     val rectPoints: MutableList<PointEntity> = mutableListOf()  //矩形路径点
     var tag: String = ""  //标签
     val ratios: MutableList<GoldRatioEntity> = mutableListOf() // 黄金分割率的线
@@ -24,8 +24,8 @@ data class CustomLineEntity(
     /**
      * 是否处于未完成状态
      */
-    fun isInProgress(): Boolean {
-        return when (tag) {
+    val isInProgress: Boolean
+        get() = when (tag) {
             "analysis_trend", "analysis_gold" -> {
                 points.size < 2
             }
@@ -39,7 +39,6 @@ data class CustomLineEntity(
                 false
             }
         }
-    }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

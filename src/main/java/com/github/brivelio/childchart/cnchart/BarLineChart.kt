@@ -2,14 +2,14 @@ package com.github.brivelio.childchart.cnchart
 
 import android.graphics.Canvas
 import android.graphics.Paint
-import chartconfig.ChildChartConfig
+import app.chart.child.BarLineChartConfig
 import app.chart.util.ChartColorUtil
 import com.github.brivelio.StockChart2
 import com.github.brivelio.childchart.base.BaseChildChart
 import com.github.brivelio.childchart.kchart.KChartAxis
 
 class BarLineChart(stockChart: StockChart2,
-                   chartConfig: ChildChartConfig) : BaseChildChart<ChildChartConfig>(stockChart, chartConfig) {
+                   chartConfig: BarLineChartConfig) : BaseChildChart<BarLineChartConfig>(stockChart, chartConfig) {
 
     private val barPaint: Paint by lazy { createBarPaint() }
     private val linePaint: Paint by lazy { createLinePaint() }
@@ -144,7 +144,7 @@ class BarLineChart(stockChart: StockChart2,
 
                 if (chartConfig.zoomLevel == 1) {
                     if (isUpPayColor) {
-                        linePaint.color = chartConfig.lineWidth
+                        linePaint.color = chartConfig.upColor
                         tmp4FloatArray[0] = lastUpColorPointsIndex + .5f
                         tmp4FloatArray[1] = (kEntities[lastUpColorPointsIndex].dotAvgPrice
                                 ?: 0f) * scaleY

@@ -43,7 +43,7 @@ class CrChart(
         setBackgroundResource(R.drawable.e)
     }
 
-    override fun drawLines(canvas: Canvas) {
+    override fun drawData(canvas: Canvas) {
         highlightOffsetY = 0f
         val indicator = chartConfig.indicator ?: return
         linePaint.strokeWidth = chartConfig.lineWidth
@@ -63,7 +63,7 @@ class CrChart(
                             tmp4FloatArray[1] = list[currentX] ?: 0f
                             tmp4FloatArray[2] = idx + 0.5f
                             tmp4FloatArray[3] = list[idx] ?: 0f
-                            mapPoints(tmp4FloatArray)
+                            mapPointsValueToReal(tmp4FloatArray)
                             canvas.drawLine(tmp4FloatArray[0], tmp4FloatArray[1], tmp4FloatArray[2], tmp4FloatArray[3], linePaint)
                         }
                         currentX = idx
@@ -180,7 +180,7 @@ class CrChart(
                     }
                     tmp2FloatArray[1] = 0f
 
-                    mapPoints(tmp2FloatArray)
+                    mapPointsValueToReal(tmp2FloatArray)
                     val x = tmp2FloatArray[0]
 
                     val count = canvas.saveLayer(
@@ -194,7 +194,7 @@ class CrChart(
     }
 
 
-    override fun computeRange(start: Int, end: Int, result: FloatArray) {
+    override fun getYValueRange(start: Int, end: Int, result: FloatArray) {
         try {
             values?.let { list ->
                 if (start >= 0 && end > start) {
@@ -226,19 +226,19 @@ class CrChart(
     }
 
 
-    override fun updateValues() {
+    override fun onKEntitiesChanged() {
         val indicator = chartConfig.indicator
         values = indicator?.calculate(kEntities)
 
     }
 
-    override fun drawPreLayer(canvas: Canvas) {
+    override fun preDrawData(canvas: Canvas) {
     }
 
-    override fun drawPostLayer(canvas: Canvas) {
+    override fun postDrawData(canvas: Canvas) {
     }
 
-    override fun drawLeftLabel(canvas: Canvas) {
+    override fun drawAddition(canvas: Canvas) {
         val indicator = chartConfig.indicator ?: return
         values ?: return
 
@@ -252,12 +252,12 @@ class CrChart(
         }
         val max =if(mList.isEmpty()) 0f else mList.maxOfOrNull { it ?: 0f } ?: 0f
 
-        leftLabelPaint.color = indicator.period
-        leftLabelPaint.textSize = chartConfig.indicator!!.boundaryBottom
+        leftLabelPaint.color = indicator.color
+        leftLabelPaint.textSize = chartConfig.indicator!!.textSize
         indicator.let {
-            val x = it.thresholdLow
-            val y = it.thresholdHigh
-            val value =it.formatter(4,max.toString().toDouble())
+            val x = it.offset
+            val y = chartDisplayArea.top
+            val value =it.valueFormatter(4,max.toString().toDouble())
               leftLabelPaint.getFontMetrics(tmpFontMetrics)
             canvas.drawText(
                 "${value}",
@@ -269,7 +269,7 @@ class CrChart(
     }
 
 
-    override fun drawAfterLayer(canvas: Canvas) {
+    override fun preDrawHighlight(canvas: Canvas) {
     }
     override fun onTap(event: GesturePoint) {
         super.onTap(event)

@@ -2,8 +2,8 @@ package com.github.brivelio.childchart.crchart
 
 import android.graphics.Color
 import android.view.View
-import chartconfig.ChartBorder
-import chartconfig.ChartGestureListener
+import com.github.brivelio.listener.ChartBorder
+import com.github.brivelio.listener.ChartGestureListener
 import com.github.brivelio.childchart.base.ChartLabelStyle
 import com.github.brivelio.childchart.base.ChildChartConfig
 import indicator.Indicator

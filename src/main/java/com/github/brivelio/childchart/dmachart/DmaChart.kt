@@ -39,7 +39,7 @@ class DmaChart(stockChart: StockChart2, chartConfig: DmaChartConfig) : BaseChild
 
     private var topOffset = 0F
 
-    override fun computeValueRange(startIdx: Int, stopIdx: Int, result: FloatArray) {
+    override fun getYValueRange(startIdx: Int, stopIdx: Int, result: FloatArray) {
         try {
             if (dmaValues == null || startIdx < 0 || stopIdx <= startIdx) {
                 result[0] = 0F
@@ -68,23 +68,23 @@ class DmaChart(stockChart: StockChart2, chartConfig: DmaChartConfig) : BaseChild
         }
     }
 
-    override fun drawExtras(canvas: Canvas) {
+    override fun drawAddition(canvas: Canvas) {
     }
 
-    override fun drawBelowMain(canvas: Canvas) {
+    override fun preDrawData(canvas: Canvas) {
     }
 
-    override fun drawAboveMain(canvas: Canvas) {
+    override fun postDrawData(canvas: Canvas) {
     }
 
-    override fun drawOverlay(canvas: Canvas) {
+    override fun preDrawHighlight(canvas: Canvas) {
     }
 
     override fun drawBackground(canvas: Canvas) {
         setBackgroundResource(R.drawable.e)
     }
 
-    override fun drawDmaLines(canvas: Canvas) {
+    override fun drawData(canvas: Canvas) {
         topOffset = 0F
 
         if (chartConfig.indicator == null) {
@@ -113,7 +113,7 @@ class DmaChart(stockChart: StockChart2, chartConfig: DmaChartConfig) : BaseChild
                         tmp4FloatArray[1] = dmaValuesEntry[lastY!!]!!
                         tmp4FloatArray[2] = i.toFloat() + 0.5F
                         tmp4FloatArray[3] = dmaValuesEntry[i]!!
-                        mapValuesToPixels(tmp4FloatArray)
+                        mapPointsValueToReal(tmp4FloatArray)
                         canvas.drawLine(
                             tmp4FloatArray[0],
                             tmp4FloatArray[1],
@@ -134,20 +134,20 @@ class DmaChart(stockChart: StockChart2, chartConfig: DmaChartConfig) : BaseChild
             val valueY = highlight.valueY
 
             val minY = chartDisplayArea.top + topOffset
-            if (stockChart.config.showHighlightHorizontalLine() && highlight.y >= chartDisplayArea.top && highlight.y <= chartDisplayArea.bottom) {
+            if (stockChart.config.highlightHorizontalEnabled && highlight.y >= chartDisplayArea.top && highlight.y <= chartDisplayArea.bottom) {
                 highlightHorizontalLinePaint.color =
-                    ChartColorUtil.ChartColors.resolveColor(context, stockChart.config.highlightHorizontalLineColor())
-                highlightHorizontalLinePaint.strokeWidth = stockChart.config.highlightHorizontalLineWidth()
+                    ChartColorUtil.ChartColors.resolveColor(context, stockChart.config.highlightHorizontalColor)
+                highlightHorizontalLinePaint.strokeWidth = stockChart.config.highlightHorizontalWidth
 
                 var startX = chartDisplayArea.left
                 var endX = chartDisplayArea.right
 
                 chartConfig.leftLabelConfig?.also { leftLabelConfig ->
-                    highlightLabelPaint.textSize = leftLabelConfig.textSize()
-                    highlightLabelPaint.color = leftLabelConfig.textColor()
-                    highlightLabelBgPaint.color = leftLabelConfig.bgColor()
+                    highlightLabelPaint.textSize = leftLabelConfig.textSize
+                    highlightLabelPaint.color = leftLabelConfig.textColor
+                    highlightLabelBgPaint.color = leftLabelConfig.backgroundColor
 
-                    val labelText = leftLabelConfig.formatter()(valueY.toString().toDouble())
+                    val labelText = leftLabelConfig.formatter(valueY.toString().toDouble())
                     highlightLabelPaint.getTextBounds(
                         labelText,
                         0,
@@ -157,8 +157,8 @@ class DmaChart(stockChart: StockChart2, chartConfig: DmaChartConfig) : BaseChild
                     val labelTextWidth = tmpRect.width()
                     val labelTextHeight = tmpRect.height()
 
-                    val labelBgWidth = labelTextWidth + 2 * leftLabelConfig.padding()
-                    val labelBgHeight = labelTextHeight + 2 * leftLabelConfig.padding()
+                    val labelBgWidth = labelTextWidth + 2 * leftLabelConfig.padding
+                    val labelBgHeight = labelTextHeight + 2 * leftLabelConfig.padding
 
                     tmpRectF.also { labelBg ->
                         labelBg.left = chartDisplayArea.left
@@ -184,13 +184,13 @@ class DmaChart(stockChart: StockChart2, chartConfig: DmaChartConfig) : BaseChild
 
                         canvas.drawRoundRect(
                             labelBg,
-                            leftLabelConfig.cornerRadius(),
-                            leftLabelConfig.cornerRadius(),
+                            leftLabelConfig.cornerRadius,
+                            leftLabelConfig.cornerRadius,
                             highlightLabelBgPaint
                         )
                         canvas.drawText(
                             labelText,
-                            labelBg.left + leftLabelConfig.padding(),
+                            labelBg.left + leftLabelConfig.padding,
                             textBaselineY,
                             highlightLabelPaint
                         )
@@ -199,17 +199,17 @@ class DmaChart(stockChart: StockChart2, chartConfig: DmaChartConfig) : BaseChild
                     startX += labelBgWidth
                 }
                 chartConfig.rightLabelConfig?.also { rightLabelConfig ->
-                    highlightLabelPaint.textSize = rightLabelConfig.textSize()
-                    highlightLabelPaint.color = rightLabelConfig.textColor()
-                    highlightLabelBgPaint.color = rightLabelConfig.bgColor()
+                    highlightLabelPaint.textSize = rightLabelConfig.textSize
+                    highlightLabelPaint.color = rightLabelConfig.textColor
+                    highlightLabelBgPaint.color = rightLabelConfig.backgroundColor
 
-                    val labelText = rightLabelConfig.formatter()(valueY.toString().toDouble())
+                    val labelText = rightLabelConfig.formatter(valueY.toString().toDouble())
                     highlightLabelPaint.getTextBounds(labelText, 0, labelText.length, tmpRect)
                     val labelTextWidth = tmpRect.width()
                     val labelTextHeight = tmpRect.height()
 
-                    val labelBgWidth = labelTextWidth + 2 * rightLabelConfig.padding()
-                    val labelBgHeight = labelTextHeight + 2 * rightLabelConfig.padding()
+                    val labelBgWidth = labelTextWidth + 2 * rightLabelConfig.padding
+                    val labelBgHeight = labelTextHeight + 2 * rightLabelConfig.padding
 
                     tmpRectF.also { labelBg ->
                         labelBg.left = chartDisplayArea.right - labelBgWidth
@@ -230,13 +230,13 @@ class DmaChart(stockChart: StockChart2, chartConfig: DmaChartConfig) : BaseChild
 
                         canvas.drawRoundRect(
                             labelBg,
-                            rightLabelConfig.cornerRadius(),
-                            rightLabelConfig.cornerRadius(),
+                            rightLabelConfig.cornerRadius,
+                            rightLabelConfig.cornerRadius,
                             highlightLabelBgPaint
                         )
                         canvas.drawText(
                             labelText,
-                            labelBg.left + rightLabelConfig.padding(),
+                            labelBg.left + rightLabelConfig.padding,
                             textBaselineY,
                             highlightLabelPaint
                         )
@@ -254,14 +254,14 @@ class DmaChart(stockChart: StockChart2, chartConfig: DmaChartConfig) : BaseChild
                 )
             }
 
-            if (stockChart.config.showHighlightVerticalLine()) {
-                val highlightStart = stockChart.findFirstVisibleIndex() ?: -1
-                val highlightStop = stockChart.findLastVisibleIndex() ?: -1
+            if (stockChart.config.highlightVerticalEnabled) {
+                val highlightStart = stockChart.startIndex ?: -1
+                val highlightStop = stockChart.endIndex ?: -1
 
                 highlightVerticalLinePaint.color =
-                    ChartColorUtil.ChartColors.resolveColor(context, stockChart.config.highlightVerticalLineColor())
-                highlightVerticalLinePaint.strokeWidth = stockChart.config.highlightVerticalLineWidth()
-                highlightVerticalLinePaint.pathEffect = stockChart.config.highlightVerticalLinePathEffect()
+                    ChartColorUtil.ChartColors.resolveColor(context, stockChart.config.highlightVerticalColor)
+                highlightVerticalLinePaint.strokeWidth = stockChart.config.highlightVerticalWidth
+                highlightVerticalLinePaint.pathEffect = stockChart.config.highlightVerticalPathEffect
 
                 if (highlightStart > -1 && highlightStop >= highlightStart) {
                     // Clamp the highlighted index to the visible range
@@ -271,7 +271,7 @@ class DmaChart(stockChart: StockChart2, chartConfig: DmaChartConfig) : BaseChild
                         tmp2FloatArray[0] = highlightStop.toFloat() + 0.5F
                     } else tmp2FloatArray[0] = highlightStart.toFloat() + 0.5F
                     tmp2FloatArray[1] = 0F
-                    mapValuesToPixels(tmp2FloatArray)
+                    mapPointsValueToReal(tmp2FloatArray)
                     val x = tmp2FloatArray[0]
 
                     val clipRestoreCount =
@@ -323,8 +323,8 @@ class DmaChart(stockChart: StockChart2, chartConfig: DmaChartConfig) : BaseChild
         return paint
     }
 
-    override fun onClick(e: GesturePoint) {
-        super.onClick(e)
+    override fun onTap(e: GesturePoint) {
+        super.onTap(e)
 
         if (touchArea.width() == 0F) {
             return
@@ -343,7 +343,7 @@ class DmaChart(stockChart: StockChart2, chartConfig: DmaChartConfig) : BaseChild
         dmaValues = chartConfig.indicator?.calculate(kEntities)
     }
 
-    override fun updateDmaValues() {
+    override fun onKEntitiesChanged() {
         dmaValues = chartConfig.indicator?.calculate(kEntities)
     }
 }

@@ -5,8 +5,8 @@ import android.view.View
 import com.github.brivelio.childchart.base.ChartLabelStyle
 import com.github.brivelio.childchart.base.ChildChartConfig
 import indicator.Indicator
-import options.ChartBorder
-import options.ChartGestureListener
+import com.github.brivelio.listener.ChartBorder
+import com.github.brivelio.listener.ChartGestureListener
 
 /**
  * @param leftLabelConfig Style of the highlight label drawn at the left edge by [DmaChart.drawHighlight].

@@ -5,7 +5,7 @@ import com.github.brivelio.childchart.base.BaseChildChartFactory
 
 class DmaChartFactory(stockChart: StockChart2, childChartConfig: DmaChartConfig) : BaseChildChartFactory<DmaChartConfig>(stockChart, childChartConfig) {
 
-    override fun createChart(): DmaChart {
-        return DmaChart(stockChart, chartConfig)
+    override fun create(): DmaChart {
+        return DmaChart(stockChart, childChartConfig)
     }
 }

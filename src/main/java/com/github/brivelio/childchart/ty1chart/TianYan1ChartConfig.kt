@@ -3,8 +3,8 @@ package com.github.brivelio.childchart.ty1chart
 import com.github.brivelio.childchart.base.ChartLabelStyle
 import com.github.brivelio.childchart.base.ChildChartConfig
 import indicator.Indicator
-import x4.ChartBorder
-import x4.ChartGestureListener
+import com.github.brivelio.listener.ChartBorder
+import com.github.brivelio.listener.ChartGestureListener
 
 class TianYan1ChartConfig(
     pageSize: Int = 500,

@@ -8,6 +8,6 @@ class TianYan1ChartFactory(
     childChartConfig: TianYan1ChartConfig
 ) : BaseChildChartFactory<TianYan1ChartConfig>(stockChart, childChartConfig) {
 
-    override fun createChart(): TianYan1Chart =
+    override fun create(): TianYan1Chart =
         TianYan1Chart(stockChart, childChartConfig)
 }

@@ -26,10 +26,10 @@ class TianYan2Chart(
         setBackgroundResource(R.drawable.e)
     }
 
-    override fun drawBaseLayer(canvas: Canvas) {}
-    override fun drawTopLayer(canvas: Canvas) {}
-    override fun drawOverlay(canvas: Canvas) {}
-    override fun drawFrontLayer(canvas: Canvas) {}
+    override fun preDrawData(canvas: Canvas) {}
+    override fun postDrawData(canvas: Canvas) {}
+    override fun preDrawHighlight(canvas: Canvas) {}
+    override fun drawAddition(canvas: Canvas) {}
 
 
     private fun drawBars(canvas: Canvas, values: List<Float?>) {
@@ -43,7 +43,7 @@ class TianYan2Chart(
                 right = left + barWidth
                 top = max(v, 0f)
                 bottom = min(v, 0f)
-                mapRectToPixel(this)
+                mapRectValueToReal(this)
             }
             barPaint.color = if(v >= 0f){
                 ChartColorUtil.getColor(context, stockChart.config.riseColor)
@@ -65,7 +65,7 @@ class TianYan2Chart(
         val textHeight = arrowPaint.fontMetrics.run { bottom - top }
         val gap = 0.5f
         tmp2FloatArray[0] = x + 0.5f; tmp2FloatArray[1] = y
-        mapPointsToPixel(tmp2FloatArray)
+        mapPointsValueToReal(tmp2FloatArray)
         arrowPaint.color =  if(isDown){
             ChartColorUtil.getColor(context, stockChart.config.riseColor)
         }else{
@@ -87,7 +87,7 @@ class TianYan2Chart(
         }
     }
 
-    override fun drawMainSeries(canvas: Canvas) {
+    override fun drawData(canvas: Canvas) {
         val list = indicatorValues ?: return
         if (list.size < 3) return
         val cross = list[0]
@@ -101,7 +101,7 @@ class TianYan2Chart(
     override fun drawHighlight(canvas: Canvas) {}
 
 
-    override fun calcYAxisRange(start: Int, end: Int, result: FloatArray) {
+    override fun getYValueRange(start: Int, end: Int, result: FloatArray) {
         val cross = indicatorValues?.getOrNull(0)
         if (cross.isNullOrEmpty()) {
             result[0] = -1f; result[1] = 1f
@@ -124,7 +124,7 @@ class TianYan2Chart(
 
 
 
-    override fun loadData() {
+    override fun onKEntitiesChanged() {
         indicatorValues = chartConfig.index.calculate(kEntities)
     }
     override fun onAttachedToWindow() {

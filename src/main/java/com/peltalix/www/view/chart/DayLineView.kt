@@ -59,7 +59,7 @@ import com.peltalix.www.utils.TradeCalendarUtils
 import app.chart.time.TimeBarFactory
 import app.chart.util.DensityUtil
 import app.chart.util.PriceFormatter
-import gesture.ChartGestureListener
+import com.github.brivelio.listener.ChartGestureListener
 import indicator.Indicator
 import java.util.Locale
 import kotlin.math.abs
@@ -263,10 +263,10 @@ class DayLineView @JvmOverloads constructor(
             setHeight(timeBarHeight.toInt())
             setFormatter(
                 Indicator.CjlIndicator(
-                    lineText = { _, _ -> "" },
-                    textColor = Color.parseColor("#F3AA3B"),
-                    textOffset = 0f,
-                    labelSize = DensityUtil.toPx(paramContext, 11f).toFloat()
+                    formatter = { _, _ -> "" },
+                    color = Color.parseColor("#F3AA3B"),
+                    offset = 0f,
+                    textSize = DensityUtil.toPx(paramContext, 11f).toFloat()
                 )
             )
         }
@@ -299,10 +299,10 @@ class DayLineView @JvmOverloads constructor(
             )
             setLabelIndicator(
                 Indicator.CjlIndicator(
-                    lineText = { _, _ -> "" },
-                    textColor = Color.parseColor("#F3AA3B"),
-                    textOffset = 0f,
-                    labelSize = DensityUtil.toPx(paramContext, 11f).toFloat()
+                    formatter = { _, _ -> "" },
+                    color = Color.parseColor("#F3AA3B"),
+                    offset = 0f,
+                    textSize = DensityUtil.toPx(paramContext, 11f).toFloat()
                 )
             )
             setScale(1f)
@@ -357,29 +357,29 @@ class DayLineView @JvmOverloads constructor(
     private fun barIndex(style: String): Indicator {
         return when (style) {
             "KD" -> Indicator.KdIndicator(
-                lineText = { _, _ -> "" },
-                textColor = Color.parseColor("#F3AA3B"),
-                labelSize = DensityUtil.toPx(context, 11f).toFloat()
+                formatter = { _, _ -> "" },
+                color = Color.parseColor("#F3AA3B"),
+                textSize = DensityUtil.toPx(context, 11f).toFloat()
             )
 
             "MACD" -> Indicator.MacdIndicator(
-                lineText = { _, _ -> "" },
-                textColor = Color.parseColor("#F3AA3B"),
-                labelSize = DensityUtil.toPx(context, 11f).toFloat()
+                formatter = { _, _ -> "" },
+                color = Color.parseColor("#F3AA3B"),
+                textSize = DensityUtil.toPx(context, 11f).toFloat()
             )
 
             "RSI" -> Indicator.RsiIndicator(
-                lineText = { _, _ -> "" },
-                textColor = Color.parseColor("#F3AA3B"),
-                textOffset = 0f,
-                labelSize = DensityUtil.toPx(context, 11f).toFloat()
+                formatter = { _, _ -> "" },
+                color = Color.parseColor("#F3AA3B"),
+                offset = 0f,
+                textSize = DensityUtil.toPx(context, 11f).toFloat()
             )
 
             else -> Indicator.CjlIndicator(
-                lineText = { _, _ -> "" },
-                textColor = Color.parseColor("#F3AA3B"),
-                textOffset = 0f,
-                labelSize = DensityUtil.toPx(context, 11f).toFloat()
+                formatter = { _, _ -> "" },
+                color = Color.parseColor("#F3AA3B"),
+                offset = 0f,
+                textSize = DensityUtil.toPx(context, 11f).toFloat()
             )
         }
     }
@@ -762,11 +762,11 @@ class DayLineView @JvmOverloads constructor(
             kEntity.highPrice = kHigh
             kEntity.openPrice = kOpen
             kEntity.lowPrice = kLow
-            kEntity.dotVolume = dotVolume
+            kEntity.dotVolume = dotVolume.toFloat()
             kEntity.setClosePrice(quote.lp)
             kEntity.dotCount = kEntity.dotCount + 1
             if (dotAvgPrice > 0) {
-                kEntity.dotAvgPrice = dotAvgPrice
+                kEntity.dotAvgPrice = dotAvgPrice.toFloat()
             }
             mChartConfig.updateEntity(lastIndex, kEntity)
             //检查当前报价是否和上次相同,不同才计算
@@ -788,10 +788,10 @@ class DayLineView @JvmOverloads constructor(
                 if ("3001" == order.tag) {
                     if ("B" == order.direction) {
                         val chg = mLatestPrice - order.price
-                        order.setChg(chg)
+                        order.chg = chg
                     } else if ("S" == order.direction) {
                         val chg = order.price - mLatestPrice
-                        order.setChg(chg)
+                        order.chg = chg
                     }
                 }
             }
@@ -847,8 +847,8 @@ class DayLineView @JvmOverloads constructor(
      */
     fun appendRightKEntities(d: Long, price: Double, avgPrice: Double) {
         val kEntity = KEntity(d)
-        kEntity.dotAvgPrice = avgPrice
-        kEntity.dotVolume = 0.0
+        kEntity.dotAvgPrice = avgPrice.toFloat()
+        kEntity.dotVolume = 0f
         kEntity.openPrice = price
         kEntity.highPrice = price
         kEntity.lowPrice = price
@@ -1066,7 +1066,7 @@ class DayLineView @JvmOverloads constructor(
             entity.direction = "B" //买卖标识
             entity.price = buyPrice
             entity.volume = buyCount
-            entity.setChg(contractPrice - buyPrice)
+            entity.chg = contractPrice - buyPrice
             entity.multiple = buyMulti
             entity.currency = code?.currencyId ?: ""
             entity.isSelect = false
@@ -1081,7 +1081,7 @@ class DayLineView @JvmOverloads constructor(
             entity.direction = "S" //买卖标识
             entity.price = sellPrice
             entity.volume = sellCount
-            entity.setChg(sellPrice - contractPrice)
+            entity.chg = sellPrice - contractPrice
             entity.multiple = sellMulti
             entity.currency = code?.currencyId ?: ""
             entity.isSelect = false
@@ -1434,8 +1434,8 @@ class DayLineView @JvmOverloads constructor(
     override fun onHighlight(h: Highlight) {
         if (highlightCallback == null) return
         val entities = mChartConfig.kEntities()
-        var kStartIndex = mStockChart.selectedStart ?: -1
-        var kEndIndex = mStockChart.selectedEnd ?: -1
+        var kStartIndex = mStockChart.startIndex ?: -1
+        var kEndIndex = mStockChart.endIndex ?: -1
         val currentIndex = h.idx
         if (kStartIndex > -1) {
             kStartIndex = if (currentIndex >= kStartIndex) currentIndex else kStartIndex
@@ -1907,7 +1907,7 @@ class DayLineView @JvmOverloads constructor(
     }
 
     interface OnCustomCallback {
-        fun modifyLine(order: OrderEntity?, tag: String = "", instrument: String)
+        fun modifyLine(order: OrderEntity?, tag: String = "", contractCode: String)
         fun modifyAnalysisLine(k: CustomLineEntity?, isCreateBroken: Boolean)
         fun saveTip(order: OrderEntity?, k: OrderEntity)
         fun updateAnalysis()

@@ -10,8 +10,11 @@ import android.util.Log
 import com.peltalix.www.R
 import com.peltalix.www.event.SwitchContractEvent
 import org.greenrobot.eventbus.EventBus
-import gesture.ChartBorder
-import app.chart.util.GeometryUtils
+import com.github.brivelio.listener.ChartBorder
+import app.chart.util.distance
+import app.chart.util.isNearPolyline
+import app.chart.util.isNearSegments
+import app.chart.util.isPointInQuad
 import kotlin.math.abs
 
 class DayLineViewMChartConfigClosure2x1x1(private val dayLineView: DayLineView, private val config: StockChartConfig, private val context: Context) : ChartBorder {
@@ -45,14 +48,14 @@ class DayLineViewMChartConfigClosure2x1x1(private val dayLineView: DayLineView, 
 
                     "analysis_broken", "analysis_trend" -> {
                         val clickedPoint = it.points.firstOrNull { it.isSelect }
-                        val lineDownNear = GeometryUtils.isNearSegments(
+                        val lineDownNear = isNearSegments(
                             x,
                             y,
                             it.points,
                             dayLineView.mMaxDistanceTouchRange
                         )
                         val clickPointDownNear = clickedPoint?.let {
-                            GeometryUtils.distance(
+                            distance(
                                 PointEntity(x, y),
                                 clickedPoint
                             ) <= dayLineView.mMaxDistanceTouchRange
@@ -62,9 +65,9 @@ class DayLineViewMChartConfigClosure2x1x1(private val dayLineView: DayLineView, 
 
                     "analysis_route", "analysis_gold" -> {
                         val clickedPoint = it.points.firstOrNull { it.isSelect }
-                        val lineDownNear = GeometryUtils.isPointInQuad(x, y, it.rectPoints)
+                        val lineDownNear = isPointInQuad(x, y, it.rectPoints)
                         val clickPointDownNear = clickedPoint?.let {
-                            GeometryUtils.distance(
+                            distance(
                                 PointEntity(x, y),
                                 clickedPoint
                             ) <= dayLineView.mMaxDistanceTouchRange
@@ -108,13 +111,13 @@ class DayLineViewMChartConfigClosure2x1x1(private val dayLineView: DayLineView, 
                     if ((!it.isLock)) {
                         when (it.tag) {
                             "analysis_horizontal" -> {
-                                it.modified = true
+                                it.isModified = true
                                 it.x = x
                                 it.y = y
                             }
 
                             "analysis_broken", "analysis_route", "analysis_trend", "analysis_gold" -> {
-                                it.modified = true
+                                it.isModified = true
                                 val point = it.points.firstOrNull { it.isSelect }
                                 if (point != null) {
                                     point.x = x
@@ -181,7 +184,7 @@ class DayLineViewMChartConfigClosure2x1x1(private val dayLineView: DayLineView, 
         }
         if (config.isAnalysisMode()) {
             if (dayLineView.isCreateBroken || (dayLineView.mKChartConfig.getCurrentCustomLine()?.isInProgress == true)) {
-                dayLineView.addAnalysisLine(dayLineView.mChartConfig.getLineType(), "", x = x, y = y)
+                dayLineView.addAnalysisLine(dayLineView.mChartConfig.getLineType(), "", newLtd = x, newDtd = y)
                 return
             }
             val allLines = mutableListOf<CustomLineEntity>()
@@ -206,7 +209,7 @@ class DayLineViewMChartConfigClosure2x1x1(private val dayLineView: DayLineView, 
 
 // 2. 检查信号点
                 allPoints.forEach { point ->
-                    val d = GeometryUtils.distance(PointEntity(x, y), point)
+                    val d = distance(PointEntity(x, y), point)
                     if (d < nearestDistance && d < dayLineView.mMaxDistanceTouchRange) {
                         nearestDistance = d
                         selectPoint =
@@ -221,7 +224,7 @@ class DayLineViewMChartConfigClosure2x1x1(private val dayLineView: DayLineView, 
                     for (line in allLines) {
                         when (line.tag) {
                             "analysis_trend" -> {
-                                if (GeometryUtils.isNearSegments(
+                                if (isNearSegments(
                                         x,
                                         y,
                                         line.rectPoints,
@@ -234,7 +237,7 @@ class DayLineViewMChartConfigClosure2x1x1(private val dayLineView: DayLineView, 
                             }
 
                             "analysis_broken" -> {
-                                if (GeometryUtils.isNearPolyline(
+                                if (isNearPolyline(
                                         x,
                                         y,
                                         line.points,
@@ -247,7 +250,7 @@ class DayLineViewMChartConfigClosure2x1x1(private val dayLineView: DayLineView, 
                             }
 
                             "analysis_route", "analysis_gold" -> {
-                                if (GeometryUtils.isPointInQuad(x, y, line.rectPoints)) {
+                                if (isPointInQuad(x, y, line.rectPoints)) {
                                     selectLine = line
                                     break
                                 }

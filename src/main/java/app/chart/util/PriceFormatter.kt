@@ -56,6 +56,11 @@ object PriceFormatter {
     }
 
     /**
+     * 价格按小数位数显示（同 formatPriceWithScale）
+     */
+    fun formatPrice(price: Any, scale: Int = 2): String = formatPriceWithScale(price, scale)
+
+    /**
      * 四舍五入保留指定小数位数
      */
     @Synchronized

@@ -80,6 +80,16 @@ class StockChart @JvmOverloads constructor(
             return (ceil(displayStartX + displayCount).toInt() - 1).coerceIn(start, size - 1)
         }
 
+    /** 可见范围内最后一个有数据的点的下标，没有为 null */
+    val lastNoEmptyIndex: Int?
+        get() {
+            val start = startIndex ?: return null
+            val end = endIndex ?: return null
+            val entities = mConfig.kEntities()
+            for (i in end downTo start) if (!entities[i].isEmptyEntity) return i
+            return null
+        }
+
     private var mHighlightPoint: PointF? = null
 
     override val highlightPoint: PointF?

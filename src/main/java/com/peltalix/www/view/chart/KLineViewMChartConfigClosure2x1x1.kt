@@ -9,8 +9,11 @@ import com.github.brivelio.entities.PointEntity
 import android.util.Log
 import com.peltalix.www.R
 import com.peltalix.www.event.SwitchContractEvent
-import app.chart.util.GeometryUtils
-import gesture.ChartBorder
+import app.chart.util.distance
+import app.chart.util.isNearPolyline
+import app.chart.util.isNearSegments
+import app.chart.util.isPointInQuad
+import com.github.brivelio.listener.ChartBorder
 import org.greenrobot.eventbus.EventBus
 import kotlin.math.abs
 
@@ -53,7 +56,7 @@ class KLineViewMChartConfigClosure2x1x1(private val kLineView: KLineView, privat
         val selectedLine: CustomLineEntity?
         // 按下时判断触点是否落在当前选中的线或其端点上，命中后才允许拖动。
         if (kLineView.mChartConfig.isAnalysisMode()){
-            selectedLine = kLineView.mKChartConfig.selectedAnalysisLine()
+            selectedLine = kLineView.mKChartConfig.analysisLine()
             if (selectedLine == null) {
                 return
             }
@@ -61,8 +64,8 @@ class KLineViewMChartConfigClosure2x1x1(private val kLineView: KLineView, privat
                 "analysis_route", "analysis_gold" -> {
                     val selectPoint = selectedLine.points.firstOrNull { it.isSelect }
                     isCanMove =
-                        selectedLine.isSelect && (GeometryUtils.isPointInQuad(x, y, selectedLine.rectPoints)
-                                    || selectPoint!=null && GeometryUtils.distance(
+                        selectedLine.isSelect && (isPointInQuad(x, y, selectedLine.rectPoints)
+                                    || selectPoint!=null && distance(
                                 PointEntity(x, y), selectPoint
                             ) <= kLineView.mMaxDistanceTouchRange)
                 }
@@ -73,19 +76,19 @@ class KLineViewMChartConfigClosure2x1x1(private val kLineView: KLineView, privat
                 "analysis_broken", "analysis_trend" -> {
                     val selectPoint = selectedLine.points.firstOrNull { it.isSelect }
                     isCanMove = selectedLine.isSelect &&
-                            (GeometryUtils.isNearSegments(
+                            (isNearSegments(
                                 x,
                                 y,
                                 selectedLine.points,
                                 kLineView.mMaxDistanceTouchRange
                             )
                             ||
-                            selectPoint!=null && GeometryUtils.distance(PointEntity(x, y),selectPoint)<= kLineView.mMaxDistanceTouchRange)
+                            selectPoint!=null && distance(PointEntity(x, y),selectPoint)<= kLineView.mMaxDistanceTouchRange)
                 }
             }
         }else {
             // 取得当前选中的订单线，按触点与该线的纵向距离判断能否拖动。
-            val line = kLineView.mKChartConfig.selectedOrderLine()
+            val line = kLineView.mKChartConfig.selectedOrder()
             if (line != null) {
                 isCanMove = abs(y - line.y) < kLineView.mMaxDistanceTouchRange
             }
@@ -94,10 +97,10 @@ class KLineViewMChartConfigClosure2x1x1(private val kLineView: KLineView, privat
 
     override fun onPressMoveModify(x: Float, y: Float) {
         if (isCanMove){
-            if (y in 0.0f..kLineView.mKChartConfig.mainChartHeight()) {
+            if (y in 0.0f..kLineView.mKChartConfig.getMainChartHeight()) {
                 // 移动所选线段时根据类型调用对应回调函数，任何修改都会触发重新绘制。
                 if (kLineView.mChartConfig.isAnalysisMode()){
-                    val line = kLineView.mKChartConfig.selectedAnalysisLine()
+                    val line = kLineView.mKChartConfig.analysisLine()
 
                     if (line == null) {
                         return
@@ -129,19 +132,19 @@ class KLineViewMChartConfigClosure2x1x1(private val kLineView: KLineView, privat
                         }
                         kLineView.mStockChart.refresh()
                         kLineView.onCustomCallback?.modifyAnalysisLine(
-                            kLineView.mKChartConfig.selectedAnalysisLine(),
+                            kLineView.mKChartConfig.analysisLine(),
                             kLineView.isCreateBroken
                         )
                     }
                 }else {
-                    val line = kLineView.mKChartConfig.selectedOrderLine()
+                    val line = kLineView.mKChartConfig.selectedOrder()
                     if (line != null) {
                         line.x = x
                         line.y = y
                         line.isYChange = true
                         kLineView.mStockChart.refresh()
                         kLineView.onCustomCallback?.modifyLine(
-                            kLineView.mKChartConfig.selectedOrderLine(),
+                            kLineView.mKChartConfig.selectedOrder(),
                             contractCode = kLineView.contractCode
                         )
                     }
@@ -181,22 +184,22 @@ class KLineViewMChartConfigClosure2x1x1(private val kLineView: KLineView, privat
 
     override fun onTapModify(x: Float, y: Float) {
 
-        if (y>kLineView.mKChartConfig.mainChartHeight()){
+        if (y>kLineView.mKChartConfig.getMainChartHeight()){
             Toast.makeText(context, context.getString(R.string.tap_outside_chart_tip), Toast.LENGTH_SHORT).show()
             return
         }
         // 订单类画线：按当前类型选中离点击位置最近的线
         if (!config.isAnalysisMode()){
             val allLine= ArrayList<OrderEntity>()
-            kLineView.mKChartConfig.selectedOrderLine()?.also {
+            kLineView.mKChartConfig.selectedOrder()?.also {
                 allLine.add(it) }
-            kLineView.mKChartConfig.orderLines()?.also { allLine.addAll(it) }
+            kLineView.mKChartConfig.orders()?.also { allLine.addAll(it) }
 
             var minDistance = Float.MAX_VALUE
             var firstSelectIndex=-1
             for (index in allLine.indices){
                 val orderLine = allLine[index]
-                if (kLineView.mChartConfig.currentDrawType() == "3004"){    //判断类型
+                if (kLineView.mChartConfig.getLineType() == "3004"){    //判断类型
                     if (orderLine.tag=="3001" || orderLine.tag=="3004"){
                         val distance = abs(y - orderLine.y)
                         if (distance<minDistance && distance<kLineView.mMaxDistanceTouchRange){
@@ -205,7 +208,7 @@ class KLineViewMChartConfigClosure2x1x1(private val kLineView: KLineView, privat
                         }
                     }
                 }else{
-                    if (orderLine.tag == kLineView.mChartConfig.currentDrawType()){
+                    if (orderLine.tag == kLineView.mChartConfig.getLineType()){
                         val distance = abs(y - orderLine.y)
                         if (distance<minDistance && distance<kLineView.mMaxDistanceTouchRange){
                             minDistance = distance
@@ -229,10 +232,10 @@ class KLineViewMChartConfigClosure2x1x1(private val kLineView: KLineView, privat
                 if(oldSelectLine.isSelect && oldSelectLine.isYChange){
                     kLineView.onCustomCallback?.saveTip(oldSelectLine,firstSelectLine)
                 }else{
-                    kLineView.mKChartConfig.orderLines()?.forEach {
+                    kLineView.mKChartConfig.orders()?.forEach {
                         it.isSelect = it.id == allLine[firstSelectIndex].id && it.tag != "3001"
                     }
-                    when(kLineView.mChartConfig.currentDrawType()){
+                    when(kLineView.mChartConfig.getLineType()){
                         "Warning"->kLineView.addWarn(allLine[firstSelectIndex])
                         "3003"->kLineView.addOrder(allLine[firstSelectIndex])
                         "3004"->kLineView.addStop(allLine[firstSelectIndex])
@@ -240,20 +243,20 @@ class KLineViewMChartConfigClosure2x1x1(private val kLineView: KLineView, privat
                     }
 
                     if ("3001" != allLine[firstSelectIndex].tag){
-                        kLineView.onCustomCallback?.modifyLine(kLineView.mKChartConfig.selectedOrderLine(),contractCode = kLineView.contractCode)
+                        kLineView.onCustomCallback?.modifyLine(kLineView.mKChartConfig.selectedOrder(),contractCode = kLineView.contractCode)
                     }
                 }
 
             }else{
                 allLine[firstSelectIndex].isSelect = "3001" != allLine[firstSelectIndex].tag
-                when(kLineView.mChartConfig.currentDrawType()){
+                when(kLineView.mChartConfig.getLineType()){
                     "Warning"->kLineView.addWarn(allLine[firstSelectIndex])
                     "3003"->kLineView.addOrder(allLine[firstSelectIndex])
                     "3004"->kLineView.addStop(allLine[firstSelectIndex])
                     else->{}
                 }
                 if ("3001" != allLine[firstSelectIndex].tag){
-                    kLineView.onCustomCallback?.modifyLine(kLineView.mKChartConfig.selectedOrderLine(),contractCode = kLineView.contractCode)
+                    kLineView.onCustomCallback?.modifyLine(kLineView.mKChartConfig.selectedOrder(),contractCode = kLineView.contractCode)
                 }
             }
 
@@ -262,12 +265,12 @@ class KLineViewMChartConfigClosure2x1x1(private val kLineView: KLineView, privat
 
 
         if (!kLineView.isCreateBroken){
-            val currentLine = kLineView.mKChartConfig.selectedAnalysisLine()
+            val currentLine = kLineView.mKChartConfig.analysisLine()
             if (currentLine == null || !currentLine.isInProgress){
                 var selectedAnyLine :CustomLineEntity? = null
                 val allLine = ArrayList<CustomLineEntity>().apply {
                     addAll(kLineView.mKChartConfig.analysisLines() )
-                    kLineView.mKChartConfig.selectedAnalysisLine()?.also { add(it) }
+                    kLineView.mKChartConfig.analysisLine()?.also { add(it) }
 
                 }
 
@@ -291,7 +294,7 @@ class KLineViewMChartConfigClosure2x1x1(private val kLineView: KLineView, privat
                     }
 
                     for (point in allPoints) {
-                        val distance = GeometryUtils.distance(
+                        val distance = distance(
                             PointEntity(x, y),
                             point
                         )
@@ -307,19 +310,19 @@ class KLineViewMChartConfigClosure2x1x1(private val kLineView: KLineView, privat
                         for (it in allLine) {
                             when(it.tag){
                                 "analysis_gold" ,"analysis_route"->{
-                                    if (GeometryUtils.isPointInQuad(x,y,it.rectPoints)){
+                                    if (isPointInQuad(x,y,it.rectPoints)){
                                         selectedAnyLine = it
                                         break
                                     }
                                 }
                                 "analysis_trend"->{
-                                    if (GeometryUtils.isNearSegments(x,y,it.rectPoints,kLineView.mMaxDistanceTouchRange)){
+                                    if (isNearSegments(x,y,it.rectPoints,kLineView.mMaxDistanceTouchRange)){
                                         selectedAnyLine = it
                                         break
                                     }
                                 }
                                 "analysis_broken"->{
-                                    if (GeometryUtils.isNearPolyline(x,y,it.points,kLineView.mMaxDistanceTouchRange)){
+                                    if (isNearPolyline(x,y,it.points,kLineView.mMaxDistanceTouchRange)){
                                         selectedAnyLine = it
                                         break
                                     }
@@ -344,22 +347,22 @@ class KLineViewMChartConfigClosure2x1x1(private val kLineView: KLineView, privat
                     }
 
 
-                    kLineView.mKChartConfig.selectedAnalysisLine()?.also {t ->
+                    kLineView.mKChartConfig.analysisLine()?.also {t ->
                         if (selectedAnyLine?.id != t.id && !t.isInProgress){
                             kLineView.mKChartConfig.analysisLines().add(t)
 
                         }
                     }
-                    kLineView.mKChartConfig.updateSelectedAnalysisLine(selectedAnyLine)
+                    kLineView.mKChartConfig.setAnalysisLine(selectedAnyLine)
 
                 }
 
                 kLineView.mStockChart.refresh()
-                kLineView.onCustomCallback?.modifyAnalysisLine(kLineView.mKChartConfig.selectedAnalysisLine(),kLineView.isCreateBroken)
+                kLineView.onCustomCallback?.modifyAnalysisLine(kLineView.mKChartConfig.analysisLine(),kLineView.isCreateBroken)
                 return
             }
         }
 
-        kLineView.addAnalysisLine(kLineView.mChartConfig.currentDrawType(),"",x = x,y = y)
+        kLineView.addAnalysisLine(kLineView.mChartConfig.getLineType(), "", null, x, y)
     }
 }

@@ -34,7 +34,7 @@ import com.peltalix.www.app.commonIndexes
 import com.peltalix.www.bean.CommonIndexBean
 import com.peltalix.www.utils.CommonUtils
 import listener.ChartEventListener
-import listener.ChartGestureListener
+import com.github.brivelio.listener.ChartGestureListener
 
 // This excerpt holds the lazily built chart configs and factories of KLineView,
 // the sub-chart expand control and the helpers that compute the chart heights.

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.View
 import android.widget.FrameLayout
 import chartlistener.ChartEventListener
-import chartlistener.ChartGestureListener
+import com.github.brivelio.listener.ChartGestureListener
 import app.chart.util.DensityUtil
 import app.chart.util.PriceFormatter
 import com.github.brivelio.StockChart

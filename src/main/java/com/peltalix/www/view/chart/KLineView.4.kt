@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.DashPathEffect
 import android.widget.FrameLayout
 import callback.ChartDisplayCallback
-import callback.ChartGestureListener
+import com.github.brivelio.listener.ChartGestureListener
 import com.peltalix.www.R as ChartR
 import com.github.brivelio.StockChart
 import com.github.brivelio.StockChartConfig

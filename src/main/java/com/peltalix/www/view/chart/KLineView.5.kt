@@ -22,7 +22,7 @@ import com.peltalix.www.app.commonIndexes
 import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.utils.CommonUtils
 import com.peltalix.www.utils.StringUtils
-import listener.ChartGestureListener
+import com.github.brivelio.listener.ChartGestureListener
 import listener.ChartInteractionListener
 
 class KLineView(context: Context) : FrameLayout(context), ChartInteractionListener, ChartGestureListener,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
 import chartlistener.ChartEventListener
-import chartlistener.ChartGestureListener
+import com.github.brivelio.listener.ChartGestureListener
 import com.github.brivelio.StockChart
 import com.github.brivelio.childchart.kchart.KChartAxis
 import com.github.brivelio.childchart.timebar.TimeBar

@@ -31,7 +31,7 @@ import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.bean.Trade3004Bean
 import com.peltalix.www.bean.WarningBean
 import com.peltalix.www.utils.StringUtils
-import listener.ChartGestureListener
+import com.github.brivelio.listener.ChartGestureListener
 import listener.HighlightListener
 
 class KLineView(context: Context) : FrameLayout(context),

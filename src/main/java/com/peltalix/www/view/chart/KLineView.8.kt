@@ -16,7 +16,7 @@ import com.github.brivelio.entities.OrderEntity
 import com.peltalix.www.R
 import com.peltalix.www.app.AnalysisCache
 import com.peltalix.www.bean.QuoteBean
-import listener.ChartGestureListener
+import com.github.brivelio.listener.ChartGestureListener
 import listener.ChartDataListener
 import kotlin.math.max
 import kotlin.math.min

@@ -56,6 +56,11 @@ object PriceFormatter {
     }
 
     /**
+     * 价格按小数位数显示（同 formatPriceWithScale）
+     */
+    fun formatPrice(price: Any, scale: Int = 2): String = formatPriceWithScale(price, scale)
+
+    /**
      * 四舍五入保留指定小数位数
      */
     @Synchronized
@@ -75,6 +80,19 @@ object PriceFormatter {
         }
         format.applyPattern(pattern)
         return format.format(price)
+    }
+
+    /**
+     * 按原值截断到指定小数位数（不四舍五入，不补零以外的处理）
+     */
+    @Synchronized
+    fun formatRaw(value: Any, scale: Int = 2): String {
+        val number = when (value) {
+            is java.math.BigDecimal -> value
+            is Number -> value.toString().toBigDecimalOrNull() ?: return value.toString()
+            else -> value.toString().toBigDecimalOrNull() ?: return value.toString()
+        }
+        return number.setScale(scale.coerceAtLeast(0), RoundingMode.DOWN).toPlainString()
     }
 
     /**

@@ -89,13 +89,13 @@ object AnalysisCache {
     /** <P>默认画线颜色，同 [color]</P> */
     fun getColor(): String = color
 
-    /** <P>默认画线宽度（CustomLineEntity.pathWidth 为 Float）</P> */
+    /** <P>默认画线宽度（CustomLineEntity.pathWidth）</P> */
     @get:JvmName("widthValue")
-    val width: Float
-        get() = AnalysisDefaults.getWidth().toFloat()
+    val width: Int
+        get() = AnalysisDefaults.getWidth()
 
     /** <P>默认画线宽度，同 [width]</P> */
-    fun getWidth(): Float = width
+    fun getWidth(): Int = width
 
     /** <P>默认线型</P> */
     @get:JvmName("effectTagValue")

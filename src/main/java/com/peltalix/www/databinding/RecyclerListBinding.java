@@ -29,13 +29,24 @@ public abstract class RecyclerListBinding extends androidx.databinding.ViewDataB
     @androidx.annotation.NonNull  public final TextView retryText;
     @androidx.annotation.NonNull  public final LinearLayout bottomBar;
     @androidx.annotation.NonNull  public final RecyclerView recyclerView;
+    @androidx.annotation.NonNull  public final LinearLayout layout0;
+    @androidx.annotation.NonNull  public final LinearLayout layout1;
+    @androidx.annotation.NonNull  public final LinearLayout layout2;
+    @androidx.annotation.NonNull  public final LinearLayout layout3;
+    @androidx.annotation.NonNull  public final LinearLayout layout4;
+    @androidx.annotation.NonNull  public final LinearLayout layout5;
+    @androidx.annotation.NonNull  public final LinearLayout layout6;
+    @androidx.annotation.NonNull  public final LinearLayout layout7;
+    @androidx.annotation.NonNull  public final LinearLayout layout8;
+    @androidx.annotation.NonNull  public final LinearLayout touchLayout;
 
     protected RecyclerListBinding(Object _bindingComponent, View _root, int _localFieldCount,
             RelativeLayout rootLayout, LinearLayout toolbarLayout, LinearLayout searchLayout, LinearLayout filterLayout,
             TextView emptyText, LinearLayout listHeader,
             LinearLayout listItemOne, LinearLayout listItemTwo, LinearLayout listItemThree,
             LinearLayout listItemFour, LinearLayout listItemFive,
-            TextView loadingText, TextView retryText, LinearLayout bottomBar, RecyclerView recyclerView) {
+            TextView loadingText, TextView retryText, LinearLayout bottomBar, RecyclerView recyclerView,
+            LinearLayout layout0, LinearLayout layout1, LinearLayout layout2, LinearLayout layout3, LinearLayout layout4, LinearLayout layout5, LinearLayout layout6, LinearLayout layout7, LinearLayout layout8, LinearLayout touchLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.toolbarLayout = toolbarLayout;
@@ -52,6 +63,16 @@ public abstract class RecyclerListBinding extends androidx.databinding.ViewDataB
         this.retryText = retryText;
         this.bottomBar = bottomBar;
         this.recyclerView = recyclerView;
+        this.layout0 = layout0;
+        this.layout1 = layout1;
+        this.layout2 = layout2;
+        this.layout3 = layout3;
+        this.layout4 = layout4;
+        this.layout5 = layout5;
+        this.layout6 = layout6;
+        this.layout7 = layout7;
+        this.layout8 = layout8;
+        this.touchLayout = touchLayout;
     }
 
     @androidx.annotation.NonNull

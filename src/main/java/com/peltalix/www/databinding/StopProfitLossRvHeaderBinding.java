@@ -41,10 +41,20 @@ public class StopProfitLossRvHeaderBinding extends RecyclerListBinding {
     sViewsWithIds.put(R.id.retryText, 13);
     sViewsWithIds.put(R.id.bottomBar, 14);
     sViewsWithIds.put(R.id.recyclerView, 15);
+    sViewsWithIds.put(R.id.layout0, 16);
+    sViewsWithIds.put(R.id.layout1, 17);
+    sViewsWithIds.put(R.id.layout2, 18);
+    sViewsWithIds.put(R.id.layout3, 19);
+    sViewsWithIds.put(R.id.layout4, 20);
+    sViewsWithIds.put(R.id.layout5, 21);
+    sViewsWithIds.put(R.id.layout6, 22);
+    sViewsWithIds.put(R.id.layout7, 23);
+    sViewsWithIds.put(R.id.layout8, 24);
+    sViewsWithIds.put(R.id.touchLayout, 25);
   }
 
   public StopProfitLossRvHeaderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
   }
 
   private StopProfitLossRvHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -63,7 +73,17 @@ public class StopProfitLossRvHeaderBinding extends RecyclerListBinding {
         (android.widget.TextView) bindings[12],
         (android.widget.TextView) bindings[13],
         (android.widget.LinearLayout) bindings[14],
-        (androidx.recyclerview.widget.RecyclerView) bindings[15]
+        (androidx.recyclerview.widget.RecyclerView) bindings[15],
+        (android.widget.LinearLayout) bindings[16],
+        (android.widget.LinearLayout) bindings[17],
+        (android.widget.LinearLayout) bindings[18],
+        (android.widget.LinearLayout) bindings[19],
+        (android.widget.LinearLayout) bindings[20],
+        (android.widget.LinearLayout) bindings[21],
+        (android.widget.LinearLayout) bindings[22],
+        (android.widget.LinearLayout) bindings[23],
+        (android.widget.LinearLayout) bindings[24],
+        (android.widget.LinearLayout) bindings[25]
         );
     this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -104,10 +104,10 @@ class PositionRv @JvmOverloads constructor(
     }
 
     val bindView: PositionBinding by lazy { DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.position_rv_header, this, true) }
-    private val entrustBindView: EntrustBinding by lazy { DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.entrust_rv_header, this, true) }
-    private val entrustLoadBindView: EntrustLoadBinding by lazy { DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.entrust_load_rv_header, this, true) }
-    private val userTradeDetailBindView: UserTradeDetailBinding by lazy { DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.user_trade_detail_rv_header, this, true) }
-    private val stopProfitLossBindView: RecyclerListBinding by lazy { DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.stop_profit_loss_rv_header, this, true) }
+    val entrustBindView: EntrustBinding by lazy { DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.entrust_rv_header, this, true) }
+    val entrustLoadBindView: EntrustLoadBinding by lazy { DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.entrust_load_rv_header, this, true) }
+    val userTradeDetailBindView: UserTradeDetailBinding by lazy { DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.user_trade_detail_rv_header, this, true) }
+    val stopProfitLossBindView: RecyclerListBinding by lazy { DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.stop_profit_loss_rv_header, this, true) }
 
     private var mOnClickListenerRv: OnClickListenerRv? = null
 
@@ -216,10 +216,10 @@ class PositionRv @JvmOverloads constructor(
 
                     mAdapter?.run {
                         when (this) {
-                            is TradeGainLossAdapter -> this.setScrollX(mMoveOffsetX)
-                            is OrderDetailAdapter -> this.setScrollX(mMoveOffsetX)
-                            is OrderStatusAdapter -> this.setScrollX(mMoveOffsetX)
-                            is TradeRecordAdapter -> this.setScrollOffset(mMoveOffsetX)
+                            is TradeGainLossAdapter -> this.scrollX = mMoveOffsetX
+                            is OrderDetailAdapter -> this.scrollX = mMoveOffsetX
+                            is OrderStatusAdapter -> this.scrollX = mMoveOffsetX
+                            is TradeRecordAdapter -> this.scrollOffset = mMoveOffsetX
                             is TradeOrderAdapter -> this.setScrollX(mMoveOffsetX)
                         }
                     }
@@ -388,10 +388,10 @@ class PositionRv @JvmOverloads constructor(
                         mFixX = mMoveOffsetX
                         mAdapter?.run {
                             when (this) {
-                                is TradeGainLossAdapter -> this.setScrollX(mFixX)
-                                is OrderDetailAdapter -> this.setScrollX(mFixX)
-                                is OrderStatusAdapter -> this.setScrollX(mFixX)
-                                is TradeRecordAdapter -> this.setScrollOffset(mFixX)
+                                is TradeGainLossAdapter -> this.scrollX = mFixX
+                                is OrderDetailAdapter -> this.scrollX = mFixX
+                                is OrderStatusAdapter -> this.scrollX = mFixX
+                                is TradeRecordAdapter -> this.scrollOffset = mFixX
                                 is TradeOrderAdapter -> this.setScrollX(mFixX)
                             }
                         }
@@ -462,7 +462,7 @@ class PositionRv @JvmOverloads constructor(
                 bindView.recyclerView.layoutManager = layoutManager
                 bindView.recyclerView.adapter = adapter
                 //获取需要滑动的View
-                mMoveViewList = adapter.getItemViews()
+                mMoveViewList = adapter.itemViews
 
                 bindView.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(PositionRvSetAdapterClosure1x1(layoutManager, adapter, this))
             }
@@ -471,7 +471,7 @@ class PositionRv @JvmOverloads constructor(
                 entrustBindView.recyclerView.layoutManager = layoutManager
                 entrustBindView.recyclerView.adapter = adapter
                 //获取需要滑动的View
-                mMoveViewList = adapter.getItemViews()
+                mMoveViewList = adapter.itemViews
 
                 entrustBindView.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(PositionRvSetAdapterClosure1x2(layoutManager, adapter, this))
             }
@@ -480,7 +480,7 @@ class PositionRv @JvmOverloads constructor(
                 entrustLoadBindView.recyclerView.layoutManager = layoutManager
                 entrustLoadBindView.recyclerView.adapter = adapter
                 //获取需要滑动的View
-                mMoveViewList = adapter.getItemViews()
+                mMoveViewList = adapter.itemViews
 
                 entrustLoadBindView.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(PositionRvSetAdapterClosure1x3(layoutManager, adapter, this))
             }
@@ -488,7 +488,7 @@ class PositionRv @JvmOverloads constructor(
                 val layoutManager = LinearLayoutManager(context)
                 userTradeDetailBindView.recyclerView.layoutManager = layoutManager
                 userTradeDetailBindView.recyclerView.adapter = adapter
-                mMoveViewList = adapter.getBoundViews()
+                mMoveViewList = adapter.boundViews
 
                 userTradeDetailBindView.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(PositionRvSetAdapterClosure1x4(layoutManager, adapter, this))
             }

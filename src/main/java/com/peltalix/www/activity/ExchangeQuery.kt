@@ -18,7 +18,7 @@ internal class ExchangeQuery(
         var jSONObject = JSONObject()
         jSONObject.put("exchangeId", exchangeCode )
         return withContext(Dispatchers.IO) {
-            activity.queryExchange(activity, activity, jSONObject)
+            activity.requestExchanges(activity, jSONObject)
         }
     }
 }

@@ -15,12 +15,12 @@ import com.peltalix.www.R;
 public abstract class ItemLinearBinding extends ViewDataBinding {
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout btnHeaderImg;
 
   protected ItemLinearBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout linearLayout) {
+      LinearLayout btnHeaderImg) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.linearLayout = linearLayout;
+    this.btnHeaderImg = btnHeaderImg;
   }
 
   @NonNull

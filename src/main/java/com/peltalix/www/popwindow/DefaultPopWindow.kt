@@ -24,7 +24,11 @@ class DefaultPopWindow(val context: Context): BasePopupWindow(
     // Set on the first confirm click so further clicks are ignored until the window is dismissed.
     private var submitting = false
 
-    var listener: ConfirmListener? = null
+    private var listener: ConfirmListener? = null
+
+    fun setListener(listener: ConfirmListener?) {
+        this.listener = listener
+    }
 
     var payload: Any? = null
 

@@ -24,7 +24,11 @@ class MessagePopWindow(context: Context) : BasePopupWindow(context, ViewGroup.La
     private val binding: ItemLinearBinding by lazy {
         createBinding(this)
     }
-    var listener: MessageStartListener? = null
+    private var listener: MessageStartListener? = null
+
+    fun setListener(listener: MessageStartListener?) {
+        this.listener = listener
+    }
     var tag: Any? = null
 
     interface MessageStartListener {

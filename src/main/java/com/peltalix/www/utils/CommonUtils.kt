@@ -185,7 +185,7 @@ object CommonUtils {
     fun getFormattedString(
         context: Context?,
         @StringRes resId: Int,
-        vararg formatArgs: Any
+        vararg formatArgs: Any?
     ): String {
         return context?.resources?.getString(resId, *formatArgs) ?: ""
     }

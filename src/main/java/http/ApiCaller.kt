@@ -38,23 +38,15 @@ suspend inline fun <T> call(
 
     if (result.errorCode != 0) {
         when (result.errorCode) {
-            400 -> withContext(Dispatchers.Main) {
-                ParamErrorToast()
-            }
-            500 -> withContext(Dispatchers.Main) {
-                ServerErrorToast()
-            }
+            400 -> withContext(Dispatchers.Main, ParamErrorToast())
+            500 -> withContext(Dispatchers.Main, ServerErrorToast())
             504 -> LogUtils.logMessage("断网中，没有网络缓存")
-            4000 -> withContext(Dispatchers.Main) {
-                ResultMessageToast(result)
-            }
+            4000 -> withContext(Dispatchers.Main, ResultMessageToast(result))
             4001 -> LogUtils.logMessage("网络连接超时或者网络连接不可达")
             4002 -> LogUtils.logException("IO异常")
             else -> {
                 result.message?.let {
-                    withContext(Dispatchers.Main) {
-                        MessageToast(it)
-                    }
+                    withContext(Dispatchers.Main, MessageToast(it))
                 }
             }
         }
@@ -125,23 +117,15 @@ suspend inline fun <T> handleErrorWithLogin(
 ) {
     when (result.errorCode) {
         -1 -> {
-            withContext(Dispatchers.Main) {
-                LoginRedirectAction(context)
-            }
+            withContext(Dispatchers.Main, LoginRedirectAction(context))
         }
-        400 -> withContext(Dispatchers.Main) {
-            ParamErrorToast()
-        }
-        500 -> withContext(Dispatchers.Main) {
-            ServerErrorToast()
-        }
+        400 -> withContext(Dispatchers.Main, ParamErrorToast())
+        500 -> withContext(Dispatchers.Main, ServerErrorToast())
         504 -> LogUtils.logMessage("断网中，没有网络缓存")
         4000 -> {
             val status = Hawk.get<Int>("networkStatus", 1)
             if (status == 1) {
-                withContext(Dispatchers.Main) {
-                    ResultMessageToast(result)
-                }
+                withContext(Dispatchers.Main, ResultMessageToast(result))
             }
         }
         4001 -> LogUtils.logMessage("网络连接超时或者网络连接不可达")
@@ -149,9 +133,7 @@ suspend inline fun <T> handleErrorWithLogin(
         else -> {
             if (result.errorCode != 0) {
                 result.message?.let {
-                    withContext(Dispatchers.Main) {
-                        MessageToast(it)
-                    }
+                    withContext(Dispatchers.Main, MessageToast(it))
                 }
             }
         }

@@ -123,6 +123,11 @@ interface ApiService {
     @POST("api/message/delete")
     suspend fun call(@Body params: JSONObject): HttpResult<Any>
 
+    /** <P>消息已读：id</P> */
+    @Server(ApiServer.APP)
+    @POST("api/message/read")
+    suspend fun readMessage(@Body params: JSONObject): HttpResult<MessageBean?>
+
     /** <P>未读消息的类型（"1" 行情、"2" 交易 …）：messageStatus</P> */
     @Server(ApiServer.APP)
     @POST("api/message/unread")

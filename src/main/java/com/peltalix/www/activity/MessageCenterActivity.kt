@@ -12,6 +12,8 @@ import com.peltalix.www.base.BaseActivity
 import com.peltalix.www.bean.HttpResult
 import com.peltalix.www.bean.MessageBean
 import com.peltalix.www.databinding.MessageCenterBinding
+import com.peltalix.www.http.ApiClient
+import http.ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -60,7 +62,7 @@ class MessageCenterActivity constructor(private val layoutId: Int = R.layout.a_m
                 withContext(Dispatchers.Main) {
                     dismissProgressDialog()
                     if (page == 1) {
-                        adapter.setNewInstance(result.data?.records)
+                        adapter.setNewInstance(result.data?.records?.toMutableList())
 
                         // every record is shown: end load-more
                         if (adapter.data.size == result.data?.total?.toInt() ?: 0) {
@@ -115,6 +117,12 @@ class MessageCenterActivity constructor(private val layoutId: Int = R.layout.a_m
 
     }
 
+
+    private suspend fun readMessage(id: String): HttpResult<MessageBean?>? = try {
+        ApiClient.apiService(this).readMessage(JSONObject().apply { put("id", id) })
+    } catch (e: Throwable) {
+        ApiException.factory.map(this, e)
+    }
 
     private fun markAsRead(
         id: String

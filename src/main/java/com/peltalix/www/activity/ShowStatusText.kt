@@ -9,7 +9,7 @@ internal class ShowStatusText(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-         activity.getViewBinding().tvStatus.text =
+         activity.getBindingView().tvStatus.text =
             activity.getString(R.string.exchange_inspect_dg_03)
     }
 }

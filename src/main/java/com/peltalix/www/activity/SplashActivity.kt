@@ -280,7 +280,7 @@ class SplashActivity(private val layoutRes: Int = R.layout.a_splash)
             ContractCache.putContract(c[i].contractCode+c[i].isMainConnection,c[i])
         }
         //将期货按照期货品种划分
-        val map2 = mutableMapOf<String, MutableList<ExchangeBean>>()
+        val map2 = mutableMapOf<String?, MutableList<ExchangeBean>>()
         //品种下包含的主力和非主力的合约，先展示主力，在展示非主力
         for (i in c.indices){
             if (map2.containsKey(c[i].productCode)){

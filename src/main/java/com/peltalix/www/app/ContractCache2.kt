@@ -40,9 +40,9 @@ object ContractCache2 {
     /** <P>全部交易所，同 [getAllExchanges] / [setAllExchanges]</P> */
     @get:JvmName("allExchangesValue")
     @set:JvmName("allExchangesValue")
-    var allExchanges: MutableList<ExchangeBean>?
+    var allExchanges: List<ExchangeBean>?
         get() = getAllExchanges()
-        set(value) = setAllExchanges(value)
+        set(value) = setAllExchanges(value?.toMutableList())
 
     /** <P>全部合约，同 [getAllContracts]</P> */
     fun getContractList(): MutableList<ExchangeBean>? = getAllContracts()

@@ -65,7 +65,7 @@ abstract class BaseActivity<SV : ViewDataBinding> : FragmentActivity() {
 
     /** <P>布局的绑定对象，同 [bindingView]</P> */
     @JvmName("bindingViewOf")
-    protected fun getBindingView(): SV = bindingView
+    fun getBindingView(): SV = bindingView
 
     private var mThemeInt = 0
     @JvmField

@@ -26,17 +26,17 @@ import com.peltalix.www.app.MyApplication
 object DeviceInfo {
 
     // 使用 by lazy 属性委托缓存静态属性
-    private val versionName: String by lazy { loadVersionName() }
+    @get:JvmName("versionNameCached") private val versionName: String by lazy { loadVersionName() }
 
-    private val versionCode: Long by lazy { loadVersionCode() }
+    @get:JvmName("versionCodeCached") private val versionCode: Long by lazy { loadVersionCode() }
 
     private val packageInfo: PackageInfo by lazy { loadPackageInfo() }
 
-    private val model: String by lazy { loadModel() }
+    @get:JvmName("modelCached") private val model: String by lazy { loadModel() }
 
-    private val osName: String by lazy { loadOsName() }
+    @get:JvmName("osNameCached") private val osName: String by lazy { loadOsName() }
 
-    private val device: String by lazy { loadDevice() }
+    @get:JvmName("deviceCached") private val device: String by lazy { loadDevice() }
 
     // Harmony
     private val harmonyOs: Boolean by lazy { checkHarmonyBrand() }

@@ -54,6 +54,11 @@ interface ApiService {
     @POST("api/user/login")
     suspend fun login(@Body params: JSONObject): HttpResult<UserBean>
 
+    /** <P>退出登录</P> */
+    @Server(ApiServer.APP)
+    @POST("api/user/logout")
+    suspend fun logout(): HttpResult<Any>
+
     /** <P>图形验证码</P> */
     @Server(ApiServer.APP)
     @GET("api/user/captcha")

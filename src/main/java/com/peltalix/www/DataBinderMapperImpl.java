@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.peltalix.www.databinding.AAboutBinding;
+import com.peltalix.www.databinding.AFuturesDetailBinding;
 import com.peltalix.www.databinding.TabPageBinding;
 import com.peltalix.www.databinding.DrawerMainBinding;
 import com.peltalix.www.databinding.SettingBinding2;
@@ -174,6 +175,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACONFIRMSETTLEMENT = 19;
 
   private static final int LAYOUT_AFINGERPRINTLOGIN = 20;
+
+  private static final int LAYOUT_AFUTURESDETAIL = 21;
 
   private static final int LAYOUT_AHISSETTLEMENTSTATEMENT = 22;
 
@@ -413,6 +416,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.a_condition_triggerd_order, LAYOUT_ACONDITIONTRIGGERDORDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.a_confirm_settlement, LAYOUT_ACONFIRMSETTLEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.a_fingerprint_login, LAYOUT_AFINGERPRINTLOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.a_futures_detail, LAYOUT_AFUTURESDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.a_his_settlement_statement, LAYOUT_AHISSETTLEMENTSTATEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.a_index_parameter, LAYOUT_AINDEXPARAMETER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.a_kline_period, LAYOUT_AKLINEPERIOD);
@@ -634,6 +638,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new AFingerprintLoginBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for a_fingerprint_login is invalid. Received: " + tag);
+        }
+        case  LAYOUT_AFUTURESDETAIL: {
+          if ("layout/a_futures_detail_0".equals(tag)) {
+            return new AFuturesDetailBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for a_futures_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_AHISSETTLEMENTSTATEMENT: {
           if ("layout/a_his_settlement_statement_0".equals(tag)) {
@@ -1362,6 +1372,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/a_condition_triggerd_order_0", com.peltalix.www.R.layout.a_condition_triggerd_order);
       sKeys.put("layout/a_confirm_settlement_0", com.peltalix.www.R.layout.a_confirm_settlement);
       sKeys.put("layout/a_fingerprint_login_0", com.peltalix.www.R.layout.a_fingerprint_login);
+      sKeys.put("layout/a_futures_detail_0", com.peltalix.www.R.layout.a_futures_detail);
       sKeys.put("layout/a_his_settlement_statement_0", com.peltalix.www.R.layout.a_his_settlement_statement);
       sKeys.put("layout/a_index_parameter_0", com.peltalix.www.R.layout.a_index_parameter);
       sKeys.put("layout/a_kline_period_0", com.peltalix.www.R.layout.a_kline_period);

@@ -1,57 +1,79 @@
 package com.peltalix.www.activity
 
 import android.content.Context
+import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
 import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.bean.HttpResult
 import com.peltalix.www.http.ApiClient
+import com.peltalix.www.utils.CommonUtils
 import com.peltalix.www.utils.LogUtils
 import http.ApiException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-// Fetches the exchange list and reports a failed result on the main thread
 class ExchangeFetchCoroutine(
     private val context: Context,
-    private val activity: MainActivity
-) : suspend (CoroutineScope) -> HttpResult<List<ExchangeBean>> {
+    private val activity: OptionalContractManagerActivity,
+    private val getParam: JSONObject
+) : suspend (CoroutineScope) -> HttpResult<ExchangeBean> {
 
-    override suspend fun invoke(scope: CoroutineScope): HttpResult<List<ExchangeBean>> {
-        val result = try {
-            ApiClient.getService(activity).getExchangeList()
+    override suspend fun invoke(scope: CoroutineScope): HttpResult<ExchangeBean> {
+        val result: HttpResult<ExchangeBean> = try {
+            ApiClient.getApi(activity).fetchExchange(
+                getParam
+            )
         } catch (e: Throwable) {
-            val api = ApiException.factory.convert(context, e) as HttpResult<List<ExchangeBean>>
-            LogUtils.log("ApiCaller", e.message)
-            api
+            val errorResult = ApiException.Companion.factory.createErrorResult(context, e)
+            LogUtils.logWithTag("ApiCaller", e.message)
+            errorResult
         }
-        if (result.errorCode != 0) {
+        return if (result.errorCode == 0) {
+            result
+        } else {
             when (result.errorCode) {
-                -1 -> {
-                    withContext(Dispatchers.Main, OpenLoginActivityLambda(context))
-                }
-
-                400 -> withContext(Dispatchers.Main, ShowParamErrorLambda())
-                500 -> withContext(Dispatchers.Main, ShowServerErrorLambda())
-                4000 -> {
-                    val netCache = Hawk.get("networkStatus", 1)
-                    if (netCache == 1) {
-                        withContext(Dispatchers.Main, ShowHttpMessageLambda(result))
+                400 -> {
+                    withContext(Dispatchers.Main) {
+                        CommonUtils.showToast("param error")
                     }
                 }
-
-                4001 -> LogUtils.info("网络连接超时或者网络连接不可达")
-                504 -> LogUtils.info("断网中，没有网络缓存")
-                4002 -> LogUtils.error("IO异常")
-                else -> {
-                    if (result.errorCode != 0) {
-                        result.message?.let {
-                            withContext(Dispatchers.Main, ShowMessageLambda(it))
+                500 -> {
+                    withContext(Dispatchers.Main) {
+                        CommonUtils.showToast("server error")
+                    }
+                }
+                504 -> {
+                    LogUtils.logInfo("断网中，没有网络缓存")
+                }
+                4000 -> {
+                    // Only shown when the stored network status is 1
+                    val netWrok: Int? = Hawk.get("networkStatus", 1)
+                    if (netWrok == 1) {
+                        withContext(Dispatchers.Main) {
+                            CommonUtils.showToast(result.message)
+                        }
+                    }
+                }
+                4001 -> {
+                    LogUtils.logInfo("网络连接超时或者网络连接不可达")
+                }
+                4002 -> {
+                    LogUtils.logError("IO异常")
+                }
+                -1 -> {
+                    withContext(Dispatchers.Main, ReLoginRedirectLambda(context))
+                }
+                else -> if (result.errorCode != 0) {
+                    if (result.message != null) {
+                        var toastMessage: String = result.message
+                        withContext(Dispatchers.Main) {
+                            CommonUtils.showToast(toastMessage)
                         }
                     }
                 }
             }
+            result
         }
-        return result
     }
 }

@@ -147,7 +147,7 @@ class MainActivity(private val layoutRes: Int = R.layout.a_main) : BaseActivity<
                 getString(R.string.restart_app_title),
                 CommonUtils.getStringRes(this@MainActivity, R.string.restart_app_tip)
             )
-            setListener(RestartAppPopListener(this, this@MainActivity))
+            setListener(RestartAppConfirmListener(this, this@MainActivity))
         }
         pop
     }
@@ -415,21 +415,21 @@ class MainActivity(private val layoutRes: Int = R.layout.a_main) : BaseActivity<
                                 when (b.state) {
                                     1 -> {
                                         if (getRemindOrderSound())
-                                            notificationHelper.playSound()
+                                            notificationHelper.startSound()
                                         if (getRemindOrderVibrate())
-                                            notificationHelper.vibrate()
+                                            notificationHelper.startVibration()
                                     }
                                     3, 4 -> {
                                         if (getRemindDealSound())
-                                            notificationHelper.playSound()
+                                            notificationHelper.startSound()
                                         if (getRemindDealVibrate())
-                                            notificationHelper.vibrate()
+                                            notificationHelper.startVibration()
                                     }
                                     5, 6, 7, 8, 9, 10 -> {
                                         if (getRemindCancelSound())
-                                            notificationHelper.playSound()
+                                            notificationHelper.startSound()
                                         if (getRemindCancelVibrate())
-                                            notificationHelper.vibrate()
+                                            notificationHelper.startVibration()
                                     }
                                     else -> {}
                                 }
@@ -747,11 +747,11 @@ class MainActivity(private val layoutRes: Int = R.layout.a_main) : BaseActivity<
 
                 // 播放预警音效
                 if (getRemindWarningSound())
-                    notificationHelper.playSound()
+                    notificationHelper.startSound()
 
                 // 触发预警震动
                 if (getRemindWarningVibrate())
-                    notificationHelper.vibrate()
+                    notificationHelper.startVibration()
 
                 // 发送预警消息通知
                 EventBus.getDefault().post(WarnedEvent(it))
@@ -810,7 +810,7 @@ class MainActivity(private val layoutRes: Int = R.layout.a_main) : BaseActivity<
                 FetchExchangesLambda(this@MainActivity, this@MainActivity)
             )
             if (exchangeListResponse.errorCode == 0) {
-                ContractCache2.setMainContracts(exchangeListResponse.data)
+                ContractCache2.setMainContracts(exchangeListResponse.data?.toMutableList() ?: mutableListOf())
 
                 loadExchangeContracts()
 
@@ -828,7 +828,7 @@ class MainActivity(private val layoutRes: Int = R.layout.a_main) : BaseActivity<
         lifecycleScope.launch(Dispatchers.IO) {
             val contractRes = withContext(
                 Dispatchers.IO,
-                ExchangeFetchCoroutine(this@MainActivity, this@MainActivity)
+                OptionalContractsFetchCoroutine(this@MainActivity, this@MainActivity)
             )
             if (contractRes.errorCode == 0) {
                 val newList = contractRes.data
@@ -871,7 +871,7 @@ class MainActivity(private val layoutRes: Int = R.layout.a_main) : BaseActivity<
 
                     // 同步交易所分类合约列表
                     ContractCache2.getAllExchanges()?.let {
-                        ContractCache2.setAllExchanges(
+                        ContractCache2.setAllContractCodes(
                             ContractCache2.getAllContracts()?.groupBy { contract -> contract.productCode }
                         )
                         for (i in it.indices) {
@@ -1302,13 +1302,11 @@ class MainActivity(private val layoutRes: Int = R.layout.a_main) : BaseActivity<
     }
 
     private class LoadExchangesCoroutine(
-        private val sourceResults: List<Deferred<HttpResult<List<ExchangeBean>>>>?,
+        private val sourceResults: List<Deferred<HttpResult<List<ExchangeBean>?>>>?,
         private val activity: MainActivity
     ) : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(scope: CoroutineScope) {
-            val tempExchangeBeansEntities = MutableList(0) {
-                ExchangeBean()
-            }
+            val tempExchangeBeansEntities = mutableListOf<ExchangeBean>()
             val rawResults = sourceResults?.awaitAll()
             rawResults?.forEach {
                 tempExchangeBeansEntities.addAll(it.data ?: emptyList())
@@ -1371,7 +1369,7 @@ class MainActivity(private val layoutRes: Int = R.layout.a_main) : BaseActivity<
                 o++
             }
             //按交易所重新分类合约
-            activity.getExchangeContractMap().clear()
+            activity.exchangeContractMap.clear()
             (ContractCache2.getAllContracts()?.filter {
                 it.isMain == 1 && it.isMainConnection != 1
             }?.toMutableList() ?: ArrayList()).let {
@@ -1385,17 +1383,17 @@ class MainActivity(private val layoutRes: Int = R.layout.a_main) : BaseActivity<
                     val contractBeans = tempExchangeBeansEntities.filter {
                         it.exchangeId == collector.exchangeCode
                     }.toMutableList()
-                    activity.getExchangeContractMap()[collector.exchangeCode ?: ""] =
+                    activity.exchangeContractMap[collector.exchangeCode ?: ""] =
                         contractBeans
                 }
-                ContractCache2.setAllContractExchanges(activity.getExchangeContractMap())
+                ContractCache2.setAllContractExchanges(activity.exchangeContractMap)
             }
             withContext(Dispatchers.Main) {
-                val currentItem = activity.getBindingView().l3.currentItem
+                val currentItem = activity.getBindingView().viewPager.currentItem
                 if (Hawk.get("isAllContract", false)) {
-                    activity.getBindingView().l3.adapter = activity.getChooseCompanyViewPagerAdapter()
-                    activity.getBindingView().l3.currentItem = currentItem
-                    activity.getBindingView().l3.offscreenPageLimit = activity.getTabNames().size
+                    activity.getBindingView().viewPager.adapter = activity.mChooseCompanyViewPagerAdapter
+                    activity.getBindingView().viewPager.currentItem = currentItem
+                    activity.getBindingView().viewPager.offscreenPageLimit = activity.getTabNames().size
                     Hawk.put("isAllContract", false)
                 }
                 activity.dismissProgressDialog()

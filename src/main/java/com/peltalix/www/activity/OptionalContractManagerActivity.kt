@@ -31,7 +31,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 
-class OptionalContractManagerActivity(override val layoutRes:Int = R.layout.a_optional_cantract_manage) : BaseActivity<OptionalContractManagerBinding>() {
+class OptionalContractManagerActivity(private val layoutRes: Int = R.layout.a_optional_cantract_manage) : BaseActivity<OptionalContractManagerBinding>() {
+    override fun getLayoutRes() = layoutRes
+
 
     private var expanded = false
 

@@ -15,9 +15,11 @@ import com.peltalix.www.app.getRemindWarningVibrate
 import com.peltalix.www.base.BaseActivity
 import com.peltalix.www.databinding.ReminderMethodSettingBinding
 
-class ReminderMethodSettingActivity(override val layoutRes: Int = R.layout.a_reminde_method_setting) :
+class ReminderMethodSettingActivity(private val layoutRes: Int = R.layout.a_reminde_method_setting) :
     BaseActivity<ReminderMethodSettingBinding>(),
     View.OnClickListener {
+    override fun getLayoutRes() = layoutRes
+
     override fun initData() {}
 
     override fun initView(savedInstanceState: Bundle?) {

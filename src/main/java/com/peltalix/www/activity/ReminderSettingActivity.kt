@@ -23,8 +23,10 @@ import com.peltalix.www.app.setRemindWarningVibrate
 import com.peltalix.www.base.BaseActivity
 import com.peltalix.www.databinding.ReminderSettingBinding
 
-class ReminderSettingActivity(override val layoutRes: Int = R.layout.a_reminder_setting) :
+class ReminderSettingActivity(private val layoutRes: Int = R.layout.a_reminder_setting) :
     BaseActivity<ReminderSettingBinding>() {
+    override fun getLayoutRes() = layoutRes
+
 
     private var reminderType: Int = 0
 

@@ -8,7 +8,7 @@ import com.peltalix.www.utils.CacheCleaner
 
 class RestartAppConfirmListener(
     private val window: DefaultPopWindow,
-    private val activity: FuturesDetailActivity
+    private val activity: android.app.Activity
 ) : DefaultPopWindow.ConfirmListener {
 
         override fun confirm() {

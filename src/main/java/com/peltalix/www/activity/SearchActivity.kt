@@ -26,8 +26,10 @@ import java.io.Serializable
 import java.util.ArrayList
 import java.util.Locale
 
-class SearchActivity(override val layoutRes: Int = R.layout.a_search) :
+class SearchActivity(private val layoutRes: Int = R.layout.a_search) :
     BaseActivity<ActivitySearchBinding>(), View.OnClickListener {
+    override fun getLayoutRes() = layoutRes
+
     private var list: MutableList<ExchangeBean> = ArrayList()
     private var type = 0
     var mainFilterOn = false

@@ -18,8 +18,10 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class WarningListActivity(override val layoutRes: Int = R.layout.a_warning_list) :
+class WarningListActivity(private val layoutRes: Int = R.layout.a_warning_list) :
     BaseActivity<ActivityWarningListBinding>(), View.OnClickListener {
+    override fun getLayoutRes() = layoutRes
+
 
     override fun initData() {
         lifecycleScope.launch(Dispatchers.IO) {

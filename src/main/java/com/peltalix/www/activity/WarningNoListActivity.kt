@@ -11,8 +11,10 @@ import com.peltalix.www.app.WarningCache
 import com.peltalix.www.base.BaseActivity
 import com.peltalix.www.databinding.ActivityWarningListBinding
 
-class WarningNoListActivity(override val layoutRes: Int = R.layout.a_warning_list) :
+class WarningNoListActivity(private val layoutRes: Int = R.layout.a_warning_list) :
     BaseActivity<ActivityWarningListBinding>() {
+    override fun getLayoutRes() = layoutRes
+
 
     override fun initData() {
         adapter.setList(

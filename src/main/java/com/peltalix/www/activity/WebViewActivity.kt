@@ -5,8 +5,10 @@ import com.peltalix.www.R
 import com.peltalix.www.base.BaseActivity
 import com.peltalix.www.databinding.ActivityWebViewBinding
 
-class WebViewActivity(override val layoutRes: Int = R.layout.a_webview) :
+class WebViewActivity(private val layoutRes: Int = R.layout.a_webview) :
     BaseActivity<ActivityWebViewBinding>() {
+    override fun getLayoutRes() = layoutRes
+
 
     override fun initData() {}
 

@@ -14,7 +14,7 @@ class DrawerAdapter(list: MutableList<DrawerBean>?) : BaseQuickAdapter<DrawerBea
         holder.dataBinding?.run {
             nameText.text = item.name
 
-            if (item.select)
+            if (item.isSelect)
                 nameText.setTextColor(context.getColor(R.color.selected_text_color))
             else
                 nameText.setTextColor(CommonUtils.getThemeColor( context,R.color.text_title_color))

@@ -2,4 +2,4 @@ package com.peltalix.www.bean
 
 data class DrawerBean(
     var name:String,
-    var select:Boolean)
+    var isSelect:Boolean)

@@ -94,7 +94,7 @@ class MarketListFragment(
                 selectedPosition = pos
                 val destineBean = getItem(selectedPosition)
                 val bean = ContractCache.getContract(destineBean.contractCode + destineBean.isMainConnection)
-                popWindow.setContractText(bean?.contractCode)
+                popWindow.contractText = bean?.contractCode
                 popWindow.setOverlayNavigationBar(false)
                 popWindow.updateAgreedView(bean?.isOption == true)
                 val anchorView = getViewByPosition(selectedPosition, R.id.exchangeView)
@@ -177,7 +177,7 @@ class MarketListFragment(
         lifecycleScope.launch(Dispatchers.IO) {
             val result = withContext(
                 Dispatchers.IO,
-                ExchangeRequestCoroutine(mContext, this@MarketListFragment, map)
+                OptionalContractAddCoroutine(mContext, this@MarketListFragment, map)
             )
             if (result.errorCode == 0) {
                 (activity as MainActivity).loadAllContracts()
@@ -337,7 +337,7 @@ class MarketListFragment(
             )
 
             R.id.confirmView -> {
-                if (popWindow.isAgreed) {
+                if (popWindow.agreed) {
                     updateContractOrder()
                 } else {
                     placeContractOrder()
@@ -364,7 +364,7 @@ class MarketListFragment(
                     }
                     val quotaHeader = quotaHeaderList[quotaIndex1]
                     binding.quotaTitle1.text = quotaHeader.name
-                    exchangeAdapter.setFirstColumnMode(quotaHeader.type)
+                    exchangeAdapter.firstColumnMode = quotaHeader.type
                     exchangeAdapter.notifyDataSetChanged()
                 }
             }
@@ -379,7 +379,7 @@ class MarketListFragment(
                     }
                     val quotaHeader = quotaHeaderList[quotaIndex2]
                     binding.quotaTitle2.text = quotaHeader.name
-                    exchangeAdapter.setSecondColumnMode(quotaHeader.type)
+                    exchangeAdapter.secondColumnMode = quotaHeader.type
                     exchangeAdapter.notifyDataSetChanged()
                 }
             }
@@ -403,11 +403,11 @@ class MarketListFragment(
             if (category == getString(R.string.optional_contracts)) {
                 listType = 0
                 exchangeList = ContractCache2.getOptionalContracts() ?: mutableListOf()
-                exchangeAdapter.replaceItems(exchangeList)
+                exchangeAdapter.setList(exchangeList)
 
                 // 刷新横向行情列表
                 val listQutoe = exchangeList.distinctBy { it.productName }.toMutableList()
-                quotaAdapter.setDataList(listQutoe)
+                quotaAdapter.setList(listQutoe)
 
             }
             // 重新订阅
@@ -425,10 +425,10 @@ class MarketListFragment(
         if (category == getString(R.string.optional_contracts)) {
             listType = 0
             exchangeList = ContractCache2.getOptionalContracts() ?: mutableListOf()
-            exchangeAdapter.replaceItems(exchangeList)
+            exchangeAdapter.setList(exchangeList)
             // 刷新横向行情列表
             val listQutoe = exchangeList.distinctBy { it.productName }.toMutableList()
-            quotaAdapter.setDataList(listQutoe)
+            quotaAdapter.setList(listQutoe)
         }
         // 重新订阅
         subscribeWebSocket()
@@ -446,7 +446,7 @@ class MarketListFragment(
             }
             val quotaHeader = quotaHeaderList[quotaIndex1]
             binding.quotaTitle1.text = quotaHeader.name
-            exchangeAdapter.setFirstColumnMode(quotaHeader.type)
+            exchangeAdapter.firstColumnMode = quotaHeader.type
         }
         // 横向成交持仓
         val quotaHeaderList2 = quotaHeaderVol?.filter { it.select }
@@ -458,7 +458,7 @@ class MarketListFragment(
             }
             val quotaHeader = quotaHeaderList2[quotaIndex2]
             binding.quotaTitle2.text = quotaHeader.name
-            exchangeAdapter.setSecondColumnMode(quotaHeader.type)
+            exchangeAdapter.secondColumnMode = quotaHeader.type
         }
         exchangeAdapter.notifyDataSetChanged()
     }
@@ -498,7 +498,7 @@ class MarketListFragment(
             }
             val quotaHeader = quotaHeaderList[quotaIndex1]
             binding.quotaTitle1.text = quotaHeader.name
-            exchangeAdapter.setFirstColumnMode(quotaHeader.type)
+            exchangeAdapter.firstColumnMode = quotaHeader.type
         }
         // 横向成交持仓
         val quotaHeaderList2 = quotaHeaderVol?.filter { it.select }
@@ -510,35 +510,35 @@ class MarketListFragment(
             }
             val quotaHeader = quotaHeaderList2[quotaIndex2]
             binding.quotaTitle2.text = quotaHeader.name
-            exchangeAdapter.setSecondColumnMode(quotaHeader.type)
+            exchangeAdapter.secondColumnMode = quotaHeader.type
         }
 
         when (category) {
             getString(R.string.optional_contracts) -> {
                 listType = 0
                 exchangeList = ContractCache2.getOptionalContracts() ?: mutableListOf()
-                exchangeAdapter.setDataList(exchangeList)
+                exchangeAdapter.setList(exchangeList)
                 // 横向行情列表
                 val listQutoe = exchangeList.distinctBy { it.productName }.toMutableList()
-                quotaAdapter.setDataList(listQutoe)
+                quotaAdapter.setList(listQutoe)
             }
             getString(R.string.main_connection_contracts) -> {
                 listType = 2
                 val contractCodes = ContractCache2.getAllContracts()
                 exchangeList = contractCodes?.filter{ it.isMainConnection ==1 }?.toMutableList() ?: mutableListOf()
-                exchangeAdapter.setDataList(exchangeList)
+                exchangeAdapter.setList(exchangeList)
                 // 横向行情列表
                 val listQutoe = exchangeList.distinctBy { it.productName }.toMutableList()
-                quotaAdapter.setDataList(listQutoe)
+                quotaAdapter.setList(listQutoe)
             }
             getString(R.string.main_contracts) -> {
                 listType = 1
                 val contractCodes = ContractCache2.getMainContracts()
                 exchangeList = contractCodes ?: mutableListOf()
-                exchangeAdapter.setDataList(exchangeList)
+                exchangeAdapter.setList(exchangeList)
                 // 横向行情列表
                 val listQutoe = exchangeList.distinctBy { it.productName }.toMutableList()
-                quotaAdapter.setDataList(listQutoe)
+                quotaAdapter.setList(listQutoe)
             }
             else -> {
                 listType = 3
@@ -547,10 +547,10 @@ class MarketListFragment(
                 val typeFactory =
                     Gson().fromJson<List<ExchangeBean>>(jsonExchangeCodes, ExchangeListType().type)
                 exchangeList = typeFactory
-                exchangeAdapter.setDataList(exchangeList)
+                exchangeAdapter.setList(exchangeList)
                 // 横向行情列表
                 val listQutoe = exchangeList.distinctBy { it.productName }.toMutableList()
-                quotaAdapter.setDataList(listQutoe)
+                quotaAdapter.setList(listQutoe)
             }
         }
         // 横向滚动行情列表事件冲突处理

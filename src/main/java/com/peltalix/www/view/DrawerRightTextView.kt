@@ -10,4 +10,11 @@ import androidx.appcompat.widget.AppCompatTextView
 class DrawerRightTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : AppCompatTextView(context, attrs)
+) : AppCompatTextView(context, attrs) {
+    private val label: CharSequence by lazy { text }
+
+    /** <P>有未读时在菜单名后显示红点</P> */
+    fun setUnreadCount(unread: Boolean) {
+        text = if (unread) "$label ●" else label
+    }
+}

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ExchangeRequestCoroutine(
+class OptionalContractAddCoroutine(
     private val context: Context?,
     private val fragment: MarketListFragment,
     private val params: JSONObject,

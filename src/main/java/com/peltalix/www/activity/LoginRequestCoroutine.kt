@@ -25,7 +25,7 @@ class LoginRequestCoroutine(
         val result: HttpResult<UserBean> = try {
             val service = ApiClient.getService(parent)
             // 请求获取到结果
-            service.request(localArgs)
+            service.login(localArgs)
         } catch (e: Throwable) {
             // 有异常 返回异常提示错误
             val res: HttpResult<UserBean> = ApiException.handleException(ctx, e)

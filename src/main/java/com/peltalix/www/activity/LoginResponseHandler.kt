@@ -33,7 +33,7 @@ class LoginResponseHandler(private val appContext: Context, private val activity
     }
     suspend fun handle(): HttpResult<UserBean> {
         val httpResult = try {
-            val apiResult = ApiClient.getService(activity).request(params)
+            val apiResult = ApiClient.getService(activity).login(params)
             apiResult
         } catch (e: Throwable) {
             val ex = ApiException.factory.map(appContext, e)
@@ -44,19 +44,13 @@ class LoginResponseHandler(private val appContext: Context, private val activity
             when (httpResult.errorCode) {
 
                 ERROR_NEEDLOGIN -> {
-                    withContext(Dispatchers.Main) {
-                        NavigateTask(appContext)
-                    }
+                    withContext(Dispatchers.Main, NavigateToLoginTask(appContext))
                 }
                 ERROR_PARAM -> {
-                    withContext(Dispatchers.Main) {
-                        ParamErrorTask()
-                    }
+                    withContext(Dispatchers.Main, ParamErrorTask())
                 }
                 ERROR_SERVER_ERROR -> {
-                    withContext(Dispatchers.Main) {
-                        ServerErrorTask()
-                    }
+                    withContext(Dispatchers.Main, ServerErrorTask())
                 }
                 ERROR_GATEWAY_TIMEOUT -> {
                     LogUtils.warn("断网中，没有网络缓存")

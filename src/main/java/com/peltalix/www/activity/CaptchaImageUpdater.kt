@@ -8,6 +8,6 @@ class CaptchaImageUpdater(
     private val bean: CaptchaImageCodeBean
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.showCaptchaImage(activity.binding.image, bean.imageCode)
+        with(activity) { getBindingView().image.loadBase64Image(bean.imageCode) }
     }
 }

@@ -30,13 +30,9 @@ class CaptchaRequestCoroutine(
                 if (result.errorCode != 0) {
                     when (result.errorCode) {
                         -1 -> withContext(Dispatchers.Main) { CaptchaLoginRedirect(context).run() }
-                        400 -> withContext(Dispatchers.Main) {
-                            ParamErrorToast().run()
-                        }
+                        400 -> withContext(Dispatchers.Main, ParamErrorToast())
 
-                        500 -> withContext(Dispatchers.Main) {
-                            ServerErrorToast().run()
-                        }
+                        500 -> withContext(Dispatchers.Main, ServerErrorToast())
 
                         504 -> LogUtils.logInfo("\u65ad\u7f51\u4e2d\uff0c\u6ca1\u6709\u7f51\u7edc\u7f13\u5b58")
                         4000 -> {
@@ -48,7 +44,7 @@ class CaptchaRequestCoroutine(
                         4001 -> LogUtils.logInfo("\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6\u6216\u8005\u7f51\u7edc\u8fde\u63a5\u4e0d\u53ef\u8fbe")
                         4002 -> LogUtils.logWarn("IO\u5f02\u5e38")
                         else -> result.message?.let {
-                            withContext(Dispatchers.Main) { MessageToast(it).run() }
+                            withContext(Dispatchers.Main, MessageToast(it))
                         }
                     }
                 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ApiRequestCoroutine(private val context: Context, private val activity: LoginActivity) :
+class ServerTimeRequestCoroutine(private val context: Context, private val activity: LoginActivity) :
     suspend (CoroutineScope) -> HttpResult<String> {
     override suspend fun invoke(scope: CoroutineScope): HttpResult<String> {
         val result = try {

@@ -2,7 +2,7 @@ package com.peltalix.www.activity
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class DismissProgressCoroutine(private val activity: LoginActivity) : suspend (CoroutineScope) -> Unit {
+internal class LoginDismissProgressCoroutine(private val activity: LoginActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         activity.dismissProgressDialog()
     }

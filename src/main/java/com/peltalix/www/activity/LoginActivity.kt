@@ -96,9 +96,7 @@ class LoginActivity(private val layoutRes: Int = R.layout.a_login) :
             if (!list.isNullOrEmpty()) {
                 openCompany = list
             } else {
-                withContext(Dispatchers.Main) {
-                    stringResourceToast(this@LoginActivity)
-                }
+                withContext(Dispatchers.Main, StringResourceToast(this@LoginActivity))
             }
         }
         // 加载登录缓存列表
@@ -202,7 +200,7 @@ class LoginActivity(private val layoutRes: Int = R.layout.a_login) :
             put("imageId",imageId)
         }
         lifecycleScope.launch(Dispatchers.IO) {
-            val result = loginRequestCoroutine(this@LoginActivity, params)
+            val result = withContext(Dispatchers.IO, LoginRequestCoroutine(this@LoginActivity, this@LoginActivity, params))
 
             if (result.errorCode != 0) {
                 refreshCaptcha()
@@ -211,7 +209,7 @@ class LoginActivity(private val layoutRes: Int = R.layout.a_login) :
                 log.content = getString(R.string.Y0)
                 val bean = TradeLogBean(DateUtils.getToday(), log)
                 TradeLogCache.appendLog(UserPrefs.loginName, bean)
-                withContext(Dispatchers.Main) { dismissAndToastCoroutine(this@LoginActivity,result) }
+                withContext(Dispatchers.Main, DismissAndToastCoroutine(this@LoginActivity, result))
             } else {
                 val user = result.data
                 UserPrefs.userInfo = user
@@ -255,9 +253,7 @@ class LoginActivity(private val layoutRes: Int = R.layout.a_login) :
                     )
                 }
                 UserPrefs.loginCache = cacheList
-                withContext(Dispatchers.Main) {
-                    dismissProgressCoroutine(this@LoginActivity,)
-                }
+                withContext(Dispatchers.Main, LoginDismissProgressCoroutine(this@LoginActivity))
                 UserPrefs.loginAddress = bindingView.M2.text.toString()
                 baseStartActivity(MainActivity::class.java, true)
             }
@@ -285,7 +281,7 @@ class LoginActivity(private val layoutRes: Int = R.layout.a_login) :
     @SuppressLint("SimpleDateFormat")
     private fun checkServerTime() {
         lifecycleScope.launch(Dispatchers.Default) {
-            val result = apiRequestCoroutine(this@LoginActivity)
+            val result = withContext(Dispatchers.IO, ServerTimeRequestCoroutine(this@LoginActivity, this@LoginActivity))
             if (result.retCode == 0 && result.data != null) {
                 serverTime = result.data ?: ""
                 val now = DateUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss:SSS")
@@ -328,14 +324,12 @@ class LoginActivity(private val layoutRes: Int = R.layout.a_login) :
     private fun refreshCaptcha(){
         lifecycleScope.launch(Dispatchers.IO) {
             // 在生命周期内且在 IO 线程执行你的挂起方法
-            val result = captchaRequestCoroutine(this@LoginActivity)
+            val result = withContext(Dispatchers.IO, CaptchaRequestCoroutine(this@LoginActivity, this@LoginActivity))
             if (result.errorCode != 0) return@launch // 失败直接返回
             // 2. 拿到成功数据（你的结构里，请求成功结果在 result.data）
             val captchaBean = result.data ?: return@launch
             imageId = captchaBean.imageId;
-            withContext(Dispatchers.Main) {
-                captchaImageUpdater(this@LoginActivity,captchaBean)
-            }
+            withContext(Dispatchers.Main, CaptchaImageUpdater(this@LoginActivity, captchaBean))
         }
     }
 

@@ -193,7 +193,9 @@ internal class Market {
         val daily = days != null || months != null
         val all = bars(c, ::bucket, ::endOf)
         val cursor = parseTime(p.str("endDate"))
-        val shown = if (cursor == null || cursor >= bucket(now)) all else all.filter { (if (daily) it.start else it.end) < cursor }
+        // 日线等：游标为今天即第一页；分钟等：游标晚于当前这根的起点即第一页
+        val first = cursor == null || (if (daily) cursor >= bucket(now) else cursor > bucket(now))
+        val shown = if (first) all else all.filter { (if (daily) it.start else it.end) < cursor }
         return page(shown.takeLast(size).map { point(it, c, daily) }, c, now)
     }
 

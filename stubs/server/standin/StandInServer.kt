@@ -101,7 +101,7 @@ class StandInServer(private val tickMs: Long = 1000, private val tokenTtlMs: Lon
             override fun dispatch(request: RecordedRequest) = this@StandInServer.dispatch(request)
         }
         server.start(InetAddress.getByName("127.0.0.1"), 0)
-        baseUrl = server.url("/").toString()
+        baseUrl = "http://127.0.0.1:${server.port}/"
         ticker.scheduleAtFixedRate({ runCatching { tick() }.onFailure { it.printStackTrace() } }, tickMs, tickMs, TimeUnit.MILLISECONDS)
         return this
     }

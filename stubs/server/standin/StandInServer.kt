@@ -163,6 +163,7 @@ class StandInServer(private val tickMs: Long = 1000, private val tokenTtlMs: Lon
         pub("getServerTime/0") { fmt(System.currentTimeMillis()) }
         pub("captchaImage/0") { captcha() }
         pub("login/1") { login(it.p) }
+        auth("logout/0") { logout(it.req.getHeader("token") ?: ""); null }
         auth("changePassword/1") {
             if (it.p.str("oldPassword") != it.a.password) throw ApiError(1, "原密码错误")
             it.a.password = it.p.str("password")?.takeIf { p -> p.length >= 6 } ?: throw ApiError(400, "新密码至少 6 位")

@@ -118,6 +118,10 @@ class StandInServer(private val tickMs: Long = 1000, private val tokenTtlMs: Lon
     /** 已发出的验证码的内容（给测试用） */
     fun captchaCode(imageId: String): String? = synchronized(lock) { captchas[imageId]?.first }
 
+    /** 最近发出的那张验证码的内容：屏幕上最新显示的那张（启动命令和测试替用户读图） */
+    fun latestCaptchaCode(): String? = synchronized(lock) { captchas[latestCaptchaId]?.first }
+    private var latestCaptchaId = ""
+
     // ---------------- HTTP ----------------
 
     private fun json(body: Any?) = MockResponse().setHeader("Content-Type", "application/json; charset=UTF-8").setBody(gson.toJson(body))
@@ -233,6 +237,7 @@ class StandInServer(private val tickMs: Long = 1000, private val tokenTtlMs: Lon
         val png = ByteArrayOutputStream().also { ImageIO.write(img, "png", it) }.toByteArray()
         val id = UUID.randomUUID().toString()
         captchas[id] = code to System.currentTimeMillis() + 5 * 60_000
+        latestCaptchaId = id
         return CaptchaImageCodeBean(id, "data:image/png;base64," + Base64.getEncoder().encodeToString(png))
     }
 

@@ -32,12 +32,12 @@ public class ALoginBinding extends ActivityLoginBinding {
     sViewsWithIds.put(R.id.O2, 4);
     sViewsWithIds.put(R.id.P2, 5);
     sViewsWithIds.put(R.id.Q2, 6);
-    sViewsWithIds.put(R.id.R2, 7);
+    sViewsWithIds.put(R.id.O6, 7);
     sViewsWithIds.put(R.id.S2, 8);
     sViewsWithIds.put(R.id.T2, 9);
-    sViewsWithIds.put(R.id.U2, 10);
-    sViewsWithIds.put(R.id.V2, 11);
-    sViewsWithIds.put(R.id.W2, 12);
+    sViewsWithIds.put(R.id.k3, 10);
+    sViewsWithIds.put(R.id.u6, 11);
+    sViewsWithIds.put(R.id.Z4, 12);
     sViewsWithIds.put(R.id.X2, 13);
     sViewsWithIds.put(R.id.image, 14);
   }

@@ -66,7 +66,7 @@ class ConditionOrderActivity(private val layoutRes: Int = R.layout.a_condition_o
         DefaultPopWindow(this).apply {
             setButtonTexts(
                 this@ConditionOrderActivity.getString(R.string.C),
-                CommonUtils.getDrawableCompat(this@ConditionOrderActivity, R.string.v0)
+                this@ConditionOrderActivity.getString(R.string.v0)
             )
             setListener(ConditionOrderConfirmHandler(this, this@ConditionOrderActivity))
         }
@@ -74,29 +74,29 @@ class ConditionOrderActivity(private val layoutRes: Int = R.layout.a_condition_o
 
     internal val tabPopWindow: TabPopWindow by lazy {
         TabPopWindow(this).apply {
-            setListener(OrderPickerCallback(this@ConditionOrderActivity))
+            listener = OrderPickerCallback(this@ConditionOrderActivity)
         }
     }
 
     internal val conditionPopWindow: ConditionPopWindow by lazy {
         ConditionPopWindow(this).apply {
-            setListener(ConditionOrderPopHandler(this@ConditionOrderActivity, this))
+            listener = ConditionOrderPopHandler(this@ConditionOrderActivity, this)
         }
     }
 
     internal val keyboardPopWindow: KeyboardEditPopWindow by lazy {
         KeyboardEditPopWindow(this).apply {
-            setDismissListener(ConditionOrderDismissHandler(this@ConditionOrderActivity))
-            setListener(KeyboardInputListener(this@ConditionOrderActivity))
+            setOnDismissListener(ConditionOrderDismissHandler(this@ConditionOrderActivity))
+            listener = KeyboardInputListener(this@ConditionOrderActivity)
         }
     }
 
     internal val adapter: OrderAdapter by lazy {
         OrderAdapter(null).apply {
-            B1 { _, _, position ->
+            setOnItemLongClickListener { _, _, position ->
                 selectedOrder = getItem(position)
                 selectedRow = position
-                tabPopWindow.show()
+                tabPopWindow.showPopupWindow()
                 true
             }
         }
@@ -133,7 +133,7 @@ class ConditionOrderActivity(private val layoutRes: Int = R.layout.a_condition_o
                 ExchangeBean::class.java) else data.getParcelableExtra<ExchangeBean>("bean")
             if (bean == null) return
             contractCode = bean.contractCode.orEmpty()
-            conditionPopWindow.binding.p3.text = bean.contractShortCode
+            conditionPopWindow.binding.hintOne.text = bean.contractShortCode
             val wsBean = QuoteCache.getQuote(contractCode)
             val wsDataBean = wsBean?.data
             if (wsDataBean != null) {
@@ -144,13 +144,13 @@ class ConditionOrderActivity(private val layoutRes: Int = R.layout.a_condition_o
                 quantityBuffer.setLength(0)
                 stopBuffer.setLength(0)
                 triggerBuffer.setLength(0)
-                conditionPopWindow.binding.A3.text = CommonUtils.formatWithScale(0.0, wsDataBean.py)
-                conditionPopWindow.binding.C3.text = CommonUtils.formatWithScale(0.0, wsDataBean.py)
-                conditionPopWindow.binding.r3.text = CommonUtils.formatWithScale(wsDataBean.lp, wsDataBean.py)
-                conditionPopWindow.binding.a3.text = CommonUtils.formatWithScale(wsDataBean.lp, wsDataBean.py)
-                conditionPopWindow.binding.v3.text = "1"
+                conditionPopWindow.binding.optionTwo.text = CommonUtils.formatWithScale(0.0, wsDataBean.py)
+                conditionPopWindow.binding.footerText.text = CommonUtils.formatWithScale(0.0, wsDataBean.py)
+                conditionPopWindow.binding.passwordEdit.setText(CommonUtils.formatWithScale(wsDataBean.lp, wsDataBean.py))
+                conditionPopWindow.binding.captionTwo.text = CommonUtils.formatWithScale(wsDataBean.lp, wsDataBean.py)
+                conditionPopWindow.binding.errorText.text = "1"
                 quantity = 1
-                conditionPopWindow.binding.N2.text = getString(R.string.Q)
+                conditionPopWindow.binding.inputEdit.setText(getString(R.string.Q))
             }
         }
     }
@@ -165,10 +165,10 @@ class ConditionOrderActivity(private val layoutRes: Int = R.layout.a_condition_o
                 limitBuffer.setLength(0)
                 conditionPopWindow.reset()
                 conditionPopWindow.setContentText(getString(com.peltalix.www.R.string.H2))
-                conditionPopWindow.binding.t3.visibility = View.VISIBLE
-                conditionPopWindow.binding.u3.isEnabled = true
+                conditionPopWindow.binding.arrowImage.visibility = View.VISIBLE
+                conditionPopWindow.binding.seventhFrame.isEnabled = true
                 quantity = getChooseOrderPriceSetting()
-                conditionPopWindow.show()
+                conditionPopWindow.showPopupWindow()
             }
 
             R.id.Q8 -> {
@@ -202,10 +202,10 @@ class ConditionOrderActivity(private val layoutRes: Int = R.layout.a_condition_o
                     // Refresh at most once every 200 ms; later updates are deferred
                     if (System.currentTimeMillis() - lastUpdateTime > 200L) {
                         lastUpdateTime = System.currentTimeMillis()
-                        conditionPopWindow.binding.a3.post(quoteTask)
+                        conditionPopWindow.binding.captionTwo.post(quoteTask)
                     } else {
-                        conditionPopWindow.binding.a3.removeCallbacks(quoteTask)
-                        conditionPopWindow.binding.a3.postDelayed(quoteTask, 200L)
+                        conditionPopWindow.binding.captionTwo.removeCallbacks(quoteTask)
+                        conditionPopWindow.binding.captionTwo.postDelayed(quoteTask, 200L)
                     }
                 }
             }
@@ -223,10 +223,10 @@ class ConditionOrderActivity(private val layoutRes: Int = R.layout.a_condition_o
                 val py = data.py
                 val lp = data.lp
                 lastPrice = lp
-                conditionPopWindow.binding.a3.text = CommonUtils.formatWithScale(lp, py)
+                conditionPopWindow.binding.captionTwo.text = CommonUtils.formatWithScale(lp, py)
                 if (lastContractCode != contractCode) {
                     lastContractCode = contractCode
-                    conditionPopWindow.binding.r3.text = CommonUtils.formatWithScale(lp, py)
+                    conditionPopWindow.binding.passwordEdit.setText(CommonUtils.formatWithScale(lp, py))
                 }
             }
         }

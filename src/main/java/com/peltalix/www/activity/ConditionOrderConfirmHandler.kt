@@ -5,9 +5,9 @@ import com.peltalix.www.popwindow.DefaultPopWindow
 class ConditionOrderConfirmHandler(private val window: DefaultPopWindow, private val activity: ConditionOrderActivity) : DefaultPopWindow.ConfirmListener {
     override fun confirm() {
         if (activity.orderType == 0) {
-            activity.callSubmitOrder("")
+            activity.submitOrder("")
         } else {
-            activity.callSubmitOrder(activity.inputPrice)
+            activity.submitOrder(activity.inputPrice)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.peltalix.www.activity
 
+import android.content.Intent
 import android.os.Bundle
 import com.peltalix.www.R
 import com.peltalix.www.app.ContractCache
@@ -16,13 +17,13 @@ class ConditionOrderPopHandler(private val activity: ConditionOrderActivity, pri
         if (!activity.keyboardPopWindow.isShowing()) {
             activity.keyboardPopWindow.showPopupWindow()
         } else {
-            activity.conditionPopWindow.binding.orderPriceLayout.setBackgroundResource(R.drawable.bg_input_normal)
-            activity.conditionPopWindow.binding.triggerPriceLayout.setBackgroundResource(R.drawable.bg_input_normal)
-            activity.conditionPopWindow.binding.zsjLayout.setBackgroundResource(R.drawable.bg_input_normal)
-            activity.conditionPopWindow.binding.zyjLayout.setBackgroundResource(R.drawable.bg_input_normal)
+            activity.conditionPopWindow.binding.firstFrame.setBackgroundResource(R.drawable.bg_input_normal)
+            activity.conditionPopWindow.binding.sixthFrame.setBackgroundResource(R.drawable.bg_input_normal)
+            activity.conditionPopWindow.binding.ninthFrame.setBackgroundResource(R.drawable.bg_input_normal)
+            activity.conditionPopWindow.binding.tenthFrame.setBackgroundResource(R.drawable.bg_input_normal)
         }
 
-        activity.conditionPopWindow.binding.shoushuLayout.setBackgroundResource(R.drawable.bg_input_selected)
+        activity.conditionPopWindow.binding.eighthFrame.setBackgroundResource(R.drawable.bg_input_selected)
     }
 
     override fun onHelp() {
@@ -44,13 +45,13 @@ class ConditionOrderPopHandler(private val activity: ConditionOrderActivity, pri
         if (!activity.keyboardPopWindow.isShowing()) {
             activity.keyboardPopWindow.showPopupWindow()
         } else {
-            activity.conditionPopWindow.binding.shoushuLayout.setBackgroundResource(R.drawable.bg_input_normal)
-            activity.conditionPopWindow.binding.triggerPriceLayout.setBackgroundResource(R.drawable.bg_input_normal)
-            activity.conditionPopWindow.binding.zsjLayout.setBackgroundResource(R.drawable.bg_input_normal)
-            activity.conditionPopWindow.binding.zyjLayout.setBackgroundResource(R.drawable.bg_input_normal)
+            activity.conditionPopWindow.binding.eighthFrame.setBackgroundResource(R.drawable.bg_input_normal)
+            activity.conditionPopWindow.binding.sixthFrame.setBackgroundResource(R.drawable.bg_input_normal)
+            activity.conditionPopWindow.binding.ninthFrame.setBackgroundResource(R.drawable.bg_input_normal)
+            activity.conditionPopWindow.binding.tenthFrame.setBackgroundResource(R.drawable.bg_input_normal)
         }
 
-        activity.conditionPopWindow.binding.orderPriceLayout.setBackgroundResource(R.drawable.bg_input_selected)
+        activity.conditionPopWindow.binding.firstFrame.setBackgroundResource(R.drawable.bg_input_selected)
     }
 
     override fun onNextField() {
@@ -60,13 +61,13 @@ class ConditionOrderPopHandler(private val activity: ConditionOrderActivity, pri
         if (!activity.keyboardPopWindow.isShowing()) {
             activity.keyboardPopWindow.showPopupWindow()
         } else {
-            activity.conditionPopWindow.binding.shoushuLayout.setBackgroundResource(R.drawable.bg_input_normal)
-            activity.conditionPopWindow.binding.triggerPriceLayout.setBackgroundResource(R.drawable.bg_input_normal)
-            activity.conditionPopWindow.binding.orderPriceLayout.setBackgroundResource(R.drawable.bg_input_normal)
-            activity.conditionPopWindow.binding.zsjLayout.setBackgroundResource(R.drawable.bg_input_normal)
+            activity.conditionPopWindow.binding.eighthFrame.setBackgroundResource(R.drawable.bg_input_normal)
+            activity.conditionPopWindow.binding.sixthFrame.setBackgroundResource(R.drawable.bg_input_normal)
+            activity.conditionPopWindow.binding.firstFrame.setBackgroundResource(R.drawable.bg_input_normal)
+            activity.conditionPopWindow.binding.ninthFrame.setBackgroundResource(R.drawable.bg_input_normal)
         }
 
-        activity.conditionPopWindow.binding.zyjLayout.setBackgroundResource(R.drawable.bg_input_selected)
+        activity.conditionPopWindow.binding.tenthFrame.setBackgroundResource(R.drawable.bg_input_selected)
     }
 
     override fun onPrevField() {
@@ -77,13 +78,13 @@ class ConditionOrderPopHandler(private val activity: ConditionOrderActivity, pri
         if (!activity.keyboardPopWindow.isShowing()) {
             activity.keyboardPopWindow.showPopupWindow()
         } else {
-            activity.conditionPopWindow.binding.shoushuLayout.setBackgroundResource(R.drawable.bg_input_normal)
-            activity.conditionPopWindow.binding.triggerPriceLayout.setBackgroundResource(R.drawable.bg_input_normal)
-            activity.conditionPopWindow.binding.orderPriceLayout.setBackgroundResource(R.drawable.bg_input_normal)
-            activity.conditionPopWindow.binding.zyjLayout.setBackgroundResource(R.drawable.bg_input_normal)
+            activity.conditionPopWindow.binding.eighthFrame.setBackgroundResource(R.drawable.bg_input_normal)
+            activity.conditionPopWindow.binding.sixthFrame.setBackgroundResource(R.drawable.bg_input_normal)
+            activity.conditionPopWindow.binding.firstFrame.setBackgroundResource(R.drawable.bg_input_normal)
+            activity.conditionPopWindow.binding.tenthFrame.setBackgroundResource(R.drawable.bg_input_normal)
         }
 
-        activity.conditionPopWindow.binding.zsjLayout.setBackgroundResource(R.drawable.bg_input_selected)
+        activity.conditionPopWindow.binding.ninthFrame.setBackgroundResource(R.drawable.bg_input_selected)
     }
 
     override fun onRadioClick() {
@@ -105,13 +106,13 @@ class ConditionOrderPopHandler(private val activity: ConditionOrderActivity, pri
         if (!activity.keyboardPopWindow.isShowing()) {
             activity.keyboardPopWindow.showPopupWindow()
         } else {
-            activity.conditionPopWindow.binding.shoushuLayout.setBackgroundResource(R.drawable.bg_input_normal)
-            activity.conditionPopWindow.binding.orderPriceLayout.setBackgroundResource(R.drawable.bg_input_normal)
-            activity.conditionPopWindow.binding.zsjLayout.setBackgroundResource(R.drawable.bg_input_normal)
-            activity.conditionPopWindow.binding.zyjLayout.setBackgroundResource(R.drawable.bg_input_normal)
+            activity.conditionPopWindow.binding.eighthFrame.setBackgroundResource(R.drawable.bg_input_normal)
+            activity.conditionPopWindow.binding.firstFrame.setBackgroundResource(R.drawable.bg_input_normal)
+            activity.conditionPopWindow.binding.ninthFrame.setBackgroundResource(R.drawable.bg_input_normal)
+            activity.conditionPopWindow.binding.tenthFrame.setBackgroundResource(R.drawable.bg_input_normal)
         }
 
-        activity.conditionPopWindow.binding.triggerPriceLayout.setBackgroundResource(R.drawable.bg_input_selected)
+        activity.conditionPopWindow.binding.sixthFrame.setBackgroundResource(R.drawable.bg_input_selected)
     }
 
     override fun onSave() {
@@ -120,7 +121,7 @@ class ConditionOrderPopHandler(private val activity: ConditionOrderActivity, pri
         }
         val bundle = Bundle()
         bundle.putInt("type", 2)
-        activity.startActivityWithResult(SearchActivity::class.java, bundle, 333)
+        activity.startActivityForResult(Intent(activity, SearchActivity::class.java).putExtras(bundle), 333)
     }
 
     override fun onConfirm() {
@@ -130,11 +131,11 @@ class ConditionOrderPopHandler(private val activity: ConditionOrderActivity, pri
         }
         val exchange = ContractCache.getContract(activity.contractCode + "0")
         // 第一个拦截框
-        if (activity.conditionPopWindow.binding.triggerPrice.text.isEmpty()) {
+        if (activity.conditionPopWindow.binding.passwordEdit.text.isEmpty()) {
             CommonUtils.showToast(activity.getString(R.string.input_trigger_price))
             return
         } else {
-            val price = BigDecimal(activity.conditionPopWindow.binding.triggerPrice.text.toString())
+            val price = BigDecimal(activity.conditionPopWindow.binding.passwordEdit.text.toString())
             val tickSize = BigDecimal(exchange?.tickSize)
             if (price.remainder(tickSize).compareTo(BigDecimal.ZERO) != 0) {
                 CommonUtils.showToast(activity.getString(R.string.price_tick_prefix) + exchange?.tickSize + activity.getString(R.string.price_tick_suffix))
@@ -143,12 +144,12 @@ class ConditionOrderPopHandler(private val activity: ConditionOrderActivity, pri
         }
 
         // 第二个拦截框
-        if (activity.conditionPopWindow.binding.orderPrice.text.toString().isEmpty()) {
+        if (activity.conditionPopWindow.binding.inputEdit.text.toString().isEmpty()) {
             CommonUtils.showToast(activity.getString(R.string.input_order_price))
             return
         } else {
-            if (activity.conditionPopWindow.binding.orderPrice.text.toString().toDoubleOrNull() != null) {
-                val price = BigDecimal(activity.conditionPopWindow.binding.orderPrice.text.toString())
+            if (activity.conditionPopWindow.binding.inputEdit.text.toString().toDoubleOrNull() != null) {
+                val price = BigDecimal(activity.conditionPopWindow.binding.inputEdit.text.toString())
                 val tickSize = BigDecimal(exchange?.tickSize)
                 if (price.remainder(tickSize).compareTo(BigDecimal.ZERO) != 0) {
                     CommonUtils.showToast(activity.getString(R.string.price_tick_prefix) + exchange?.tickSize + activity.getString(R.string.price_tick_suffix))
@@ -157,16 +158,16 @@ class ConditionOrderPopHandler(private val activity: ConditionOrderActivity, pri
             }
         }
         // 第三个拦截框
-        if (activity.conditionPopWindow.binding.shoushu.text.toString().isEmpty()
-            || activity.conditionPopWindow.binding.shoushu.text.toString() == "0"
+        if (activity.conditionPopWindow.binding.errorText.text.toString().isEmpty()
+            || activity.conditionPopWindow.binding.errorText.text.toString() == "0"
         ) {
             CommonUtils.showToast(activity.getString(R.string.input_lots))
             return
         }
 
-        if (activity.conditionPopWindow.isExpanded) {
-            val stopLossPrice = activity.conditionPopWindow.binding.zsj
-            val stopProfitPrice = activity.conditionPopWindow.binding.zyj
+        if (activity.conditionPopWindow.isExpanded()) {
+            val stopLossPrice = activity.conditionPopWindow.binding.optionTwo
+            val stopProfitPrice = activity.conditionPopWindow.binding.footerText
 
             // 价格为空或为0时不校验
             if (stopLossPrice.text.isNotEmpty() && stopLossPrice.text.toString().toDouble() != 0.0) {
@@ -221,7 +222,7 @@ class ConditionOrderPopHandler(private val activity: ConditionOrderActivity, pri
         activity.priceBuffer.append(activity.getString(R.string.trigger_condition))
         val operator = if (window.comparison == 1) "> =" else "< ="
         activity.priceBuffer.append(operator)
-        activity.priceBuffer.append(activity.conditionPopWindow.binding.triggerPrice.text.toString())
+        activity.priceBuffer.append(activity.conditionPopWindow.binding.passwordEdit.text.toString())
         activity.priceBuffer.append(activity.getString(R.string.trigger_price_suffix))
 
         if (activity.quantity == 0) {
@@ -234,16 +235,16 @@ class ConditionOrderPopHandler(private val activity: ConditionOrderActivity, pri
         } else {
             activity.priceBuffer.append(activity.getString(R.string.sell))
         }
-        activity.priceBuffer.append("${activity.conditionPopWindow.binding.shoushu.text}${activity.getString(R.string.lots_unit)}")
+        activity.priceBuffer.append("${activity.conditionPopWindow.binding.errorText.text}${activity.getString(R.string.lots_unit)}")
         val contractExchange = ContractCache.getContract(activity.contractCode + "0")
         activity.priceBuffer.append("${contractExchange?.contractName},")
         activity.priceBuffer.append(activity.getString(R.string.price_type_prefix))
-        activity.priceBuffer.append(if (activity.conditionPopWindow.radioMode == 0) activity.getString(R.string.market_price) else activity.getString(R.string.limit_price))
+        activity.priceBuffer.append(if (activity.conditionPopWindow.getRadioMode() == 0) activity.getString(R.string.market_price) else activity.getString(R.string.limit_price))
 
-        if (activity.conditionPopWindow.isExpanded) {
-            val stopLossPrice = activity.conditionPopWindow.binding.zsj
-            val stopProfitPrice = activity.conditionPopWindow.binding.zyj
-            val lots = activity.conditionPopWindow.binding.shoushu
+        if (activity.conditionPopWindow.isExpanded()) {
+            val stopLossPrice = activity.conditionPopWindow.binding.optionTwo
+            val stopProfitPrice = activity.conditionPopWindow.binding.footerText
+            val lots = activity.conditionPopWindow.binding.errorText
 
             if (stopLossPrice.text.isNotEmpty() && stopLossPrice.text.toString().toDouble() != 0.0) {
                 if (stopProfitPrice.text.isNotEmpty() && stopProfitPrice.text.toString().toDouble() != 0.0) {
@@ -252,7 +253,7 @@ class ConditionOrderPopHandler(private val activity: ConditionOrderActivity, pri
                     activity.priceBuffer.append(activity.getString(R.string.stop_loss_title))
                     activity.priceBuffer.append(
                         activity.getString(R.string.stop_trigger_prefix) +
-                                activity.conditionPopWindow.binding.priceTypeLabel.text +
+                                activity.conditionPopWindow.binding.titleText.text +
                                 (if (window.toggleState == 1) "< =" else "> =") +
                                 "${stopLossPrice.text}${activity.getString(R.string.stop_close_suffix)}${lots.text}${activity.getString(R.string.lots_unit)}"
                     )
@@ -262,7 +263,7 @@ class ConditionOrderPopHandler(private val activity: ConditionOrderActivity, pri
 
                     activity.priceBuffer.append(
                         activity.getString(R.string.stop_trigger_prefix) +
-                                activity.conditionPopWindow.binding.priceTypeLabel.text +
+                                activity.conditionPopWindow.binding.titleText.text +
                                 (if (window.toggleState == 1) "> =" else "< =") +
                                 "${stopProfitPrice.text}${activity.getString(R.string.stop_close_suffix)}${lots.text}${activity.getString(R.string.lots_unit)}"
                     )
@@ -276,7 +277,7 @@ class ConditionOrderPopHandler(private val activity: ConditionOrderActivity, pri
                 activity.priceBuffer.append(activity.getString(R.string.stop_loss_title))
                 activity.priceBuffer.append(
                     activity.getString(R.string.stop_trigger_prefix) +
-                            activity.conditionPopWindow.binding.priceTypeLabel.text +
+                            activity.conditionPopWindow.binding.titleText.text +
                             (if (window.toggleState != 1) "> =" else "< =") +
                             "${stopLossPrice.text}${activity.getString(R.string.stop_close_suffix)}${lots.text}${activity.getString(R.string.lots_unit)}"
                 )
@@ -286,7 +287,7 @@ class ConditionOrderPopHandler(private val activity: ConditionOrderActivity, pri
 
                 activity.priceBuffer.append(
                     activity.getString(R.string.stop_trigger_prefix) +
-                            activity.conditionPopWindow.binding.priceTypeLabel.text +
+                            activity.conditionPopWindow.binding.titleText.text +
                             (if (window.toggleState == 1) "> =" else "< =") +
                             "${stopProfitPrice.text}${activity.getString(R.string.stop_close_suffix)}${lots.text}${activity.getString(R.string.lots_unit)}"
                 )
@@ -307,6 +308,6 @@ class ConditionOrderPopHandler(private val activity: ConditionOrderActivity, pri
 
         activity.contractCode = ""
         activity.lastContractCode = ""
-        activity.callUnsubscribeMarket()
+        activity.unsubscribeMarket()
     }
 }

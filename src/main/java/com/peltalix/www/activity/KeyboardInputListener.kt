@@ -13,53 +13,53 @@ import com.peltalix.www.utils.CommonUtils
 class KeyboardInputListener internal constructor(private val activity: ConditionOrderActivity) :
     KeyboardEditPopWindow.KeyboardEditListener {
 
-    override fun onCancel() {
+    override fun onClear() {
 
     }
 
-    override fun onRelease() {
+    override fun onCommit() {
 
     }
 
-    override fun onAccept() {
+    override fun onConfirm() {
 
     }
 
-    override fun onClose() {
+    override fun onSubmit() {
 
     }
 
-    override fun onDeletePressed() {
+    override fun onBackspace() {
         with(activity) {
-            when (getTriggerType()) {
+            when (triggerType) {
                 0 -> {
                     if (triggerBuffer.isEmpty()) {
-                        getConditionPopWindow().binding.tvTrigger.text = "0"
+                        conditionPopWindow.binding.errorText.text = "0"
                         return
                     }
                     triggerBuffer.deleteCharAt(triggerBuffer.length - 1)
-                    getConditionPopWindow().binding.tvTrigger.text = triggerBuffer.toString()
+                    conditionPopWindow.binding.errorText.text = triggerBuffer.toString()
                 }
                 1 -> {
                     val contract = ContractCache.getContract(contractCode + "0")
                     if (quantityBuffer.isEmpty()) {
-                        quantityBuffer.append(CommonUtils.formatWithScale(getLastPrice(), contract?.precisions ?: 2))
+                        quantityBuffer.append(CommonUtils.formatWithScale(lastPrice, contract?.precisions ?: 2))
                         quantityBuffer.deleteCharAt(quantityBuffer.length - 1)
-                        getConditionPopWindow().binding.tvQuantity.text = quantityBuffer.toString()
+                        conditionPopWindow.binding.passwordEdit.setText(quantityBuffer.toString())
                         return
                     }
                     if (quantityBuffer.toString().toDoubleOrNull() != null) {
                         quantityBuffer.deleteCharAt(quantityBuffer.length - 1)
-                        getConditionPopWindow().binding.tvQuantity.text = quantityBuffer.toString()
+                        conditionPopWindow.binding.passwordEdit.setText(quantityBuffer.toString())
                     }
                 }
                 2 -> {
-                    if (priceStepBuffer.isEmpty()) {
+                    if (stopBuffer.isEmpty()) {
                         return
                     }
-                    if (priceStepBuffer.toString().toDoubleOrNull() != null) {
-                        priceStepBuffer.deleteCharAt(priceStepBuffer.length - 1)
-                        getConditionPopWindow().binding.tvPriceStep.text = priceStepBuffer.toString()
+                    if (stopBuffer.toString().toDoubleOrNull() != null) {
+                        stopBuffer.deleteCharAt(stopBuffer.length - 1)
+                        conditionPopWindow.binding.inputEdit.setText(stopBuffer.toString())
                     }
                 }
                 3 -> {
@@ -68,7 +68,7 @@ class KeyboardInputListener internal constructor(private val activity: Condition
                     }
                     if (sizeBuffer.toString().toDoubleOrNull() != null) {
                         sizeBuffer.deleteCharAt(sizeBuffer.length - 1)
-                        getConditionPopWindow().binding.tvSize.text = sizeBuffer.toString()
+                        conditionPopWindow.binding.footerText.text = sizeBuffer.toString()
                     }
                 }
                 4 -> {
@@ -77,7 +77,7 @@ class KeyboardInputListener internal constructor(private val activity: Condition
                     }
                     if (limitBuffer.toString().toDoubleOrNull() != null) {
                         limitBuffer.deleteCharAt(limitBuffer.length - 1)
-                        getConditionPopWindow().binding.tvLimit.text = limitBuffer.toString()
+                        conditionPopWindow.binding.optionTwo.text = limitBuffer.toString()
                     }
                 }
                 else -> {
@@ -87,15 +87,15 @@ class KeyboardInputListener internal constructor(private val activity: Condition
         }
     }
 
-    override fun onFocus() {
+    override fun onToggle() {
 
     }
 
     // 按合约最小变动价位递增
     @SuppressLint("SetTextI18n")
-    override fun onPlusPressed() {
+    override fun onIncrease() {
         with(activity) {
-            when (getTriggerType()) {
+            when (triggerType) {
                 0 -> {
                     if (triggerBuffer.isEmpty()) {
                         triggerBuffer.append("0")
@@ -107,40 +107,40 @@ class KeyboardInputListener internal constructor(private val activity: Condition
                     } else {
                         triggerBuffer.append("1")
                     }
-                    getConditionPopWindow().binding.tvTrigger.text = triggerBuffer.toString()
+                    conditionPopWindow.binding.errorText.text = triggerBuffer.toString()
                 }
                 1 -> {
-                    setQuantity(1)
+                    quantity = 1
                     val contract = ContractCache.getContract(contractCode + "0")
                     if (contract != null) {
                         if (quantityBuffer.isEmpty()) {
-                            if (getOrderType() == 0) {
+                            if (orderType == 0) {
                                 quantityBuffer.append(
                                     CommonUtils.formatWithScale(
-                                        getLastPrice() + contract.tickSize.toDouble(),
+                                        lastPrice + contract.tickSize.toDouble(),
                                         QuoteCache.getQuote(contractCode ?: "")?.data?.py ?: 2
                                     )
                                 )
-                                getConditionPopWindow().binding.tvQuantity.text = quantityBuffer.toString()
+                                conditionPopWindow.binding.passwordEdit.setText(quantityBuffer.toString())
                             } else {
                                 quantityBuffer.append(
                                     CommonUtils.formatWithScale(
-                                        getTriggerPrice() + contract.tickSize.toDouble(),
+                                        triggerPrice + contract.tickSize.toDouble(),
                                         QuoteCache.getQuote(contractCode ?: "")?.data?.py ?: 2
                                     )
                                 )
-                                getConditionPopWindow().binding.tvQuantity.text = quantityBuffer.toString()
+                                conditionPopWindow.binding.passwordEdit.setText(quantityBuffer.toString())
                             }
                         } else {
                             val currentValue = quantityBuffer.toString().toDoubleOrNull()
                             if (currentValue == null) {
                                 quantityBuffer.append(
                                     CommonUtils.formatWithScale(
-                                        getLastPrice() + contract.tickSize.toDouble(),
+                                        lastPrice + contract.tickSize.toDouble(),
                                         QuoteCache.getQuote(contractCode ?: "")?.data?.py ?: 2
                                     )
                                 )
-                                getConditionPopWindow().binding.tvQuantity.text = quantityBuffer.toString()
+                                conditionPopWindow.binding.passwordEdit.setText(quantityBuffer.toString())
                             } else {
                                 val newValue = quantityBuffer.toString().toDouble() + contract.tickSize.toDouble()
                                 quantityBuffer.clear()
@@ -153,54 +153,54 @@ class KeyboardInputListener internal constructor(private val activity: Condition
                             }
                         }
                     }
-                    getConditionPopWindow().binding.tvQuantity.text = quantityBuffer.toString()
+                    conditionPopWindow.binding.passwordEdit.setText(quantityBuffer.toString())
                 }
                 2 -> {
-                    setQuantity(4)
+                    quantity = 4
                     val contract = ContractCache.getContract(contractCode + "0")
                     if (contract != null) {
-                        if (priceStepBuffer.isEmpty()) {
-                            if (getOrderType() == 0) {
-                                priceStepBuffer.append(
+                        if (stopBuffer.isEmpty()) {
+                            if (orderType == 0) {
+                                stopBuffer.append(
                                     CommonUtils.formatWithScale(
-                                        getLastPrice() + contract.tickSize.toDouble(),
+                                        lastPrice + contract.tickSize.toDouble(),
                                         QuoteCache.getQuote(contractCode ?: "")?.data?.py ?: 2
                                     )
                                 )
-                                getConditionPopWindow().binding.tvPriceStep.text = priceStepBuffer.toString()
+                                conditionPopWindow.binding.inputEdit.setText(stopBuffer.toString())
                             } else {
-                                priceStepBuffer.append(
+                                stopBuffer.append(
                                     CommonUtils.formatWithScale(
                                         (selectedOrder?.orderPrice ?: 0.0) + contract.tickSize.toDouble(),
                                         QuoteCache.getQuote(contractCode ?: "")?.data?.py ?: 2
                                     )
                                 )
-                                getConditionPopWindow().binding.tvPriceStep.text = priceStepBuffer.toString()
+                                conditionPopWindow.binding.inputEdit.setText(stopBuffer.toString())
                             }
                         } else {
-                            val currentValue = priceStepBuffer.toString().toDoubleOrNull()
+                            val currentValue = stopBuffer.toString().toDoubleOrNull()
                             if (currentValue == null) {
-                                if (getOrderType() == 0) {
-                                    priceStepBuffer.append(
+                                if (orderType == 0) {
+                                    stopBuffer.append(
                                         CommonUtils.formatWithScale(
-                                            getLastPrice() + contract.tickSize.toDouble(),
+                                            lastPrice + contract.tickSize.toDouble(),
                                             QuoteCache.getQuote(contractCode ?: "")?.data?.py ?: 2
                                         )
                                     )
-                                    getConditionPopWindow().binding.tvPriceStep.text = priceStepBuffer.toString()
+                                    conditionPopWindow.binding.inputEdit.setText(stopBuffer.toString())
                                 } else {
-                                    priceStepBuffer.append(
+                                    stopBuffer.append(
                                         CommonUtils.formatWithScale(
                                             (selectedOrder?.orderPrice ?: 0.0) + contract.tickSize.toDouble(),
                                             QuoteCache.getQuote(contractCode ?: "")?.data?.py ?: 2
                                         )
                                     )
-                                    getConditionPopWindow().binding.tvPriceStep.text = priceStepBuffer.toString()
+                                    conditionPopWindow.binding.inputEdit.setText(stopBuffer.toString())
                                 }
                             } else {
-                                val newValue = priceStepBuffer.toString().toDouble() + contract.tickSize.toDouble()
-                                priceStepBuffer.clear()
-                                priceStepBuffer.append(
+                                val newValue = stopBuffer.toString().toDouble() + contract.tickSize.toDouble()
+                                stopBuffer.clear()
+                                stopBuffer.append(
                                     CommonUtils.formatWithScale(
                                         newValue,
                                         QuoteCache.getQuote(contractCode ?: "")?.data?.py ?: 2
@@ -209,7 +209,7 @@ class KeyboardInputListener internal constructor(private val activity: Condition
                             }
                         }
                     }
-                    getConditionPopWindow().binding.tvPriceStep.text = priceStepBuffer.toString()
+                    conditionPopWindow.binding.inputEdit.setText(stopBuffer.toString())
 
                 }
                 3 -> {
@@ -220,14 +220,14 @@ class KeyboardInputListener internal constructor(private val activity: Condition
                             if (currentValue == null) {
                                 sizeBuffer.append(
                                     CommonUtils.formatWithScale(
-                                        getLastPrice() + contract.tickSize.toDouble(),
+                                        lastPrice + contract.tickSize.toDouble(),
                                         QuoteCache.getQuote(contractCode ?: "")?.data?.py ?: 2
                                     )
                                 )
-                                getConditionPopWindow().binding.tvSize.text = sizeBuffer.toString()
+                                conditionPopWindow.binding.footerText.text = sizeBuffer.toString()
                             } else {
                                 val newValue = if (sizeBuffer.toString().toDouble() == 0.0) {
-                                    getLastPrice()
+                                    lastPrice
                                 } else sizeBuffer.toString().toDouble() + contract.tickSize.toDouble()
                                 sizeBuffer.clear()
                                 sizeBuffer.append(
@@ -241,15 +241,15 @@ class KeyboardInputListener internal constructor(private val activity: Condition
                             sizeBuffer.clear()
                             sizeBuffer.append(
                                 CommonUtils.formatWithScale(
-                                    getLastPrice(),
+                                    lastPrice,
                                     QuoteCache.getQuote(contractCode ?: "")?.data?.py ?: 2
                                 )
                             )
-                            getConditionPopWindow().binding.tvSize.text = sizeBuffer.toString()
+                            conditionPopWindow.binding.footerText.text = sizeBuffer.toString()
                             return
                         }
                     }
-                    getConditionPopWindow().binding.tvSize.text = sizeBuffer.toString()
+                    conditionPopWindow.binding.footerText.text = sizeBuffer.toString()
 
                 }
                 4 -> {
@@ -260,14 +260,14 @@ class KeyboardInputListener internal constructor(private val activity: Condition
                             if (currentValue == null) {
                                 limitBuffer.append(
                                     CommonUtils.formatWithScale(
-                                        getLastPrice() + contract.tickSize.toDouble(),
+                                        lastPrice + contract.tickSize.toDouble(),
                                         QuoteCache.getQuote(contractCode ?: "")?.data?.py ?: 2
                                     )
                                 )
-                                getConditionPopWindow().binding.tvLimit.text = limitBuffer.toString()
+                                conditionPopWindow.binding.optionTwo.text = limitBuffer.toString()
                             } else {
                                 val newValue = if (limitBuffer.toString().toDouble() == 0.0) {
-                                    getLastPrice()
+                                    lastPrice
                                 } else limitBuffer.toString().toDouble() + contract.tickSize.toDouble()
                                 limitBuffer.clear()
                                 limitBuffer.append(
@@ -281,15 +281,15 @@ class KeyboardInputListener internal constructor(private val activity: Condition
                             limitBuffer.clear()
                             limitBuffer.append(
                                 CommonUtils.formatWithScale(
-                                    getLastPrice(),
+                                    lastPrice,
                                     QuoteCache.getQuote(contractCode ?: "")?.data?.py ?: 2
                                 )
                             )
-                            getConditionPopWindow().binding.tvLimit.text = limitBuffer.toString()
+                            conditionPopWindow.binding.optionTwo.text = limitBuffer.toString()
                             return
                         }
                     }
-                    getConditionPopWindow().binding.tvLimit.text = limitBuffer.toString()
+                    conditionPopWindow.binding.optionTwo.text = limitBuffer.toString()
                 }
                 else -> {
 
@@ -299,9 +299,9 @@ class KeyboardInputListener internal constructor(private val activity: Condition
     }
 
     // 按合约最小变动价位递减
-    override fun onMinusPressed() {
+    override fun onDecrease() {
         with(activity) {
-            when (getTriggerType()) {
+            when (triggerType) {
                 0 -> {
                     if (triggerBuffer.isEmpty()) {
                         triggerBuffer.append("0")
@@ -318,29 +318,29 @@ class KeyboardInputListener internal constructor(private val activity: Condition
                     } else {
                         triggerBuffer.append("0")
                     }
-                    getConditionPopWindow().binding.tvTrigger.text = triggerBuffer.toString()
+                    conditionPopWindow.binding.errorText.text = triggerBuffer.toString()
                 }
                 1 -> {
-                    setQuantity(1)
+                    quantity = 1
                     val contract = ContractCache.getContract(contractCode + "0")
                     if (contract != null) {
                         if (quantityBuffer.isEmpty()) {
-                            if (getOrderType() == 0) {
+                            if (orderType == 0) {
                                 quantityBuffer.append(
                                     CommonUtils.formatWithScale(
-                                        getLastPrice() - contract.tickSize.toDouble(),
+                                        lastPrice - contract.tickSize.toDouble(),
                                         QuoteCache.getQuote(contractCode ?: "")?.data?.py ?: 2
                                     )
                                 )
-                                getConditionPopWindow().binding.tvQuantity.text = quantityBuffer.toString()
+                                conditionPopWindow.binding.passwordEdit.setText(quantityBuffer.toString())
                             } else {
                                 quantityBuffer.append(
                                     CommonUtils.formatWithScale(
-                                        getTriggerPrice() - contract.tickSize.toDouble(),
+                                        triggerPrice - contract.tickSize.toDouble(),
                                         QuoteCache.getQuote(contractCode ?: "")?.data?.py ?: 2
                                     )
                                 )
-                                getConditionPopWindow().binding.tvQuantity.text = quantityBuffer.toString()
+                                conditionPopWindow.binding.passwordEdit.setText(quantityBuffer.toString())
                             }
 
                         } else {
@@ -348,11 +348,11 @@ class KeyboardInputListener internal constructor(private val activity: Condition
                             if (currentValue == null) {
                                 quantityBuffer.append(
                                     CommonUtils.formatWithScale(
-                                        getLastPrice() - contract.tickSize.toDouble(),
+                                        lastPrice - contract.tickSize.toDouble(),
                                         QuoteCache.getQuote(contractCode ?: "")?.data?.py ?: 2
                                     )
                                 )
-                                getConditionPopWindow().binding.tvQuantity.text = quantityBuffer.toString()
+                                conditionPopWindow.binding.passwordEdit.setText(quantityBuffer.toString())
                             } else {
                                 val currentValue0 = quantityBuffer.toString().toDouble()
                                 if (currentValue0 >= contract.tickSize.toDouble()) {
@@ -373,70 +373,70 @@ class KeyboardInputListener internal constructor(private val activity: Condition
                             }
                         }
                     }
-                    getConditionPopWindow().binding.tvQuantity.text = quantityBuffer.toString()
+                    conditionPopWindow.binding.passwordEdit.setText(quantityBuffer.toString())
                 }
                 2 -> {
-                    setQuantity(4)
+                    quantity = 4
                     val contract = ContractCache.getContract(contractCode + "0")
                     if (contract != null) {
-                        if (priceStepBuffer.isEmpty()) {
-                            if (getOrderType() == 0) {
-                                priceStepBuffer.append(
+                        if (stopBuffer.isEmpty()) {
+                            if (orderType == 0) {
+                                stopBuffer.append(
                                     CommonUtils.formatWithScale(
-                                        getLastPrice() - contract.tickSize.toDouble(),
+                                        lastPrice - contract.tickSize.toDouble(),
                                         QuoteCache.getQuote(contractCode ?: "")?.data?.py ?: 2
                                     )
                                 )
-                                getConditionPopWindow().binding.tvPriceStep.text = priceStepBuffer.toString()
+                                conditionPopWindow.binding.inputEdit.setText(stopBuffer.toString())
                             } else {
-                                priceStepBuffer.append(
+                                stopBuffer.append(
                                     CommonUtils.formatWithScale(
                                         (selectedOrder?.orderPrice ?: 0.0) - contract.tickSize.toDouble(),
                                         QuoteCache.getQuote(contractCode ?: "")?.data?.py ?: 2
                                     )
                                 )
-                                getConditionPopWindow().binding.tvPriceStep.text = priceStepBuffer.toString()
+                                conditionPopWindow.binding.inputEdit.setText(stopBuffer.toString())
                             }
                         } else {
-                            val currentValue = priceStepBuffer.toString().toDoubleOrNull()
+                            val currentValue = stopBuffer.toString().toDoubleOrNull()
                             if (currentValue == null) {
-                                if (getOrderType() == 0) {
-                                    priceStepBuffer.append(
+                                if (orderType == 0) {
+                                    stopBuffer.append(
                                         CommonUtils.formatWithScale(
-                                            getLastPrice() - contract.tickSize.toDouble(),
+                                            lastPrice - contract.tickSize.toDouble(),
                                             QuoteCache.getQuote(contractCode ?: "")?.data?.py ?: 2
                                         )
                                     )
-                                    getConditionPopWindow().binding.tvPriceStep.text = priceStepBuffer.toString()
+                                    conditionPopWindow.binding.inputEdit.setText(stopBuffer.toString())
                                 } else {
-                                    priceStepBuffer.append(
+                                    stopBuffer.append(
                                         CommonUtils.formatWithScale(
                                             (selectedOrder?.orderPrice ?: 0.0) - contract.tickSize.toDouble(),
                                             QuoteCache.getQuote(contractCode ?: "")?.data?.py ?: 2
                                         )
                                     )
-                                    getConditionPopWindow().binding.tvPriceStep.text = priceStepBuffer.toString()
+                                    conditionPopWindow.binding.inputEdit.setText(stopBuffer.toString())
                                 }
                             } else {
-                                val currentValue0 = priceStepBuffer.toString().toDouble()
+                                val currentValue0 = stopBuffer.toString().toDouble()
                                 if (currentValue0 >= contract.tickSize.toDouble()) {
                                     val newValue =
-                                        priceStepBuffer.toString().toDouble() - contract.tickSize.toDouble()
-                                    priceStepBuffer.clear()
-                                    priceStepBuffer.append(
+                                        stopBuffer.toString().toDouble() - contract.tickSize.toDouble()
+                                    stopBuffer.clear()
+                                    stopBuffer.append(
                                         CommonUtils.formatWithScale(
                                             newValue,
                                             QuoteCache.getQuote(contractCode ?: "")?.data?.py ?: 2
                                         )
                                     )
                                 } else {
-                                    priceStepBuffer.clear()
-                                    priceStepBuffer.append(0.0)
+                                    stopBuffer.clear()
+                                    stopBuffer.append(0.0)
                                 }
                             }
                         }
                     }
-                    getConditionPopWindow().binding.tvPriceStep.text = priceStepBuffer.toString()
+                    conditionPopWindow.binding.inputEdit.setText(stopBuffer.toString())
                 }
                 3 -> {
                     val contract = ContractCache.getContract(contractCode + "0")
@@ -446,11 +446,11 @@ class KeyboardInputListener internal constructor(private val activity: Condition
                             if (currentValue == null) {
                                 sizeBuffer.append(
                                     CommonUtils.formatWithScale(
-                                        getLastPrice() - contract.tickSize.toDouble(),
+                                        lastPrice - contract.tickSize.toDouble(),
                                         QuoteCache.getQuote(contractCode ?: "")?.data?.py ?: 2
                                     )
                                 )
-                                getConditionPopWindow().binding.tvSize.text = sizeBuffer.toString()
+                                conditionPopWindow.binding.footerText.text = sizeBuffer.toString()
                             } else {
                                 val currentValue0 = sizeBuffer.toString().toDouble()
                                 if (currentValue0 >= contract.tickSize.toDouble()) {
@@ -465,22 +465,22 @@ class KeyboardInputListener internal constructor(private val activity: Condition
                                     )
                                 } else {
                                     sizeBuffer.clear()
-                                    sizeBuffer.append(getLastPrice())
+                                    sizeBuffer.append(lastPrice)
                                 }
                             }
                         } else {
                             sizeBuffer.clear()
                             sizeBuffer.append(
                                 CommonUtils.formatWithScale(
-                                    getLastPrice(),
+                                    lastPrice,
                                     QuoteCache.getQuote(contractCode ?: "")?.data?.py ?: 2
                                 )
                             )
-                            getConditionPopWindow().binding.tvSize.text = sizeBuffer.toString()
+                            conditionPopWindow.binding.footerText.text = sizeBuffer.toString()
                             return
                         }
                     }
-                    getConditionPopWindow().binding.tvSize.text = sizeBuffer.toString()
+                    conditionPopWindow.binding.footerText.text = sizeBuffer.toString()
                 }
                 4 -> {
                     val contract = ContractCache.getContract(contractCode + "0")
@@ -490,11 +490,11 @@ class KeyboardInputListener internal constructor(private val activity: Condition
                             if (currentValue == null) {
                                 limitBuffer.append(
                                     CommonUtils.formatWithScale(
-                                        getLastPrice() - contract.tickSize.toDouble(),
+                                        lastPrice - contract.tickSize.toDouble(),
                                         QuoteCache.getQuote(contractCode ?: "")?.data?.py ?: 2
                                     )
                                 )
-                                getConditionPopWindow().binding.tvLimit.text = limitBuffer.toString()
+                                conditionPopWindow.binding.optionTwo.text = limitBuffer.toString()
                             } else {
                                 val currentValue0 = limitBuffer.toString().toDouble()
                                 if (currentValue0 >= contract.tickSize.toDouble()) {
@@ -509,22 +509,22 @@ class KeyboardInputListener internal constructor(private val activity: Condition
                                     )
                                 } else {
                                     limitBuffer.clear()
-                                    limitBuffer.append(getLastPrice())
+                                    limitBuffer.append(lastPrice)
                                 }
                             }
                         } else {
                             limitBuffer.clear()
                             limitBuffer.append(
                                 CommonUtils.formatWithScale(
-                                    getLastPrice(),
+                                    lastPrice,
                                     QuoteCache.getQuote(contractCode ?: "")?.data?.py ?: 2
                                 )
                             )
-                            getConditionPopWindow().binding.tvLimit.text = limitBuffer.toString()
+                            conditionPopWindow.binding.optionTwo.text = limitBuffer.toString()
                             return
                         }
                     }
-                    getConditionPopWindow().binding.tvLimit.text = limitBuffer.toString()
+                    conditionPopWindow.binding.optionTwo.text = limitBuffer.toString()
                 }
                 else -> {
 
@@ -537,37 +537,37 @@ class KeyboardInputListener internal constructor(private val activity: Condition
 
     }
 
-    override fun onSelectFirstMode() {
-        activity.setQuantity(1)
-        activity.getConditionPopWindow().binding.tvPriceStep.text = activity.getString(R.string.price_mode_first)
+    override fun onHalf() {
+        activity.quantity = 1
+        activity.conditionPopWindow.binding.inputEdit.setText(activity.getString(R.string.price_mode_first))
     }
 
-    override fun onSelectSecondMode() {
-        activity.setQuantity(2)
-        activity.getConditionPopWindow().binding.tvPriceStep.text = activity.getString(R.string.price_mode_second)
+    override fun onMax() {
+        activity.quantity = 2
+        activity.conditionPopWindow.binding.inputEdit.setText(activity.getString(R.string.price_mode_second))
     }
 
-    override fun onSelectZeroMode() {
-        activity.setQuantity(0)
-        activity.getConditionPopWindow().binding.tvPriceStep.text = activity.getString(R.string.price_mode_zero)
+    override fun onMin() {
+        activity.quantity = 0
+        activity.conditionPopWindow.binding.inputEdit.setText(activity.getString(R.string.price_mode_zero))
     }
 
-    override fun onShow() {
+    override fun onFull() {
 
     }
 
-    override fun onNumberInput(str: String) {
+    override fun onDigit(str: String) {
         with(activity) {
-            when (getTriggerType()) {
+            when (triggerType) {
                 0 -> {
                     // 整数输入，最多 5 位
                     if (triggerBuffer.length >= 5) return
                     if (triggerBuffer.length == 1 && triggerBuffer.toString().toInt() == 0) triggerBuffer.clear()
                     triggerBuffer.append(str)
-                    getConditionPopWindow().binding.tvTrigger.text = triggerBuffer.toString()
+                    conditionPopWindow.binding.errorText.text = triggerBuffer.toString()
                 }
                 1 -> {
-                    setQuantity(1)
+                    quantity = 1
                     val contract = ContractCache.getContract(contractCode + "0")
 
                     if (str == ".") {
@@ -583,40 +583,40 @@ class KeyboardInputListener internal constructor(private val activity: Condition
                                 quantityBuffer.clear()
                             }
                             quantityBuffer.append(str)
-                            getConditionPopWindow().binding.tvQuantity.text = quantityBuffer.toString()
+                            conditionPopWindow.binding.passwordEdit.setText(quantityBuffer.toString())
                             return
                         }
                         // 小数位数不超过合约精度
                         if (parts[1].length < it.precisions) {
                             quantityBuffer.append(str)
-                            getConditionPopWindow().binding.tvQuantity.text = quantityBuffer.toString()
+                            conditionPopWindow.binding.passwordEdit.setText(quantityBuffer.toString())
                             return
                         }
                     }
                 }
                 2 -> {
-                    setQuantity(4)
+                    quantity = 4
                     val contract = ContractCache.getContract(contractCode + "0")
 
                     if (str == ".") {
-                        if (priceStepBuffer.isEmpty()) return
+                        if (stopBuffer.isEmpty()) return
                         if (contract != null && contract.precisions == 0) return
-                        if (priceStepBuffer.split(".").size == 2) return
+                        if (stopBuffer.split(".").size == 2) return
                     }
 
                     contract?.let {
-                        val parts = priceStepBuffer.split(".")
+                        val parts = stopBuffer.split(".")
                         if (parts.size != 2) {
-                            if (priceStepBuffer.length == 1 && priceStepBuffer.toString().toInt() == 0 && str != ".") {
-                                priceStepBuffer.clear()
+                            if (stopBuffer.length == 1 && stopBuffer.toString().toInt() == 0 && str != ".") {
+                                stopBuffer.clear()
                             }
-                            priceStepBuffer.append(str)
-                            getConditionPopWindow().binding.tvPriceStep.text = priceStepBuffer.toString()
+                            stopBuffer.append(str)
+                            conditionPopWindow.binding.inputEdit.setText(stopBuffer.toString())
                             return
                         }
                         if (parts[1].length < it.precisions) {
-                            priceStepBuffer.append(str)
-                            getConditionPopWindow().binding.tvPriceStep.text = priceStepBuffer.toString()
+                            stopBuffer.append(str)
+                            conditionPopWindow.binding.inputEdit.setText(stopBuffer.toString())
                             return
                         }
                     }
@@ -637,12 +637,12 @@ class KeyboardInputListener internal constructor(private val activity: Condition
                                 sizeBuffer.clear()
                             }
                             sizeBuffer.append(str)
-                            getConditionPopWindow().binding.tvSize.text = sizeBuffer.toString()
+                            conditionPopWindow.binding.footerText.text = sizeBuffer.toString()
                             return
                         }
                         if (parts[1].length < it.precisions) {
                             sizeBuffer.append(str)
-                            getConditionPopWindow().binding.tvSize.text = sizeBuffer.toString()
+                            conditionPopWindow.binding.footerText.text = sizeBuffer.toString()
                             return
                         }
                     }
@@ -663,12 +663,12 @@ class KeyboardInputListener internal constructor(private val activity: Condition
                                 limitBuffer.clear()
                             }
                             limitBuffer.append(str)
-                            getConditionPopWindow().binding.tvLimit.text = limitBuffer.toString()
+                            conditionPopWindow.binding.optionTwo.text = limitBuffer.toString()
                             return
                         }
                         if (parts[1].length < it.precisions) {
                             limitBuffer.append(str)
-                            getConditionPopWindow().binding.tvLimit.text = limitBuffer.toString()
+                            conditionPopWindow.binding.optionTwo.text = limitBuffer.toString()
                             return
                         }
                     }
@@ -684,7 +684,7 @@ class KeyboardInputListener internal constructor(private val activity: Condition
 
     }
 
-    override fun onHide() {
+    override fun onPercent() {
 
     }
 }

@@ -14,15 +14,15 @@ class OrderListRefreshAction(
     override suspend fun invoke(scope: CoroutineScope) {
         activity.dismissProgressDialog()
         if (result.data != null) {
-            activity.getAdapter().setList(
+            activity.adapter.setList(
                 ConditionalOrderCache.getOrders().filter { it.state == 0 }
             )
         }
-        if (activity.getKeyboardPopWindow().isShowing()) {
-            activity.getKeyboardPopWindow().dismiss()
+        if (activity.keyboardPopWindow.isShowing()) {
+            activity.keyboardPopWindow.dismiss()
         }
-        activity.setContractCode("")
-        activity.getDefaultPopWindow().dismiss()
-        activity.getConditionPopWindow().dismiss()
+        activity.contractCode = ""
+        activity.defaultPopWindow.dismiss()
+        activity.conditionPopWindow.dismiss()
     }
 }

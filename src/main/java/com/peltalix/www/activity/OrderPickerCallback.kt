@@ -10,82 +10,82 @@ class OrderPickerCallback(
     private val activity: ConditionOrderActivity
 ) : TabPopWindow.ClickListener {
 
-    override fun onPickOrder() {
+    override fun onPrimaryClick() {
         val order = activity.selectedOrder
         if (order != null) {
-            activity.getConditionPopWindow().reset()
-            activity.getConditionPopWindow().setContentText(activity.getString(R.string.Q8))
-            activity.quantityBuilder.setLength(0)
-            activity.priceOfTriggerBuilder.setLength(0)
-            activity.stopPriceBuilder.setLength(0)
-            activity.limitPriceBuilder.setLength(0)
-            activity.getConditionPopWindow().binding.t3.visibility = View.GONE
-            activity.getConditionPopWindow().binding.u3.isEnabled = false
-            activity.setContractCode(order.contractCode ?: "")
+            activity.conditionPopWindow.reset()
+            activity.conditionPopWindow.setContentText(activity.getString(R.string.Q8))
+            activity.quantityBuffer.setLength(0)
+            activity.stopBuffer.setLength(0)
+            activity.sizeBuffer.setLength(0)
+            activity.limitBuffer.setLength(0)
+            activity.conditionPopWindow.binding.arrowImage.visibility = View.GONE
+            activity.conditionPopWindow.binding.seventhFrame.isEnabled = false
+            activity.contractCode = order.contractCode ?: ""
             activity.inputPrice = order.orderId
             activity.triggerPrice = order.triggerPrice?.toDouble() ?: 0.0
-            activity.getConditionPopWindow().binding.p3.text = order.contractName
-            activity.getConditionPopWindow().binding.a3.text =
+            activity.conditionPopWindow.binding.hintOne.text = order.contractName
+            activity.conditionPopWindow.binding.captionTwo.text =
                 QuoteCache.getQuote(order.contractCode ?: "")
                     ?.data?.lp.toString()
-            activity.lastPriceSubOne = QuoteCache.getQuote(order.contractCode ?: "")
+            activity.lastPrice = QuoteCache.getQuote(order.contractCode ?: "")
                 ?.data?.lp ?: 0.0
-            activity.getConditionPopWindow().binding.r3.text = order.triggerPrice
-            activity.quantityBuilder.append(order.triggerPrice)
+            activity.conditionPopWindow.binding.passwordEdit.setText(order.triggerPrice)
+            activity.quantityBuffer.append(order.triggerPrice)
             if (order.direction == "S") {
-                activity.getConditionPopWindow().setToggleState(2)
-                activity.getConditionPopWindow().binding.U2.text = activity.getString(R.string.G3)
-                activity.getConditionPopWindow().binding.U2.setBackgroundColor(activity.getColor(R.color.O))
+                activity.conditionPopWindow.toggleState = 2
+                activity.conditionPopWindow.binding.labelTwo.text = activity.getString(R.string.G3)
+                activity.conditionPopWindow.binding.labelTwo.setBackgroundColor(activity.getColor(R.color.O))
             } else {
-                activity.getConditionPopWindow().setToggleState(1)
-                activity.getConditionPopWindow().binding.U2.text = activity.getString(R.string.F3)
-                activity.getConditionPopWindow().binding.U2.setBackgroundColor(activity.getColor(R.color.L0))
+                activity.conditionPopWindow.toggleState = 1
+                activity.conditionPopWindow.binding.labelTwo.text = activity.getString(R.string.F3)
+                activity.conditionPopWindow.binding.labelTwo.setBackgroundColor(activity.getColor(R.color.L0))
             }
             if (order.triggerCondition == 1) {
-                activity.getConditionPopWindow().binding.R2.text = "> ="
+                activity.conditionPopWindow.binding.subtitleText.text = "> ="
             } else {
-                activity.getConditionPopWindow().binding.R2.text = "< ="
+                activity.conditionPopWindow.binding.subtitleText.text = "< ="
             }
-            activity.getConditionPopWindow().setComparison(order.triggerCondition)
-            activity.getConditionPopWindow().setRadioMode(order.timeConditionType)
+            activity.conditionPopWindow.comparison = order.triggerCondition
+            activity.conditionPopWindow.setRadioMode(order.timeConditionType)
             if (order.orderType == "L") {
-                activity.setQuantity(4)
-                activity.getConditionPopWindow().binding.N2.text = order.orderPrice.toString()
-                activity.priceOfTriggerBuilder.setLength(0)
-                activity.priceOfTriggerBuilder.append(order.orderPrice.toString())
+                activity.quantity = 4
+                activity.conditionPopWindow.binding.inputEdit.setText(order.orderPrice.toString())
+                activity.stopBuffer.setLength(0)
+                activity.stopBuffer.append(order.orderPrice.toString())
             } else {
-                activity.setQuantity(0)
-                activity.getConditionPopWindow().binding.N2.text =
-                    activity.getString(R.string.x6)
+                activity.quantity = 0
+                activity.conditionPopWindow.binding.inputEdit.setText(
+                    activity.getString(R.string.x6))
             }
             if (order.dealLossTriggerPrice == 0.0 && order.dealProfitTriggerPrice == 0.0) {
-                activity.getConditionPopWindow().isExpand = false
+                activity.conditionPopWindow.setExpanded(false)
             } else {
-                activity.getConditionPopWindow().isExpand = true
+                activity.conditionPopWindow.setExpanded(true)
                 if (order.dealLossTriggerPrice != 0.0) {
-                    activity.limitPriceBuilder.append(
+                    activity.limitBuffer.append(
                         order.dealLossTriggerPrice.toString()
                     )
-                    activity.getConditionPopWindow().binding.A3.text =
+                    activity.conditionPopWindow.binding.optionTwo.text =
                         order.dealLossTriggerPrice.toString()
                 }
                 if (order.dealProfitTriggerPrice != 0.0) {
-                    activity.stopPriceBuilder.append(
+                    activity.sizeBuffer.append(
                         order.dealProfitTriggerPrice.toString()
                     )
-                    activity.getConditionPopWindow().binding.C3.text =
+                    activity.conditionPopWindow.binding.footerText.text =
                         order.dealProfitTriggerPrice.toString()
                 }
             }
-            activity.getConditionPopWindow().binding.v3.text =
+            activity.conditionPopWindow.binding.errorText.text =
                 CommonUtils.formatGroupedAdaptive(order.volume)
         }
-        activity.setOrderType(1)
-        activity.getTabPopWindow().dismiss()
-        activity.getConditionPopWindow().showPopupWindow()
+        activity.orderType = 1
+        activity.tabPopWindow.dismiss()
+        activity.conditionPopWindow.showPopupWindow()
     }
 
-    override fun onCancelOrder() {
-        activity.queryContract(activity.selectedOrder?.orderId ?: "")
+    override fun onSecondaryClick() {
+        activity.requestContractInfo(activity.selectedOrder?.orderId ?: "")
     }
 }

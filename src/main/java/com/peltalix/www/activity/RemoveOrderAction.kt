@@ -11,7 +11,7 @@ internal class RemoveOrderAction(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         activity.dismissProgressDialog()
-        ConditionOrderActivity.getTabPopWindow(activity).dismiss()
+        activity.tabPopWindow.dismiss()
         val removed = ConditionalOrderCache.orders.removeIf { it.orderId == orderId }
         if (removed) Toast.makeText(activity, activity.getString(R.string.b6), Toast.LENGTH_SHORT).show()
     }

@@ -28,7 +28,7 @@ class SendTradeRequestAction(
             val log = TradeLogBean.LogBean(
                 7
             ).apply {
-                contractCode = activity.getContractCode()
+                contractCode = activity.contractCode
                 delegateId = orderId
                 account = UserPrefs.loginName
                 content = "${activity.getString(R.string.f6)}:"

@@ -34,16 +34,16 @@ class SubmitOrderCoroutine(
             val map = HashMap<String, Any>()
             val logBean = TradeLogBean.LogBean(6)
             logBean.productType = "ML_COMMODITY_TYPE_FUTURES"
-            logBean.setAccount(UserPrefs.loginAccount)
+            logBean.account = UserPrefs.loginAccount
             when (activity.quantity) {
                 0 -> {
                     logBean.tradePrice =
-                        activity.conditionPopWindow.views.priceInput.text.toString()
+                        activity.conditionPopWindow.binding.passwordEdit.text.toString()
                 }
 
                 1 -> {
                     logBean.tradePrice =
-                        activity.conditionPopWindow.views.priceInput.text.toString()
+                        activity.conditionPopWindow.binding.passwordEdit.text.toString()
                 }
 
                 2 -> {
@@ -52,10 +52,10 @@ class SubmitOrderCoroutine(
                     val contract = ContractCache.getContract(contractId)
                     val productCode = contract?.productCode ?: ""
                     val productIndex = ProductIndexCache.getIndex(productCode)
-                    if (activity.conditionPopWindow.direction == 1) {
+                    if (activity.conditionPopWindow.toggleState == 1) {
                         ContractCache.getContract(activity.contractCode + "0")?.let {
                             val price =
-                                BigDecimal(activity.conditionPopWindow.views.priceInput.text.toString())
+                                BigDecimal(activity.conditionPopWindow.binding.passwordEdit.text.toString())
                             val tickSize = BigDecimal(it.tickSize)
                             val overPrice = BigDecimal.valueOf(productIndex.overPrice.toLong())
                             val finalPriceBig = price.add(tickSize.multiply(overPrice))
@@ -64,7 +64,7 @@ class SubmitOrderCoroutine(
                     } else {
                         ContractCache.getContract(activity.contractCode + "0")?.let {
                             val price =
-                                BigDecimal(activity.conditionPopWindow.views.priceInput.text.toString())
+                                BigDecimal(activity.conditionPopWindow.binding.passwordEdit.text.toString())
                             val tickSize = BigDecimal(it.tickSize)
                             val overPrice = BigDecimal.valueOf(productIndex.overPrice.toLong())
                             val finalPriceBig = price.subtract(tickSize.multiply(overPrice))
@@ -74,15 +74,15 @@ class SubmitOrderCoroutine(
                 }
             }
             logBean.priceType = activity.getString(R.string.x6)
-            logBean.triggerPrice = activity.conditionPopWindow.views.priceInput.text.toString()
+            logBean.triggerPrice = activity.conditionPopWindow.binding.passwordEdit.text.toString()
             logBean.direction = activity
-                .getString(if (activity.conditionPopWindow.direction == 1) R.string.Z3 else R.string.I3)
+                .getString(if (activity.conditionPopWindow.toggleState == 1) R.string.Z3 else R.string.I3)
             logBean.contractCode = activity.contractCode
-            logBean.volume = activity.conditionPopWindow.views.volumeInput.text.toString()
+            logBean.volume = activity.conditionPopWindow.binding.errorText.text.toString()
             logBean.conditionType = activity
-                .getString(if (activity.conditionPopWindow.timeCondition == 0) R.string.d1 else R.string.K9)
-            logBean.stopProfit = activity.conditionPopWindow.views.stopProfitInput.text.toString()
-            logBean.stopLoss = activity.conditionPopWindow.views.stopLossInput.text.toString()
+                .getString(if (activity.conditionPopWindow.getRadioMode() == 0) R.string.d1 else R.string.K9)
+            logBean.stopProfit = activity.conditionPopWindow.binding.footerText.text.toString()
+            logBean.stopLoss = activity.conditionPopWindow.binding.optionTwo.text.toString()
             logBean.time = DateUtils.getNowTime()
 
             if (orderId.isNotBlank()) {
@@ -97,22 +97,22 @@ class SubmitOrderCoroutine(
 
             map["dealControlCondition"] = 2
             map["dealLossPoint"] = 0
-            map["dealLossTriggerPrice"] = activity.conditionPopWindow.views.stopLossInput.text.toString()
+            map["dealLossTriggerPrice"] = activity.conditionPopWindow.binding.optionTwo.text.toString()
             map["dealOrderType"] = "M"
-            map["dealOrderVolume"] = activity.conditionPopWindow.views.volumeInput.text.toString()
+            map["dealOrderVolume"] = activity.conditionPopWindow.binding.errorText.text.toString()
             map["dealProfitPoint"] = 0
-            map["dealProfitTriggerPrice"] = activity.conditionPopWindow.views.stopProfitInput.text.toString()
-            map["dealTimeConditionType"] = if (activity.conditionPopWindow.timeCondition == 0) 0 else 2
-            map["dealTriggerConditionType"] = activity.conditionPopWindow.triggerConditionType
+            map["dealProfitTriggerPrice"] = activity.conditionPopWindow.binding.footerText.text.toString()
+            map["dealTimeConditionType"] = if (activity.conditionPopWindow.getRadioMode() == 0) 0 else 2
+            map["dealTriggerConditionType"] = activity.conditionPopWindow.conditionCode
             map["direction"] =
-                if (activity.conditionPopWindow.direction == 1) "B" else "S"
+                if (activity.conditionPopWindow.toggleState == 1) "B" else "S"
             when (activity.quantity) {
                 0 -> {
                     map["orderPrice"] = 0
                 }
 
                 1 -> {
-                    map["orderPrice"] = activity.conditionPopWindow.views.priceInput.text.toString()
+                    map["orderPrice"] = activity.conditionPopWindow.binding.passwordEdit.text.toString()
                 }
 
                 2 -> {
@@ -120,10 +120,10 @@ class SubmitOrderCoroutine(
                     val contract = ContractCache.getContract(contractId)
                     val productCode = contract?.productCode ?: ""
                     val productIndex = ProductIndexCache.getIndex(productCode)
-                    if (activity.conditionPopWindow.direction == 1) {
+                    if (activity.conditionPopWindow.toggleState == 1) {
                         ContractCache.getContract(activity.contractCode + "0")?.let {
                             val price =
-                                BigDecimal(activity.conditionPopWindow.views.priceInput.text.toString())
+                                BigDecimal(activity.conditionPopWindow.binding.passwordEdit.text.toString())
                             val tickSize = BigDecimal(it.tickSize)
                             val overPrice = BigDecimal.valueOf(productIndex.overPrice.toLong())
                             val finalPriceBig = price.add(tickSize.multiply(overPrice))
@@ -132,7 +132,7 @@ class SubmitOrderCoroutine(
                     } else {
                         ContractCache.getContract(activity.contractCode + "0")?.let {
                             val price =
-                                BigDecimal(activity.conditionPopWindow.views.priceInput.text.toString())
+                                BigDecimal(activity.conditionPopWindow.binding.passwordEdit.text.toString())
                             val tickSize = BigDecimal(it.tickSize)
                             val overPrice = BigDecimal.valueOf(productIndex.overPrice.toLong())
                             val finalPriceBig = price.subtract(tickSize.multiply(overPrice))
@@ -142,18 +142,18 @@ class SubmitOrderCoroutine(
                 }
 
                 else -> {
-                    map["orderPrice"] = activity.conditionPopWindow.views.orderPriceInput.text.toString()
+                    map["orderPrice"] = activity.conditionPopWindow.binding.inputEdit.text.toString()
                 }
             }
             map["orderType"] = if (activity.quantity != 0)
                 "L"
             else
                 "M"
-            map["timeConditionType"] = if (activity.conditionPopWindow.timeCondition == 0) 0 else 2
-            map["triggerCondition"] = activity.conditionPopWindow.triggerCondition
+            map["timeConditionType"] = if (activity.conditionPopWindow.getRadioMode() == 0) 0 else 2
+            map["triggerCondition"] = activity.conditionPopWindow.comparison
             map["triggerConditionType"] = "N"
-            map["triggerPrice"] = activity.conditionPopWindow.views.priceInput.text.toString()
-            map["volume"] = activity.conditionPopWindow.views.volumeInput.text.toString()
+            map["triggerPrice"] = activity.conditionPopWindow.binding.passwordEdit.text.toString()
+            map["volume"] = activity.conditionPopWindow.binding.errorText.text.toString()
             if (orderId.isNotBlank()) {
                 apiService(activity).modifyOrder(map)
             } else {

@@ -43,8 +43,31 @@ class ChangeStopProfitLossActivity(private val layoutId: Int = R.layout.a_change
 
     private val keyboardPopWindow: KeyboardEditPopWindow by lazy {
         KeyboardEditPopWindow(this).apply {
-            setOnConfirmListener(object : KeyboardEditPopWindow.OnConfirmListener {
-                override fun onConfirm(text: String) {
+            listener = object : KeyboardEditPopWindow.KeyboardEditListener {
+                // The keypad edits the buffer of the field being edited; each edit is applied through onConfirm(text)
+                private fun editing(): StringBuilder = when (pendingAction) {
+                    1 -> stopBuffer
+                    2 -> floatLossBuffer
+                    else -> volumeBuffer
+                }
+
+                override fun onDigit(digit: String) = onConfirm("${editing()}$digit")
+                override fun onBackspace() = onConfirm(editing().dropLast(1).toString())
+                override fun onClear() = onConfirm("")
+                override fun onSubmit() {}
+                override fun onFull() {}
+                override fun onReset() {}
+                override fun onConfirm() = this@apply.dismiss()
+                override fun onCommit() {}
+                override fun onToggle() {}
+                override fun onPercent() {}
+                override fun onDecrease() {}
+                override fun onMin() {}
+                override fun onIncrease() {}
+                override fun onMax() {}
+                override fun onHalf() {}
+
+                fun onConfirm(text: String) {
                     when (pendingAction) {
                         1 -> {
                             stopBuffer.clear()
@@ -72,10 +95,9 @@ class ChangeStopProfitLossActivity(private val layoutId: Int = R.layout.a_change
                         }
                     }
                 }
-            })
-            setListener(object : KeyboardEditPopWindow.OnCancelListener {
-                override fun onCancel() = dismiss()
-            })
+
+                override fun dismiss() = this@apply.dismiss()
+            }
         }
     }
 
@@ -97,13 +119,13 @@ class ChangeStopProfitLossActivity(private val layoutId: Int = R.layout.a_change
                 getString(R.string.C),
                 getString(R.string.v0)
             )
-            setListener(object : DefaultPopWindow.OnDefaultDialogListener {
-                override fun onConfirm() {
+            setListener(object : DefaultPopWindow.ConfirmListener {
+                override fun confirm() {
                     dismiss()
                     submitOrder()
                 }
 
-                override fun onCancel() = dismiss()
+                override fun cancel() = dismiss()
             })
         }
     }

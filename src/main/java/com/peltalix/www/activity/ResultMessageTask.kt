@@ -5,7 +5,7 @@ import com.peltalix.www.utils.CommonUtils
 import kotlinx.coroutines.CoroutineScope
 
 class ResultMessageTask(
-    private val result: HttpResult
+    private val result: HttpResult<Any>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         CommonUtils.showToast(result.message)

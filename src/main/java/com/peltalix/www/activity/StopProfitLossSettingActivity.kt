@@ -45,7 +45,7 @@ class StopProfitLossSettingActivity constructor(private val layoutRes: Int = R.l
      */
     override fun initData() {
         exchangeAdapter.setList(ContractCache2.getAllExchanges())
-        exchangeAdapter.setSelectedPosition(selectedPosition)
+        exchangeAdapter.selectedPosition = selectedPosition
 
         // 初始化 产品 数据
         // 1.拿到选中的交易所的数据
@@ -73,7 +73,7 @@ class StopProfitLossSettingActivity constructor(private val layoutRes: Int = R.l
     private companion object {
         fun createKeyboardWindow(activity: StopProfitLossSettingActivity): KeyboardEditPopWindow {
             return KeyboardEditPopWindow(activity).apply {
-                setListener(StopProfitInputCallback(activity))
+                listener = StopProfitInputCallback(activity)
             }
         }
 
@@ -83,8 +83,8 @@ class StopProfitLossSettingActivity constructor(private val layoutRes: Int = R.l
                     //  交易所列表 选择
                     val item = activity.exchangeAdapter.getItem(position)
 
-                    setSelectedPosition(position)
-                    activity.exchangeAdapter.setSelectedPosition(selectedPosition)
+                    selectedPosition = position
+                    activity.exchangeAdapter.selectedPosition = selectedPosition
                     activity.exchangeAdapter.notifyDataSetChanged()
 
                     val contractProductMap = ContractCache2.getAllContractExchanges()
@@ -150,22 +150,22 @@ class StopProfitLossSettingActivity constructor(private val layoutRes: Int = R.l
     }
 
     class StopProfitInputCallback(private val activity: StopProfitLossSettingActivity) : KeyboardEditPopWindow.KeyboardEditListener {
-        override fun onShow() {
+        override fun onMax() {
         }
 
-        override fun onHide() {
+        override fun onMin() {
         }
 
-        override fun onOpen() {
+        override fun onFull() {
         }
 
-        override fun onClose() {
+        override fun onClear() {
         }
 
-        override fun onCursorMove() {
+        override fun onPercent() {
         }
 
-        override fun onLongPress() {
+        override fun onHalf() {
         }
 
         override fun onReset() {
@@ -217,7 +217,7 @@ class StopProfitLossSettingActivity constructor(private val layoutRes: Int = R.l
             activity.productAdapter.notifyItemChanged(activity.selectedRow, R.id.stopProfitItem)
         }
 
-        override fun onDigitInput(str: String) {
+        override fun onDigit(str: String) {
             if (activity.inputBuffer.length >= 7) return  // 最多7位
 
             // 当前只有一个 0 时，先清除再追加输入
@@ -241,7 +241,7 @@ class StopProfitLossSettingActivity constructor(private val layoutRes: Int = R.l
             activity.productAdapter.notifyItemChanged(activity.selectedRow, R.id.stopProfitItem)
         }
 
-        override fun onRelease() {
+        override fun onCommit() {
         }
 
         override fun dismiss() {
@@ -249,7 +249,7 @@ class StopProfitLossSettingActivity constructor(private val layoutRes: Int = R.l
             activity.productAdapter.notifyItemChanged(activity.selectedRow)
         }
 
-        override fun onIncrement() {
+        override fun onIncrease() {
             val item = activity.productAdapter.getItem(activity.selectedRow)
             val index = ProductIndexCache.getIndex(item.productCode ?: "")
             if (activity.inputBuffer.isEmpty()) {
@@ -280,7 +280,7 @@ class StopProfitLossSettingActivity constructor(private val layoutRes: Int = R.l
             activity.productAdapter.notifyItemChanged(activity.selectedRow, R.id.stopProfitItem)
         }
 
-        override fun onDecrement() {
+        override fun onDecrease() {
             val item = activity.productAdapter.getItem(activity.selectedRow)
             val index = ProductIndexCache.getIndex(item.productCode ?: "")
             if (activity.inputBuffer.isEmpty()) {
@@ -316,10 +316,10 @@ class StopProfitLossSettingActivity constructor(private val layoutRes: Int = R.l
             activity.productAdapter.notifyItemChanged(activity.selectedRow, R.id.stopProfitItem)
         }
 
-        override fun onValidate() {
+        override fun onConfirm() {
         }
 
-        override fun onFocusChange() {
+        override fun onToggle() {
         }
     }
 }

@@ -27,22 +27,22 @@ class SubmitStopProfitLossCoroutine(
         val result: HttpResult<Any> = try {
             val param = JSONObject()
             param.put("orderId", order.orderId)
-            param.put("latestPrice", activity.mLastPrice)
-            param.put("timeConditionType", activity.mTimeConditionType.toString())
-            param.put("volume", activity.getBinding().volumeEdit.text.toString())
+            param.put("latestPrice", activity.latestPrice)
+            param.put("timeConditionType", activity.timeConditionType.toString())
+            param.put("volume", activity.getBindingView().etVolume.text.toString())
             val list = StopProfitLossCache.getStopProfitLossList().filter {
                 it.state == 0
             }
-            val splitDataList = activity.getSplitDataList(list)
+            val splitDataList = activity.splitBeans(list)
             //取当前订单号下的前两条记录
             val splitList = splitDataList.groupBy {
                 it.orderId
             }.values.find {
-                it.size >= 2 && it[0].orderId == activity.getTrade()?.orderId
+                it.size >= 2 && it[0].orderId == activity.trade?.orderId
             }?.take(2) ?: emptyList()
             if (splitList.size >= 2) {
-                if (activity.mTriggerType == 0) {
-                    param.put("triggerProfitPrice", activity.getBinding().triggerPriceEdit.text.toString())
+                if (activity.triggerType == 0) {
+                    param.put("triggerProfitPrice", activity.getBindingView().etTriggerPrice.text.toString())
                     if (splitList[1].triggerLossPrice == 0.0) {
                         param.put("triggerLossPrice", splitList[0].triggerLossPrice)
                     } else {
@@ -54,24 +54,24 @@ class SubmitStopProfitLossCoroutine(
                     } else {
                         param.put("triggerProfitPrice", splitList[1].triggerProfitPrice)
                     }
-                    param.put("triggerLossPrice", activity.getBinding().triggerPriceEdit.text.toString())
+                    param.put("triggerLossPrice", activity.getBindingView().etTriggerPrice.text.toString())
                     //浮动止损处理
-                    if (activity.mIsFloatLoss) {
-                        param.put("floatLoss", activity.getBinding().floatLossEdit.text.toString())
+                    if (activity.floatLossEnabled) {
+                        param.put("floatLoss", activity.getBindingView().tvFloatLoss.text.toString())
                     } else {
                         param.put("floatLoss", 0)
                     }
                 }
             } else {
-                if (activity.mTriggerType == 0) {
-                    param.put("triggerProfitPrice", activity.getBinding().triggerPriceEdit.text.toString())
+                if (activity.triggerType == 0) {
+                    param.put("triggerProfitPrice", activity.getBindingView().etTriggerPrice.text.toString())
                     param.put("triggerLossPrice", 0)
                 } else {
                     param.put("triggerProfitPrice", 0)
-                    param.put("triggerLossPrice", activity.getBinding().triggerPriceEdit.text.toString())
+                    param.put("triggerLossPrice", activity.getBindingView().etTriggerPrice.text.toString())
                     //浮动止损处理
-                    if (activity.mIsFloatLoss) {
-                        param.put("floatLoss", activity.getBinding().floatLossEdit.text.toString())
+                    if (activity.floatLossEnabled) {
+                        param.put("floatLoss", activity.getBindingView().tvFloatLoss.text.toString())
                     } else {
                         param.put("floatLoss", 0)
                     }

@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSONObject
 import com.github.brivelio.entities.OrderEntity
 import com.orhanobut.hawk.Hawk
 import com.peltalix.www.bean.HttpResult
+import com.peltalix.www.activity.LoginRedirectLambda
 import com.peltalix.www.bean.QuoteBean
 import com.peltalix.www.http.ApiClient
 import com.peltalix.www.utils.LogUtils

@@ -118,6 +118,12 @@ class PositionFragment2(private val layoutId: Int = R.layout.f_stop_profit_loss)
         }
     }
 
+    // After a submit: close the loading popup and reload the list from the cache
+    internal fun refreshData() {
+        dismissLoading()
+        initData()
+    }
+
     override fun onPageChanged(position: Int) {
 
     }
@@ -150,7 +156,7 @@ class PositionFragment2(private val layoutId: Int = R.layout.f_stop_profit_loss)
     }
 
     override fun initData() {
-        binding.positionRv.adapter = this.adapter
+        binding.positionRv.setAdapter(this.adapter)
         val list: List<Trade3004Bean> = StopProfitLossCache.stopProfitLossList
         for (bean in list) {
             bean.isSelect = false

@@ -243,7 +243,7 @@ class StandInServer(private val tickMs: Long = 1000, private val tokenTtlMs: Lon
             ?: throw ApiError(1, "账号或密码错误")
         val token = UUID.randomUUID().toString().replace("-", "")
         tokens[token] = a to System.currentTimeMillis() + tokenTtlMs
-        return com.peltalix.www.bean.UserBean(a.userId, a.loginName, token)
+        return com.peltalix.www.bean.UserBean(a.userId, a.loginName, token, a.auth["realName"].asString)
     }
 
     /** multipart：file 存到 [logDir]，platform/userName 写进同名的 .txt */

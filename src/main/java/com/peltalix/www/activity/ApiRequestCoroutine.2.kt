@@ -19,7 +19,7 @@ class ApiRequestCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope): HttpResult<String> {
         val result: HttpResult<String> = try {
-            ApiClient.getApiService(mContext).request(params)
+            ApiClient.getApiService(mContext).getUnreadMessages(params)
         } catch (e: Throwable) {
             ApiException.factory.map(context, e).also {
                 LogUtils.logError("ApiCaller", e.message)
@@ -27,7 +27,7 @@ class ApiRequestCoroutine(
         }
         if (result.errorCode != 0) {
             when (result.errorCode) {
-                -1 -> withContext(Dispatchers.Main, LoginRouteTask(context))
+                -1 -> withContext(Dispatchers.Main, NavigateToLoginTask(context))
                 400 -> withContext(Dispatchers.Main, ParamErrorToast())
                 500 -> withContext(Dispatchers.Main, ServerErrorToast())
                 504 -> LogUtils.logWarn("断网中，没有网络缓存")

@@ -29,7 +29,7 @@ class ServerTimeRequestCoroutine(private val context: Context, private val activ
                 4000 -> {
                     val networkStatus = Hawk.get<Int>("networkStatus", 0x1)
                     if (networkStatus == 0x1) {
-                        withContext(Dispatchers.Main, ErrorMessageToast(result))
+                        withContext(Dispatchers.Main, ErrorMessageToastLambda(result))
                     }
                 }
                 4001 -> LogUtils.logInfo("网络连接超时或者网络连接不可达")

@@ -22,7 +22,7 @@ class ApiRequestWorker(
         var result: HttpResult<String>?
 
         try {
-            result = ApiClient.getService(_app).request(requestData)
+            result = ApiClient.getService(_app).getUnreadMessages(requestData)
         } catch (e: Throwable) {
             result = ApiException.factory.handle(_activity, e)
             val tag: String = "ApiCaller"

@@ -35,7 +35,7 @@ class AuthApiCallCoroutine(
         if (result.errorCode != 0) {
             when (result.errorCode) {
                 -1 -> {
-                    withContext(Dispatchers.Main, NavigateToLogin(context))
+                    withContext(Dispatchers.Main) { NavigateToLogin(context).invoke() }
                 }
                 400 -> {
                     withContext(Dispatchers.Main, ShowParamError())

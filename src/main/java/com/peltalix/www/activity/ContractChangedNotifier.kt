@@ -18,6 +18,6 @@ class ContractChangedNotifier(
         CommonUtils.showToast(
             bean.contractName + activity.getString(R.string.contract_message_joiner) + activity.getString(R.string.contract_changed_message)
         )
-        adapter.notifyItemChanged(position, ViewIds.contract_item_payload)
+        adapter.notifyItemChanged(position, ViewIds.Q)
     }
 }

@@ -15,6 +15,6 @@ class ContractStateNotifier(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         CommonUtils.showToast(bean.contractName + activity.getString(R.string.contract_message_joiner) + activity.getString(R.string.contract_state_message))
-        adapter.notifyItemChanged(position, ViewIds.contract_item_payload)
+        adapter.notifyItemChanged(position, ViewIds.Q)
     }
 }

@@ -2,6 +2,7 @@ package com.peltalix.www.activity
 
 import com.alibaba.fastjson.JSONObject
 import com.peltalix.www.bean.ExchangeBean
+import com.peltalix.www.activity.MainActivity.ShowProgressTextCoroutine
 import com.peltalix.www.bean.HttpResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -3,6 +3,10 @@ package com.peltalix.www.activity
 import android.content.Context
 import com.alibaba.fastjson.JSONObject
 import com.orhanobut.hawk.Hawk
+import com.peltalix.www.activity.MainActivity.ErrorMessageToastCoroutine
+import com.peltalix.www.activity.MainActivity.MessageToastCoroutine
+import com.peltalix.www.activity.MainActivity.ParamErrorToastCoroutine
+import com.peltalix.www.activity.MainActivity.ServerErrorToastCoroutine
 import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.bean.HttpResult
 import com.peltalix.www.http.ApiClient

@@ -42,13 +42,13 @@ class ExchangeRequestCoroutine(
                     withContext(
                         Dispatchers.Main
                     ) {
-                        ShowParamError().invoke()
+                        ShowParamError().invoke(this)
                     }
                 }
 
                 500 -> {
                     withContext(Dispatchers.Main) {
-                        ShowServerError().invoke()
+                        ShowServerError().invoke(this)
                     }
                 }
 

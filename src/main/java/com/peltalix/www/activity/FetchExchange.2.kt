@@ -24,7 +24,7 @@ class FetchExchange(
 ) : suspend (CoroutineScope) -> HttpResult<ExchangeBean> {
     override suspend fun invoke(scope: CoroutineScope): HttpResult<ExchangeBean> {
         val result: HttpResult<ExchangeBean> = try {
-            ApiClient.service(activity).exchange(params)
+            ApiClient.service(activity).fetchExchange(params)
         } catch (e: Throwable) {
             val convertFiledResult = ApiException.factory.convertFiledResult<ExchangeBean>(context, e)
             LogUtils.log("ApiCaller", e.message)

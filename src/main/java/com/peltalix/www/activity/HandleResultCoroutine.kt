@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 class HandleResultCoroutine(
     private val mContext: Context,
     private val outerClass: ConfirmSettlementStatementActivity
-) : suspend CoroutineScope.() -> HttpResult<PositionDetailsBean> {
+) : suspend (CoroutineScope) -> HttpResult<PositionDetailsBean> {
 
     override suspend fun invoke(scope: CoroutineScope): HttpResult<PositionDetailsBean> {
         val result = try {
@@ -40,8 +40,8 @@ class HandleResultCoroutine(
             }
         }
 
-        if (result.ErrorCode != 0) {
-            when (result.ErrorCode) {
+        if (result.errorCode != 0) {
+            when (result.errorCode) {
                 -1 -> {
                     // 打开登录页
                     withContext(Dispatchers.Main, OpenLoginActivityTask(mContext))
@@ -92,7 +92,7 @@ class HandleResultCoroutine(
 
                 else -> {
                     // 结果不为成功，提示错误信息
-                    if (result.ErrorCode != 0) {
+                    if (result.errorCode != 0) {
                         result.message?.let {
                             withContext(Dispatchers.Main) {
                                 CommonUtils.showToast(it)

@@ -32,7 +32,7 @@ class HisSettlementStatementActivity(
     private val dealRecordAdapter: DealRecordAdapter by lazy { DealRecordAdapter(null) }
     private val offsetDealAdapter: OffsetDealAdapter by lazy { OffsetDealAdapter(null) }
 
-    private var selectedDate: String = ""
+    internal var selectedDate: String = ""
 
     override fun getLayoutRes(): Int = layoutRes
 

@@ -52,7 +52,7 @@ class MessageFetchLambda(
                 else -> {
                     if (result.errorCode != 0) {
                         result.message?.run {
-                            withContext(Dispatchers.Main, ShowMessageCoroutine(this))
+                            withContext(Dispatchers.Main, ShowMessageToast(this))
                         }
                     }
                 }

@@ -6,10 +6,10 @@ import kotlinx.coroutines.CoroutineScope
 
 class RefreshCurrentFragmentLambda(private val activity: MainActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val currentItem = MainActivity.getBindingFrom(activity).viewPager.currentItem
+        val currentItem = activity.getBindingView().viewPager.currentItem
         if (currentItem == 0) {
             val fragment: Fragment? = activity.supportFragmentManager.findFragmentByTag(
-                "f${MainActivity.getBindingFrom(activity).viewPager.currentItem}"
+                "f${activity.getBindingView().viewPager.currentItem}"
             )
             if (fragment is MarketListFragment) {
                 fragment.refreshData()

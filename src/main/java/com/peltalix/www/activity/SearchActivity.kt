@@ -263,8 +263,8 @@ class SearchActivity(private val layoutRes: Int = R.layout.a_search) :
             val result = withContext(
                 Dispatchers.IO,
                 ExchangeRequestCoroutine(
-                    iBaseView = this@SearchActivity,
-                    activity = this@SearchActivity, data = data,
+                    context = this@SearchActivity,
+                    activity = this@SearchActivity, param = data,
                 ),
             )
             if (result.errorCode != 0) {
@@ -275,7 +275,7 @@ class SearchActivity(private val layoutRes: Int = R.layout.a_search) :
                 withContext(
                     Dispatchers.Main,
                     ContractChangedNotifier(
-                        bean = bean, iBaseView = this@SearchActivity,
+                        bean = bean, activity = this@SearchActivity,
                         adapter = adapter, position = position,
                     ),
                 )
@@ -295,8 +295,8 @@ class SearchActivity(private val layoutRes: Int = R.layout.a_search) :
             val result = withContext(
                 Dispatchers.IO,
                 FetchExchange(
-                    iBaseView = this@SearchActivity,
-                    activity = this@SearchActivity, data = data,
+                    context = this@SearchActivity,
+                    activity = this@SearchActivity, params = data,
                 ),
             )
             if (result.errorCode != 0) {
@@ -310,7 +310,7 @@ class SearchActivity(private val layoutRes: Int = R.layout.a_search) :
                 withContext(
                     Dispatchers.Main,
                     ContractStateNotifier(
-                        bean = bean, iBaseView = this@SearchActivity,
+                        bean = bean, activity = this@SearchActivity,
                         adapter = adapter, position = position,
                     ),
                 )

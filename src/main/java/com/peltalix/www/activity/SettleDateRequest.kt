@@ -19,7 +19,7 @@ class SettleDateRequest(private val context: Context, private val settleDate: St
             val query = JSONObject()
             query.put("settleDate",settleDate)
             // 获取Api
-            ApiClient.service(activity).request(query)
+            ApiClient.service(activity).getSettlementDetail(query)
         } catch (cause: Throwable) {
             val result = ApiException.factory.toResult<PositionDetailsBean>(context,cause)
             LogUtils.error("ApiCaller", cause.message)
@@ -38,7 +38,7 @@ class SettleDateRequest(private val context: Context, private val settleDate: St
                 /* 当前网络模式*/
                 val netWorkMode = Hawk.get("networkStatus",1)
                 if(netWorkMode==1){
-                    withContext(Dispatchers.Main, ErrorMessageToast(response))
+                    withContext(Dispatchers.Main, ErrorMessageToastLambda(response))
                 }
             }
             else ->{

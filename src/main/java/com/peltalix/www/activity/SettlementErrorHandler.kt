@@ -21,7 +21,7 @@ class SettlementErrorHandler(
         val result: HttpResult<PositionDetailsBean> = try {
             ApiClient.getApiService(this.activity)
                 .getSettlementDetail(JSONObject().apply {
-                    this["settleDate"] = this@SettlementErrorHandler.activity.settleDate
+                    this["settleDate"] = this@SettlementErrorHandler.activity.selectedDate
                 })
         } catch (e: Throwable) {
             // 请求异常时转换为错误结果
@@ -48,7 +48,7 @@ class SettlementErrorHandler(
                 4000 -> {
                     val networkStatus: Int? = Hawk.get("networkStatus", 1)
                     if (networkStatus == 1) {
-                        withContext(Dispatchers.Main, MessageToast(result))
+                        withContext(Dispatchers.Main, ErrorMessageToastLambda(result))
                     }
                 }
 

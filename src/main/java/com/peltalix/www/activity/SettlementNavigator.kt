@@ -12,7 +12,7 @@ internal class SettlementNavigator(
     override suspend fun invoke(scope: CoroutineScope) {
         activity.dismissProgressDialog()
         result.data?.run {
-            userFund?.let { MainActivity.startActivityFromClass(activity, ConfirmSettlementStatementActivity::class.java, false) }
+            userFund?.let { activity.baseStartActivity(ConfirmSettlementStatementActivity::class.java, false) }
         }
     }
 }

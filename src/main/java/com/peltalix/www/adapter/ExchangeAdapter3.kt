@@ -87,7 +87,7 @@ class ExchangeAdapter3(list: MutableList<ExchangeBean>?) :
                         }
 
                         2 -> {
-                            if (data.ts == 0.0) {
+                            if (data.ts == 0) {
                                 if (data.lp == 0.0) {
                                     binder.L2.text = "--"
                                 } else {
@@ -99,7 +99,7 @@ class ExchangeAdapter3(list: MutableList<ExchangeBean>?) :
                         }
 
                         3 -> {
-                            if (data.tr == 0.0) {
+                            if (data.tr == 0) {
                                 if (data.lp == 0.0) {
                                     binder.L2.text = "--"
                                 } else {
@@ -113,7 +113,7 @@ class ExchangeAdapter3(list: MutableList<ExchangeBean>?) :
 
                     when (secondColumnMode) {
                         0 -> {
-                            if (data.ts == 0.0) {
+                            if (data.ts == 0) {
                                 if (data.lp == 0.0) {
                                     binder.Q2.text = "--"
                                 } else {
@@ -125,7 +125,7 @@ class ExchangeAdapter3(list: MutableList<ExchangeBean>?) :
                         }
 
                         1 -> {
-                            if (data.tr == 0.0) {
+                            if (data.tr == 0) {
                                 if (data.lp == 0.0) {
                                     binder.Q2.text = "--"
                                 } else {
@@ -321,7 +321,7 @@ class ExchangeAdapter3(list: MutableList<ExchangeBean>?) :
                                 }
 
                                 2 -> {
-                                    if (data.ts == 0.0) {
+                                    if (data.ts == 0) {
                                         if (data.lp == 0.0) {
                                             binder.L2.text = "--"
                                         } else {
@@ -333,7 +333,7 @@ class ExchangeAdapter3(list: MutableList<ExchangeBean>?) :
                                 }
 
                                 3 -> {
-                                    if (data.tr == 0.0) {
+                                    if (data.tr == 0) {
                                         if (data.lp == 0.0) {
                                             binder.L2.text = "--"
                                         } else {
@@ -347,7 +347,7 @@ class ExchangeAdapter3(list: MutableList<ExchangeBean>?) :
 
                             when (secondColumnMode) {
                                 0 -> {
-                                    if (data.ts == 0.0) {
+                                    if (data.ts == 0) {
                                         if (data.lp == 0.0) {
                                             binder.Q2.text = "--"
                                         } else {
@@ -359,7 +359,7 @@ class ExchangeAdapter3(list: MutableList<ExchangeBean>?) :
                                 }
 
                                 1 -> {
-                                    if (data.tr == 0.0) {
+                                    if (data.tr == 0) {
                                         if (data.lp == 0.0) {
                                             binder.Q2.text = "--"
                                         } else {

@@ -10,4 +10,5 @@ data class UserBean(
     val userId: String? = null,
     val loginName: String? = null,
     val token: String? = null,
+    val realName: String? = null,
 )

@@ -11,7 +11,7 @@ internal class ContractConnectedToast(
     private val bean: ExchangeBean
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.popWindowOf().hide()
+        fragment.popWindow.dismiss()
         if (bean.isMainConnection() == 1) {
             CommonUtils.showToast(
                 "${bean.productName}${fragment.getHostContext().getString(R.string.za)}" +

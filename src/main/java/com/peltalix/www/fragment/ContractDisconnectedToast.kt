@@ -12,7 +12,7 @@ internal class ContractDisconnectedToast(
     private val bean: ExchangeBean
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.popWindowOf().hide()
+        fragment.popWindow.dismiss()
         bean.option = false
         ContractCache.putContract(bean.contractCode + bean.isMainConnection(), bean)
         if (bean.isMainConnection() == 1) {

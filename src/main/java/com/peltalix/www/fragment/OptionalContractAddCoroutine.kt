@@ -31,9 +31,9 @@ class OptionalContractAddCoroutine(
 
         if (result.errorCode != 0) {
             when (result.errorCode) {
-                -1 -> withContext(Dispatchers.Main) { OpenLoginScreen(context).invoke() }
-                400 -> withContext(Dispatchers.Main) { ParamErrorToast().invoke() }
-                500 -> withContext(Dispatchers.Main) { ServerErrorToast().invoke() }
+                -1 -> withContext(Dispatchers.Main) { OpenLoginScreen(context).invoke(this) }
+                400 -> withContext(Dispatchers.Main) { ParamErrorToast().invoke(this) }
+                500 -> withContext(Dispatchers.Main) { ServerErrorToast().invoke(this) }
                 4000 -> {
                     if (Hawk.get<Int?>("networkStatus", 1) == 1)
                         withContext(Dispatchers.Main) { ResultMessageToast(result).invoke() }

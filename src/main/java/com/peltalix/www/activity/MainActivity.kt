@@ -1401,7 +1401,7 @@ class MainActivity(private val layoutRes: Int = R.layout.a_main) : BaseActivity<
         }
     }
 
-    private class ShowProgressTextCoroutine(
+    internal class ShowProgressTextCoroutine(
         private val activity: MainActivity
     ) : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(scope: CoroutineScope) {

@@ -107,7 +107,7 @@ class MarketListFragment(
     }
     private val quotaAdapterLazy = lazy { ExchangeAdapter2(null) }
     //弹出pop
-    private val popWindow get() = popWindowLazy.value
+    internal val popWindow get() = popWindowLazy.value
     //主界面行情
     private val quotaAdapter get() = quotaAdapterLazy.value
     //详情行情

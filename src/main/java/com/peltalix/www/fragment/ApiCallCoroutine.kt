@@ -27,7 +27,7 @@ class ApiCallCoroutine(
             val jsonObject = JSONObject()
             // 接口入参
             jsonObject["orderId"] = params.orderId
-            ApiClient.getService(PositionFragment2.getContextOf(fragment)).request(jsonObject)
+            ApiClient.getService(fragment.getHostContext()).request(jsonObject)
         } catch (throwable: Throwable) {
             val apiException = ApiException.factory.handle(context, throwable)
             val errorMsg = throwable.message

@@ -40,7 +40,7 @@ class OrderSubmitCoroutine(
                 }
                 put("volume", bean.volume) //交易手数
             }
-            ApiClient.createService(fragment.contextOf).submitOrder(message)
+            ApiClient.createService(fragment.getHostContext()).submitOrder(message)
         } catch (t: Throwable) {
             ApiException.factory.handle(context, t).apply { LogUtils.logWithTag("ApiCaller", t.message) }
         }

@@ -27,7 +27,7 @@ class AddKlinePeriodActivity(private val layoutId: Int = R.layout.a_add_kline_pe
     private val popWindow by lazy {
         AddKlinePeriodPopWindow(this).apply {
             setPeriod(periods[typeIndex])
-            setOnPeriodListener(object : AddKlinePeriodPopWindow.OnPeriodListener {
+            listener = object : AddKlinePeriodPopWindow.OnPeriodListener {
                 @SuppressLint("NotifyDataSetChanged")
                 override fun onConfirm() {
                     if (binding.periodEdit.text.toString().isNotEmpty()) {
@@ -104,7 +104,7 @@ class AddKlinePeriodActivity(private val layoutId: Int = R.layout.a_add_kline_pe
                     typeIndex = (typeIndex + 1) % periods.size
                     setPeriod(periods[typeIndex])
                 }
-            })
+            }
         }
     }
 

@@ -9,11 +9,15 @@ import com.peltalix.www.app.TradeLogCache
 import com.peltalix.www.app.UserPrefs
 import com.peltalix.www.app.getFingerprintLogin
 import com.peltalix.www.base.BaseActivity
+import com.peltalix.www.bean.HttpResult
 import com.peltalix.www.bean.TradeLogBean
 import com.peltalix.www.databinding.ChangePasswordBinding
+import com.peltalix.www.http.ApiClient
 import com.peltalix.www.popwindow.DefaultPopWindow
 import com.peltalix.www.utils.CommonUtils
 import com.peltalix.www.utils.DateUtils
+import com.peltalix.www.utils.LogUtils
+import http.ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -101,22 +105,57 @@ class ChangePasswordActivity(
      */
     private fun createPopWindow(activity: ChangePasswordActivity): DefaultPopWindow {
         return DefaultPopWindow(activity).apply {
-            setCancelableOnOutside(false)
-            setFocusableWindow(false)
+            setOutSideDismiss(false)
+            setBackPressEnable(false)
             setTitleAndMessage(
                 activity.getString(R.string.change_password_popup_title),
                 activity.getString(R.string.change_password_popup_message)
             )
             setButtonTexts("", activity.getString(R.string.change_password_popup_button))
-            setListener(object : DefaultPopWindow.DefaultDialogClickListener {
-                override fun onEvent(isCancel: Boolean) {
+            setListener(object : DefaultPopWindow.ConfirmListener {
+                override fun confirm() {
                     dismiss()
-                    if (!isCancel) {
-                        activity.finishChangePassword()
-                    }
+                    activity.finishChangePassword()
+                }
+
+                override fun cancel() {
+                    dismiss()
                 }
             })
         }
+    }
+
+    /**
+     * 修改密码请求，失败时提示返回的信息。
+     */
+    private suspend fun requestPasswordChange(activity: ChangePasswordActivity, param: JSONObject): HttpResult<Any> {
+        val result: HttpResult<Any> = try {
+            ApiClient.getApiService(activity).changePassword(param)
+        } catch (e: Throwable) {
+            LogUtils.logError("ApiCaller", e.message)
+            ApiException.factory.map(activity, e)
+        }
+        if (result.errorCode != 0) {
+            withContext(Dispatchers.Main) { showErrorMessage(result) }
+        }
+        return result
+    }
+
+    /**
+     * 退出登录请求。
+     */
+    private suspend fun requestLogout(activity: ChangePasswordActivity): HttpResult<Any> = try {
+        ApiClient.getApiService(activity).logout()
+    } catch (e: Throwable) {
+        LogUtils.logError("ApiCaller", e.message)
+        ApiException.factory.map(activity, e)
+    }
+
+    /**
+     * 提示请求失败返回的信息。
+     */
+    private fun showErrorMessage(result: HttpResult<Any>) {
+        CommonUtils.showToast(result.message)
     }
 
     /**

@@ -41,7 +41,7 @@ class IndexParameterActivity(
         NameSelectBean("CCI", "", false)
     )
 
-    private val indicatorAdapter by lazy {
+    private val indicatorAdapter: NameSelectAdapter2 by lazy {
         NameSelectAdapter2(null).apply {
             setOnItemClickListener { _, _, position ->
                 if (keyboardPopWindow.isShowing()) {
@@ -73,7 +73,7 @@ class IndexParameterActivity(
         }
     }
 
-    private val paramAdapter by lazy {
+    private val paramAdapter: IndexParameterAdapter by lazy {
         IndexParameterAdapter(null).apply {
             setOnItemClickListener { _, _, position ->
                 for (i in data.indices) {
@@ -99,7 +99,7 @@ class IndexParameterActivity(
                         indexParameterBean.maxValue
                     )
                 }
-                keyboardPopWindow.setTip(paramDes)
+                keyboardPopWindow.setContent(paramDes)
                 if (!keyboardPopWindow.isShowing()) {
                     keyboardPopWindow.showPopupWindow()
                 }
@@ -109,8 +109,8 @@ class IndexParameterActivity(
 
     private val keyboardPopWindow by lazy {
         KeyboardEditPopWindow(this).apply {
-            setListener(object : KeyboardInputListener {
-                override fun onValueChanged(value: String) {
+            listener = object : KeyboardEditPopWindow.KeyboardEditListener {
+                override fun onDigit(value: String) {
                     // Store the typed value on the parameter being edited
                     if(value.isNotEmpty()){
                         paramAdapter.data[selectedParamPosition].changeValue = value
@@ -118,10 +118,25 @@ class IndexParameterActivity(
                     }
                 }
 
-                override fun onClose() {
+                override fun dismiss() {
 
                 }
-            })
+
+                override fun onBackspace() {}
+                override fun onClear() {}
+                override fun onSubmit() {}
+                override fun onFull() {}
+                override fun onReset() {}
+                override fun onConfirm() {}
+                override fun onCommit() {}
+                override fun onToggle() {}
+                override fun onPercent() {}
+                override fun onDecrease() {}
+                override fun onMin() {}
+                override fun onIncrease() {}
+                override fun onMax() {}
+                override fun onHalf() {}
+            }
         }
     }
     val inputText = StringBuilder("")

@@ -26,7 +26,7 @@ class OrderLotsSettingActivity(
     val lotsInput = StringBuilder()
     private val keyboardPopWindow by lazy {
         KeyboardEditPopWindow(this).apply {
-            setListener(KeyboardLotsListener(this@OrderLotsSettingActivity))
+            listener = KeyboardLotsListener(this@OrderLotsSettingActivity)
         }
     }
 
@@ -38,16 +38,16 @@ class OrderLotsSettingActivity(
             activity.productAdapter.notifyItemChanged(activity.selectedProductIndex)
         }
 
-        override fun onHide() {
+        override fun onToggle() {
         }
 
-        override fun onQueuePrice() {
+        override fun onHalf() {
         }
 
-        override fun onOverPrice() {
+        override fun onSubmit() {
         }
 
-        override fun onInput(str: String) {
+        override fun onDigit(str: String) {
             if (activity.lotsInput.length < 7) {
                 if (activity.lotsInput.length == 1) {
                     if (activity.lotsInput.toString().toInt() == 0) {
@@ -65,10 +65,10 @@ class OrderLotsSettingActivity(
             }
         }
 
-        override fun onLastPrice() {
+        override fun onReset() {
         }
 
-        override fun onPlus() {
+        override fun onIncrease() {
             val productIndex = activity.productAdapter.getItem(activity.selectedProductIndex)
             val index = ProductIndexCache.getIndex(productIndex.productCode ?: "")
             if (activity.lotsInput.isEmpty()) {
@@ -88,7 +88,7 @@ class OrderLotsSettingActivity(
             )
         }
 
-        override fun onMinus() {
+        override fun onDecrease() {
             val productIndex = activity.productAdapter.getItem(activity.selectedProductIndex)
             val index = ProductIndexCache.getIndex(productIndex.productCode ?: "")
             if (activity.lotsInput.isEmpty()) {
@@ -113,7 +113,7 @@ class OrderLotsSettingActivity(
             )
         }
 
-        override fun onDelete() {
+        override fun onBackspace() {
             val productIndex = activity.productAdapter.getItem(activity.selectedProductIndex)
             val index = ProductIndexCache.getIndex(productIndex.productCode ?: "")
             if (activity.lotsInput.isEmpty()) {
@@ -135,22 +135,22 @@ class OrderLotsSettingActivity(
             )
         }
 
-        override fun onLimitUpPrice() {
+        override fun onMax() {
         }
 
         override fun onConfirm() {
         }
 
-        override fun onOpponentPrice() {
+        override fun onCommit() {
         }
 
-        override fun onLimitDownPrice() {
+        override fun onMin() {
         }
 
-        override fun onMarketPrice() {
+        override fun onFull() {
         }
 
-        override fun onDot() {
+        override fun onPercent() {
         }
 
         override fun onClear() {
@@ -166,7 +166,7 @@ class OrderLotsSettingActivity(
             setOnItemChildClickListener { adapter, view, listPosition ->
                 // 记录点击位置
                 selectedProductIndex = listPosition
-                productAdapter.setSelectedPosition(selectedProductIndex)
+                productAdapter.selectedPosition = selectedProductIndex
                 productAdapter.notifyDataSetChanged()
 
                 val productIndex = productAdapter.getItem(selectedProductIndex)
@@ -185,8 +185,8 @@ class OrderLotsSettingActivity(
         ExchangeNameAdapter2(null).apply {
             setOnItemClickListener { _, _, position ->
                 val bean = exchangeAdapter.getItem(position)
-                this.setSelectedPosition(position)
-                exchangeAdapter.setSelectedPosition(this.getSelectedPosition())
+                this.selectedPosition = position
+                exchangeAdapter.selectedPosition = this.selectedPosition
                 exchangeAdapter.notifyDataSetChanged()
 
                 val exchanges = ContractCache2.getAllContractExchanges()
@@ -207,7 +207,7 @@ class OrderLotsSettingActivity(
 
     override fun initData() {
         exchangeAdapter.setList(ContractCache2.getAllExchanges())
-        exchangeAdapter.setSelectedPosition(selectedExchangeIndex)
+        exchangeAdapter.selectedPosition = selectedExchangeIndex
         val exchanges = ContractCache2.getAllContractExchanges()
             ?.get(ContractCache2.getAllExchanges()?.get(selectedExchangeIndex)?.exchangeId)
         val deepCopy: MutableList<ExchangeBean> = Gson().fromJson(

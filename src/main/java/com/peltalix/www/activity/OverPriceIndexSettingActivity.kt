@@ -25,7 +25,7 @@ class OverPriceIndexSettingActivity(
 
     private fun createKeyboardPopWindow(): KeyboardEditPopWindow {
         return KeyboardEditPopWindow(this).apply {
-            setListener(KeyboardKeyListener(this@OverPriceIndexSettingActivity))
+            listener = KeyboardKeyListener(this@OverPriceIndexSettingActivity)
         }
     }
 
@@ -37,7 +37,7 @@ class OverPriceIndexSettingActivity(
     private class KeyboardKeyListener(
         private val activity: OverPriceIndexSettingActivity
     ) : KeyboardEditPopWindow.KeyboardEditListener {
-        override fun onAddClick() {
+        override fun onIncrease() {
             val contractBean =
                 activity.productAdapter.getItem(activity.selectedPosition)
             val indexBean = ProductIndexCache.getIndex(contractBean.productCode.orEmpty())
@@ -56,10 +56,10 @@ class OverPriceIndexSettingActivity(
             activity.productAdapter.notifyItemChanged(activity.selectedPosition, R.id.T1)
         }
 
-        override fun onDotClick() {
+        override fun onPercent() {
         }
 
-        override fun onSubtractClick() {
+        override fun onDecrease() {
             val contractBean = activity.productAdapter.getItem(activity.selectedPosition)
             val indexBean = ProductIndexCache.getIndex(contractBean.productCode.orEmpty())
             if (activity.priceInput.isEmpty()) {
@@ -78,7 +78,7 @@ class OverPriceIndexSettingActivity(
             activity.productAdapter.notifyItemChanged(activity.selectedPosition, R.id.T1)
         }
 
-        override fun onDeleteClick() {
+        override fun onBackspace() {
             val contractBean = activity.productAdapter.getItem(activity.selectedPosition)
             val indexBean = ProductIndexCache.getIndex(contractBean.productCode.orEmpty())
             if (activity.priceInput.isEmpty()) {
@@ -101,34 +101,34 @@ class OverPriceIndexSettingActivity(
             activity.productAdapter.notifyItemChanged(activity.selectedPosition)
         }
 
-        override fun onConfirmClick() {
+        override fun onConfirm() {
         }
 
-        override fun onHideClick() {
+        override fun onMin() {
         }
 
-        override fun onOpponentPriceClick() {
+        override fun onCommit() {
         }
 
-        override fun onQueuePriceClick() {
+        override fun onHalf() {
         }
 
-        override fun onLatestPriceClick() {
+        override fun onReset() {
         }
 
-        override fun onMarketPriceClick() {
+        override fun onFull() {
         }
 
-        override fun onOverPriceClick() {
+        override fun onMax() {
         }
 
-        override fun onClearClick() {
+        override fun onClear() {
         }
 
-        override fun onSwitchClick() {
+        override fun onToggle() {
         }
 
-        override fun onNumberClick(str: String) {
+        override fun onDigit(str: String) {
             // 最多设置7位
             if (activity.priceInput.length < 7) {
                 // 处理0是第一个的情况
@@ -147,7 +147,7 @@ class OverPriceIndexSettingActivity(
             }
         }
 
-        override fun onNextClick() {
+        override fun onSubmit() {
         }
     }
 

@@ -26,7 +26,7 @@ class RateListFetcher(
             when (result.errorCode) {
                 400 -> withContext(Dispatchers.Main, ShowParamError())
                 500 -> withContext(Dispatchers.Main, ShowServerError())
-                -1 -> withContext(Dispatchers.Main, NavigateToLogin(context))
+                -1 -> withContext(Dispatchers.Main, NavigateToLoginCoroutine(context))
                 4000 -> {
                     val networkStatus: Int? = Hawk.get("networkStatus", 1)
                     if (networkStatus == 1) withContext(Dispatchers.Main, ShowErrorMessage(result))

@@ -227,12 +227,12 @@ class SettingActivity(private val layoutRes: Int = R.layout.a_setting) : BaseAct
             R.id.c1 -> {
                 pendingAction = 1
                 popWindow.setTitleAndMessage("", getString(R.string.U4))
-                popWindow.show()
+                popWindow.showPopupWindow()
             }
             R.id.e1 -> {
                 pendingAction = 2
                 popWindow.setTitleAndMessage("", getString(R.string.V4))
-                popWindow.show()
+                popWindow.showPopupWindow()
             }
             R.id.A6 -> {
                 baseStartActivity(BackHandOrderActivity::class.java,false)

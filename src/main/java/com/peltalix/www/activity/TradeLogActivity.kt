@@ -46,7 +46,7 @@ class TradeLogActivity(private val layoutId: Int = R.layout.a_trade_log) :
     override fun initView(savedInstanceState: Bundle?) {
         bindingView.recyclerView.layoutManager = LinearLayoutManager(this)
         bindingView.recyclerView.adapter = tradeLogAdapter
-        popWindow.binding.recyclerView.adapter = dateAdapter
+        popWindow.binding.popTvJournalList.adapter = dateAdapter
 
         bindingView.llSelectDate.setOnClickListener { showPopWindow(this, it) }
     }

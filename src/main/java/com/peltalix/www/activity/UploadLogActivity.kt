@@ -116,7 +116,7 @@ class UploadLogActivity(
     private fun createPopWindow() = UploadPopWindow(this)
 
     private fun onUploadClick(view: View) {
-        if (isLogin) {
+        if (isLogin()) {
             for (i in 0 until adapter.data.size) {
                 if (adapter.data[i].isSelect) {
                     uploadLog(adapter.data[i].file)
@@ -129,7 +129,7 @@ class UploadLogActivity(
     }
 
     private fun uploadLog(logFile: File?) {
-        if (!popWindow.isShowing) popWindow.show()
+        if (!popWindow.isShowing) popWindow.showPopupWindow()
         progress = 0
         maxProgress = 0
         handler?.removeMessages(1)
@@ -146,9 +146,9 @@ class UploadLogActivity(
                 val multipartFile = mutableMapOf<Any?, Any?>()
                 LogUtils.info("====>日志压缩后大小:${zipFile.length()}byte")
                 LogUtils.info("====>日志压缩后名称:${zipFile.name}")
-                val fileBody = FileUtils.createProgressRequestBody(zipFile, "multipart/form-data".toMediaTypeOrNull(), UploadProgressListener(
+                val fileBody = with(FileUtils) { zipFile.createProgressRequestBody("multipart/form-data".toMediaTypeOrNull(), UploadProgressListener(
                     this@UploadLogActivity
-                ))
+                )) }
                 val filePart = MultipartBody.Part.createFormData("file", zipFile.name, fileBody)
                 val platform = RequestBody.create("text/plain".toMediaTypeOrNull(), "Android")
                 val userName = RequestBody.create("text/plain".toMediaTypeOrNull(), UserPrefs.loginName)

@@ -16,11 +16,11 @@ class QuotaHeaderAdapter(list: MutableList<QuotaHeaderBean>?) :
         item: QuotaHeaderBean
     ) {
         helper.dataBinding?.run {
-            nameText.text = item.name
+            tvPeriod.text = item.name
             if (item.select) {
-                nameText.setBackgroundResource(R.color.l0)
+                tvPeriod.setBackgroundResource(R.color.l0)
             } else {
-                nameText.setBackgroundResource(R.color.R)
+                tvPeriod.setBackgroundResource(R.color.R)
             }
         }
     }

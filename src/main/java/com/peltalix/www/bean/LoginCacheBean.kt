@@ -10,6 +10,6 @@ package com.peltalix.www.bean
 data class LoginCacheBean(
     val loginAddress: String = "",
     val loginName: String = "",
-    val loginPassword: String = "",
+    var loginPassword: String = "",
     val isRememberPwd: Boolean = false,
 )

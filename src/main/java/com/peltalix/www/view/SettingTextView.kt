@@ -24,4 +24,9 @@ class SettingTextView @JvmOverloads constructor(
     fun setSwitchClickRun(callback: OnSwitchCallback) {
         setOnClickListener { if (isChecked) callback.open() else callback.close() }
     }
+
+    // 设备没有可用的指纹时开关不可操作
+    fun setFinger(noFinger: Boolean) {
+        isEnabled = !noFinger
+    }
 }

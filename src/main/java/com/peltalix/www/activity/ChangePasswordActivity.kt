@@ -12,12 +12,9 @@ import com.peltalix.www.base.BaseActivity
 import com.peltalix.www.bean.HttpResult
 import com.peltalix.www.bean.TradeLogBean
 import com.peltalix.www.databinding.ChangePasswordBinding
-import com.peltalix.www.http.ApiClient
 import com.peltalix.www.popwindow.DefaultPopWindow
 import com.peltalix.www.utils.CommonUtils
 import com.peltalix.www.utils.DateUtils
-import com.peltalix.www.utils.LogUtils
-import http.ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -44,7 +41,7 @@ class ChangePasswordActivity(
                 put("password", bindingView.confirmPasswordInput.text.toString())
             }
             val result = withContext(Dispatchers.IO) {
-                requestPasswordChange(this@ChangePasswordActivity, param)
+                RequestPasswordChange(this@ChangePasswordActivity, this@ChangePasswordActivity, param)()
             }
             if (result.errorCode == 0) {
                 // 修改成功，更新本地保存的密码
@@ -74,7 +71,7 @@ class ChangePasswordActivity(
     private fun finishChangePassword() {
         lifecycleScope.launch(Dispatchers.IO) {
             val result = withContext(Dispatchers.IO) {
-                requestLogout(this@ChangePasswordActivity)
+                changePasswordRequest(this@ChangePasswordActivity, this@ChangePasswordActivity)
             }
             if (result.errorCode == 0) {
                 val logBean = TradeLogBean.LogBean(0).apply {
@@ -123,32 +120,6 @@ class ChangePasswordActivity(
                 }
             })
         }
-    }
-
-    /**
-     * 修改密码请求，失败时提示返回的信息。
-     */
-    private suspend fun requestPasswordChange(activity: ChangePasswordActivity, param: JSONObject): HttpResult<Any> {
-        val result: HttpResult<Any> = try {
-            ApiClient.getApiService(activity).changePassword(param)
-        } catch (e: Throwable) {
-            LogUtils.logError("ApiCaller", e.message)
-            ApiException.factory.map(activity, e)
-        }
-        if (result.errorCode != 0) {
-            withContext(Dispatchers.Main) { showErrorMessage(result) }
-        }
-        return result
-    }
-
-    /**
-     * 退出登录请求。
-     */
-    private suspend fun requestLogout(activity: ChangePasswordActivity): HttpResult<Any> = try {
-        ApiClient.getApiService(activity).logout()
-    } catch (e: Throwable) {
-        LogUtils.logError("ApiCaller", e.message)
-        ApiException.factory.map(activity, e)
     }
 
     /**

@@ -17,7 +17,7 @@ suspend fun CoroutineScope.changePasswordRequest(
     var response: HttpResult<Any>
 
     try {
-        response = ApiClient.service(activity).changePassword()
+        response = ApiClient.service(activity).logout()
     } catch (e: Throwable) {
         response = ApiException.factory.map(appContext, e)
         LogUtils.e("ApiCaller", e.message)
@@ -26,14 +26,14 @@ suspend fun CoroutineScope.changePasswordRequest(
         0 -> {
         }
         -1 -> {
-            withContext(Dispatchers.Main) { NavigateToLogin(appContext) }
+            withContext(Dispatchers.Main) { NavigateToLogin(appContext)() }
             return response
         }
         400 -> {
-            withContext(Dispatchers.Main) { ShowParamError() }
+            withContext(Dispatchers.Main, ShowParamError())
         }
         500 -> {
-            withContext(Dispatchers.Main) { ShowServerError() }
+            withContext(Dispatchers.Main, ShowServerError())
         }
         504 -> {
             LogUtils.w("断网中，没有网络缓存")
@@ -43,14 +43,14 @@ suspend fun CoroutineScope.changePasswordRequest(
             // Only reported while the stored network status is 1
             val networkStatus: Int? = Hawk.get("networkStatus", 1)
             if (networkStatus == 1) {
-                withContext(Dispatchers.Main) { ShowNetworkError(response) }
+                withContext(Dispatchers.Main, ShowResultMessage(response))
             }
         }
         4001 -> LogUtils.w("网络连接超时或者网络连接不可达")
         4002 -> LogUtils.e("IO异常")
         else -> {
             if (response.errorCode != 0)
-                response.message?.let { message -> withContext(Dispatchers.Main) { ShowMessageContent(message) } }
+                response.message?.let { message -> withContext(Dispatchers.Main) { ShowMessageContent(message)() } }
         }
 
     }

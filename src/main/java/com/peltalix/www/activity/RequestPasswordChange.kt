@@ -33,11 +33,11 @@ class RequestPasswordChange(private val context: Context, private val activity: 
                     }
                     // bad request
                     400 -> withContext(Dispatchers.Main) {
-                        ShowParamError().invoke()
+                        ShowParamError().invoke(this)
                     }
                     // internal server error
                     500 -> withContext(Dispatchers.Main) {
-                        ShowServerError().invoke()
+                        ShowServerError().invoke(this)
                     }
                     // offline without network cache
                     504 -> {
@@ -48,7 +48,7 @@ class RequestPasswordChange(private val context: Context, private val activity: 
                         val networkStatus = Hawk.get("networkStatus", 1)
                         if (networkStatus == 1) {
                             withContext(Dispatchers.Main) {
-                                ShowResultMessage(this@apply).invoke()
+                                ShowResultMessage(this@apply).invoke(this)
                             }
                         }
                     }

@@ -51,6 +51,7 @@ import com.peltalix.www.databinding.ItemTradeDetailsHisBinding;
 import com.peltalix.www.databinding.PopDefaultBinding;
 import com.peltalix.www.databinding.PopSaveLineTipBinding;
 import com.peltalix.www.databinding.UserTradeDetailRvHeaderBinding;
+import com.peltalix.www.databinding.AAddWarningBinding;
 import com.peltalix.www.databinding.AConditionTriggerdOrderBinding;
 import com.peltalix.www.databinding.AOrderLotsSettingBinding;
 import com.peltalix.www.databinding.ASubChartSettingBinding;
@@ -147,6 +148,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_AADDKLINEPERIOD = 2;
 
   private static final int LAYOUT_AADDSTOPPROFITLOSS = 3;
+
+  private static final int LAYOUT_AADDWARNING = 4;
 
   private static final int LAYOUT_AALBUM = 5;
 
@@ -402,6 +405,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.a_about, LAYOUT_AABOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.a_add_kline_period, LAYOUT_AADDKLINEPERIOD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.a_add_stop_profit_loss, LAYOUT_AADDSTOPPROFITLOSS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.a_add_warning, LAYOUT_AADDWARNING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.a_album, LAYOUT_AALBUM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.a_auth, LAYOUT_AAUTH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.a_bank_hand_order, LAYOUT_ABANKHANDORDER);
@@ -554,6 +558,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new AAddStopProfitLossBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for a_add_stop_profit_loss is invalid. Received: " + tag);
+        }
+        case  LAYOUT_AADDWARNING: {
+          if ("layout/a_add_warning_0".equals(tag)) {
+            return new AAddWarningBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for a_add_warning is invalid. Received: " + tag);
         }
         case  LAYOUT_AALBUM: {
           if ("layout/a_album_0".equals(tag)) {
@@ -1358,6 +1368,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/a_about_0", com.peltalix.www.R.layout.a_about);
       sKeys.put("layout/a_add_kline_period_0", com.peltalix.www.R.layout.a_add_kline_period);
       sKeys.put("layout/a_add_stop_profit_loss_0", com.peltalix.www.R.layout.a_add_stop_profit_loss);
+      sKeys.put("layout/a_add_warning_0", com.peltalix.www.R.layout.a_add_warning);
       sKeys.put("layout/a_album_0", com.peltalix.www.R.layout.a_album);
       sKeys.put("layout/a_auth_0", com.peltalix.www.R.layout.a_auth);
       sKeys.put("layout/a_bank_hand_order_0", com.peltalix.www.R.layout.a_bank_hand_order);

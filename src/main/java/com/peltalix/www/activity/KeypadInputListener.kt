@@ -9,18 +9,18 @@ import com.peltalix.www.utils.CommonUtils
 class KeypadInputListener(private val owner: AddWarningActivity) :
     KeyboardEditPopWindow.KeyboardEditListener {
 
-    override fun onEventE() {}
-    override fun onEventF() {}
-    override fun onEventG() {}
-    override fun onEventH() {}
-    override fun onEventI() {}
-    override fun onEventJ() {}
-    override fun onEventK() {}
-    override fun onEventL() {}
-    override fun onEventO() {}
-    override fun onEventB() {}
+    override fun onClear() {}
+    override fun onSubmit() {}
+    override fun onFull() {}
+    override fun onReset() {}
+    override fun onConfirm() {}
+    override fun onCommit() {}
+    override fun onPercent() {}
+    override fun onMin() {}
+    override fun onMax() {}
+    override fun onHalf() {}
 
-    override fun appendInput(input: String) {
+    override fun onDigit(input: String) {
         when (owner.inputMode) {
             0 -> { //处理上价
                 val contract = ContractCache.getContract(owner.contractId + "0")
@@ -135,7 +135,7 @@ class KeypadInputListener(private val owner: AddWarningActivity) :
     }
 
     @SuppressLint("SetTextI18n")
-    override fun increaseValue() {
+    override fun onIncrease() {
         when (owner.inputMode) {
             0 -> { //上价
                 val contract = ContractCache.getContract(owner.contractId + "0")
@@ -313,7 +313,7 @@ class KeypadInputListener(private val owner: AddWarningActivity) :
         }
     }
 
-    override fun decreaseValue() {
+    override fun onDecrease() {
         when (owner.inputMode) {
             0 -> { //上价
                 val contract = ContractCache.getContract(owner.contractId + "0")
@@ -494,7 +494,7 @@ class KeypadInputListener(private val owner: AddWarningActivity) :
         }
     }
 
-    override fun toggleSign() {
+    override fun onToggle() {
         when (owner.inputMode) {
             2 -> {
                 if (owner.upGainBuilder.isEmpty()) {
@@ -540,7 +540,7 @@ class KeypadInputListener(private val owner: AddWarningActivity) :
 
     }
 
-    override fun backspace() {
+    override fun onBackspace() {
         when (owner.inputMode) {
             0 -> {
                 if (owner.upPriceBuilder.isEmpty()) return

@@ -41,7 +41,7 @@ class ApiCallCoroutine(
                 4002 -> { LogUtils.logInfo("IO异常"); return result }
                 504 -> { LogUtils.logWarning("断网中，没有网络缓存"); return result }
                 else -> { result.takeIf {it.errorCode != 0 }?.message?.let {
-                    withContext(Dispatchers.Main) {ShowMessageCoroutine(it)} } }
+                    withContext(Dispatchers.Main, ShowMessageToast(it)) } }
             }
         }
         return result

@@ -1,5 +1,6 @@
 package com.peltalix.www.activity
 
+import android.content.Intent
 import android.os.Bundle
 import com.peltalix.www.R
 import com.peltalix.www.app.ContractCache
@@ -11,25 +12,25 @@ class ConditionSelectListener(val activity:ConditionTriggeredOrderActivity,priva
     override fun onConfirm() {
         val contract = ContractCache.getContract("${activity.contractCode}0")
         // Every entered price must be a multiple of the contract's tick size
-        val trigger = BigDecimal(activity.conditionWindow.binding.r3.text.toString())
+        val trigger = BigDecimal(activity.conditionPopWindow.binding.passwordEdit.text.toString())
         val tick = BigDecimal(contract?.tickSize)
         if(trigger.remainder(tick).compareTo(BigDecimal.ZERO)!=0)
         {
             CommonUtils.showToast("${activity.getString(R.string.h5)}${contract?.tickSize}${activity.getString(R.string.J0)}")
             return
         }
-        if(activity.conditionWindow.binding.N2.text.toString().toDoubleOrNull()!=null){
-            val entrust = BigDecimal(activity.conditionWindow.binding.N2.text.toString())
+        if(activity.conditionPopWindow.binding.inputEdit.text.toString().toDoubleOrNull()!=null){
+            val entrust = BigDecimal(activity.conditionPopWindow.binding.inputEdit.text.toString())
             if(entrust.remainder(BigDecimal(contract?.tickSize)).compareTo(BigDecimal.ZERO)!=0)
             {
                 CommonUtils.showToast("${activity.getString(R.string.h5)}${contract?.tickSize}${activity.getString(R.string.J0)}")
                 return
             }
         }
-        if(activity.conditionWindow.isExpanded())
+        if(activity.conditionPopWindow.isExpanded())
         {
-            val stopLoss = activity.conditionWindow.binding.A3
-            val takeProfit = activity.conditionWindow.binding.C3
+            val stopLoss = activity.conditionPopWindow.binding.optionTwo
+            val takeProfit = activity.conditionPopWindow.binding.footerText
             if(stopLoss.text.isNotEmpty()&&stopLoss.text.toString().toDouble()!=0.0)
             {
                 if(stopLoss.text.toString().toDoubleOrNull()!=null){
@@ -42,7 +43,7 @@ class ConditionSelectListener(val activity:ConditionTriggeredOrderActivity,priva
                     }
                 }
                 // Stop-loss must lie on the losing side of the last price
-                if(activity.conditionWindow.toggleState==1){
+                if(activity.conditionPopWindow.toggleState==1){
                     if(stopLoss.text.toString().toDouble()>=activity.lastPrice)
                     {
                         CommonUtils.showToast(activity.getString(R.string.m0))
@@ -67,7 +68,7 @@ class ConditionSelectListener(val activity:ConditionTriggeredOrderActivity,priva
                     }
                 }
                 // Take-profit must lie on the winning side of the last price
-                if(activity.conditionWindow.toggleState==1){
+                if(activity.conditionPopWindow.toggleState==1){
                     if(takeProfit.text.toString().toDouble()<=activity.lastPrice)
                     {
                         CommonUtils.showToast(activity.getString(R.string.o0))
@@ -89,26 +90,26 @@ class ConditionSelectListener(val activity:ConditionTriggeredOrderActivity,priva
             append(activity.getString(R.string.e7) + ":\n")
             append(activity.getString(R.string.o1))
             append(if (window.comparison == 1) "> =" else "< =")
-            append(activity.conditionWindow.binding.r3.text.toString())
+            append(activity.conditionPopWindow.binding.passwordEdit.text.toString())
             append(activity.getString(R.string.Y6))
             append(activity.getString(if (activity.volume == 0) R.string.x6 else R.string.V8))
             append(activity.getString(if (window.toggleState == 1) R.string.F3 else R.string.G3))
-            append(activity.conditionWindow.binding.v3.text.toString()+activity.getString(R.string.V5))
+            append(activity.conditionPopWindow.binding.errorText.text.toString()+activity.getString(R.string.V5))
             append("${ContractCache.getContract("${activity.contractCode}0")?.contractName},")
             append(activity.getString(R.string.c2))
-            append(if (activity.conditionWindow.radioMode == 0) activity.getString(R.string.e1) else activity.getString(R.string.K9))
-            if(activity.conditionWindow.isExpanded())
+            append(if (activity.conditionPopWindow.getRadioMode() == 0) activity.getString(R.string.e1) else activity.getString(R.string.K9))
+            if(activity.conditionPopWindow.isExpanded())
             {
-                val stop = activity.conditionWindow.binding.A3
-                val take = activity.conditionWindow.binding.C3
-                val volume = activity.conditionWindow.binding.v3
+                val stop = activity.conditionPopWindow.binding.optionTwo
+                val take = activity.conditionPopWindow.binding.footerText
+                val volume = activity.conditionPopWindow.binding.errorText
                 if (stop.text.isNotEmpty()&&stop.text.toString().toDouble()!=0.0 && take.text.isNotEmpty()&&take.text.toString().toDouble()!=0.0){
                     append(activity.getString(R.string.N9))
                     append(activity.getString(R.string.Ja))
                     append(activity.getString(R.string.q2)+"< ="+stop.text+activity.getString(R.string.b7)+volume.text+activity.getString(R.string.V5))
                     append(activity.getString(R.string.pb))
                     append(activity.getString(R.string.q2)+"> ="+take.text+activity.getString(R.string.b7)+volume.text+activity.getString(R.string.V5))
-                    activity.defaultWindow.apply {
+                    activity.defaultPopWindow.apply {
                         alignMessageStart()
                         setTitleAndMessage(activity.getString(R.string.x7), activity.tradeTextBuilder.toString())
                         showPopupWindow()
@@ -126,7 +127,7 @@ class ConditionSelectListener(val activity:ConditionTriggeredOrderActivity,priva
             }
         }
 
-        activity.defaultWindow.apply {
+        activity.defaultPopWindow.apply {
             alignMessageStart()
             setTitleAndMessage(activity.getString(R.string.x7), activity.tradeTextBuilder.toString())
             showPopupWindow()
@@ -137,23 +138,23 @@ class ConditionSelectListener(val activity:ConditionTriggeredOrderActivity,priva
     }
 
     override fun onSave() {
-        activity.launchActivityForResult(SearchActivity::class.java, Bundle().apply {
+        activity.startActivityForResult(Intent(activity, SearchActivity::class.java).putExtras(Bundle().apply {
             putInt("type", 2)
-        },333)
+        }),333)
     }
 
     override fun onReset() {
         activity.orderType = 0
-        activity.keyboardWindow.updateButtonVisibility(1)
-        activity.keyboardWindow.setContent(activity.getString(R.string.K6))
-        if(!activity.keyboardWindow.isShowing()) activity.keyboardWindow.showPopupWindow()
+        activity.keyboardPopWindow.updateButtonVisibility(1)
+        activity.keyboardPopWindow.setContent(activity.getString(R.string.K6))
+        if(!activity.keyboardPopWindow.isShowing()) activity.keyboardPopWindow.showPopupWindow()
         else{
-            activity.conditionWindow.binding.O2.setBackgroundResource(R.drawable.e)
-            activity.conditionWindow.binding.s3.setBackgroundResource(R.drawable.e)
-            activity.conditionWindow.binding.B3.setBackgroundResource(R.drawable.e)
-            activity.conditionWindow.binding.D3.setBackgroundResource(R.drawable.e)
+            activity.conditionPopWindow.binding.firstFrame.setBackgroundResource(R.drawable.e)
+            activity.conditionPopWindow.binding.sixthFrame.setBackgroundResource(R.drawable.e)
+            activity.conditionPopWindow.binding.ninthFrame.setBackgroundResource(R.drawable.e)
+            activity.conditionPopWindow.binding.tenthFrame.setBackgroundResource(R.drawable.e)
         }
-        activity.conditionWindow.binding.w3.setBackgroundResource(R.drawable.S)
+        activity.conditionPopWindow.binding.eighthFrame.setBackgroundResource(R.drawable.S)
     }
 
 
@@ -162,58 +163,58 @@ class ConditionSelectListener(val activity:ConditionTriggeredOrderActivity,priva
 
     override fun onNextField() {
         activity.orderType = 3
-        activity.keyboardWindow.setContent(activity.getString(R.string.I2))
-        activity.keyboardWindow.updateButtonVisibility(2)
-        if(!activity.keyboardWindow.isShowing()) activity.keyboardWindow.showPopupWindow()
+        activity.keyboardPopWindow.setContent(activity.getString(R.string.I2))
+        activity.keyboardPopWindow.updateButtonVisibility(2)
+        if(!activity.keyboardPopWindow.isShowing()) activity.keyboardPopWindow.showPopupWindow()
         else{
-            activity.conditionWindow.binding.w3.setBackgroundResource(R.drawable.e)
-            activity.conditionWindow.binding.s3.setBackgroundResource(R.drawable.e)
-            activity.conditionWindow.binding.O2.setBackgroundResource(R.drawable.e)
-            activity.conditionWindow.binding.B3.setBackgroundResource(R.drawable.e)
+            activity.conditionPopWindow.binding.eighthFrame.setBackgroundResource(R.drawable.e)
+            activity.conditionPopWindow.binding.sixthFrame.setBackgroundResource(R.drawable.e)
+            activity.conditionPopWindow.binding.firstFrame.setBackgroundResource(R.drawable.e)
+            activity.conditionPopWindow.binding.ninthFrame.setBackgroundResource(R.drawable.e)
         }
-        activity.conditionWindow.binding.D3.setBackgroundResource(R.drawable.S)
+        activity.conditionPopWindow.binding.tenthFrame.setBackgroundResource(R.drawable.S)
     }
 
     override fun onRadioClick() {
         activity.orderType = 1
-        activity.keyboardWindow.setContent(
+        activity.keyboardPopWindow.setContent(
                 if (activity.selectedMode == 0) if(activity.contractCode.isEmpty())activity.getString(R.string.d) else activity.getString(R.string.J6,ContractCache.getContract("${activity.contractCode}0")?.tickSize)
                 else activity.getString(R.string.J6,ContractCache.getContract("${activity.selectedTrade?.contractCode}0")?.tickSize))
-        activity.keyboardWindow.updateButtonVisibility(2)
-        if(!activity.keyboardWindow.isShowing()) activity.keyboardWindow.showPopupWindow()
+        activity.keyboardPopWindow.updateButtonVisibility(2)
+        if(!activity.keyboardPopWindow.isShowing()) activity.keyboardPopWindow.showPopupWindow()
         else{
-            activity.conditionWindow.binding.w3.setBackgroundResource(R.drawable.e)
-            activity.conditionWindow.binding.O2.setBackgroundResource(R.drawable.e)
-            activity.conditionWindow.binding.B3.setBackgroundResource(R.drawable.e)
-            activity.conditionWindow.binding.D3.setBackgroundResource(R.drawable.e)
+            activity.conditionPopWindow.binding.eighthFrame.setBackgroundResource(R.drawable.e)
+            activity.conditionPopWindow.binding.firstFrame.setBackgroundResource(R.drawable.e)
+            activity.conditionPopWindow.binding.ninthFrame.setBackgroundResource(R.drawable.e)
+            activity.conditionPopWindow.binding.tenthFrame.setBackgroundResource(R.drawable.e)
         }
-        activity.conditionWindow.binding.s3.setBackgroundResource(R.drawable.S)
+        activity.conditionPopWindow.binding.sixthFrame.setBackgroundResource(R.drawable.S)
     }
     override fun onHelp() {
         activity.orderType = 2
-        activity.keyboardWindow.setContent(if (activity.selectedMode == 0) if(activity.contractCode.isEmpty())activity.getString(R.string.d) else activity.getString(R.string.J6,ContractCache.getContract("${activity.contractCode}0")?.tickSize) else activity.getString(R.string.J6,ContractCache.getContract("${activity.selectedTrade?.contractCode}0")?.tickSize))
-        activity.keyboardWindow.updateButtonVisibility(4)
-        if(!activity.keyboardWindow.isShowing()) activity.keyboardWindow.showPopupWindow()
+        activity.keyboardPopWindow.setContent(if (activity.selectedMode == 0) if(activity.contractCode.isEmpty())activity.getString(R.string.d) else activity.getString(R.string.J6,ContractCache.getContract("${activity.contractCode}0")?.tickSize) else activity.getString(R.string.J6,ContractCache.getContract("${activity.selectedTrade?.contractCode}0")?.tickSize))
+        activity.keyboardPopWindow.updateButtonVisibility(4)
+        if(!activity.keyboardPopWindow.isShowing()) activity.keyboardPopWindow.showPopupWindow()
         else{
-            activity.conditionWindow.binding.w3.setBackgroundResource(R.drawable.e)
-            activity.conditionWindow.binding.s3.setBackgroundResource(R.drawable.e)
-            activity.conditionWindow.binding.B3.setBackgroundResource(R.drawable.e)
-            activity.conditionWindow.binding.D3.setBackgroundResource(R.drawable.e)
+            activity.conditionPopWindow.binding.eighthFrame.setBackgroundResource(R.drawable.e)
+            activity.conditionPopWindow.binding.sixthFrame.setBackgroundResource(R.drawable.e)
+            activity.conditionPopWindow.binding.ninthFrame.setBackgroundResource(R.drawable.e)
+            activity.conditionPopWindow.binding.tenthFrame.setBackgroundResource(R.drawable.e)
         }
-        activity.conditionWindow.binding.O2.setBackgroundResource(R.drawable.S)
+        activity.conditionPopWindow.binding.firstFrame.setBackgroundResource(R.drawable.S)
     }
 
     override fun onPrevField() {
         activity.orderType = 4
-        activity.keyboardWindow.setContent(activity.getString(R.string.I2))
-        activity.keyboardWindow.updateButtonVisibility(2)
-        if(!activity.keyboardWindow.isShowing()) activity.keyboardWindow.showPopupWindow()
+        activity.keyboardPopWindow.setContent(activity.getString(R.string.I2))
+        activity.keyboardPopWindow.updateButtonVisibility(2)
+        if(!activity.keyboardPopWindow.isShowing()) activity.keyboardPopWindow.showPopupWindow()
         else{
-            activity.conditionWindow.binding.w3.setBackgroundResource(R.drawable.e)
-            activity.conditionWindow.binding.s3.setBackgroundResource(R.drawable.e)
-            activity.conditionWindow.binding.O2.setBackgroundResource(R.drawable.e)
-            activity.conditionWindow.binding.D3.setBackgroundResource(R.drawable.e)
+            activity.conditionPopWindow.binding.eighthFrame.setBackgroundResource(R.drawable.e)
+            activity.conditionPopWindow.binding.sixthFrame.setBackgroundResource(R.drawable.e)
+            activity.conditionPopWindow.binding.firstFrame.setBackgroundResource(R.drawable.e)
+            activity.conditionPopWindow.binding.tenthFrame.setBackgroundResource(R.drawable.e)
         }
-        activity.conditionWindow.binding.B3.setBackgroundResource(R.drawable.S)
+        activity.conditionPopWindow.binding.ninthFrame.setBackgroundResource(R.drawable.S)
     }
 }

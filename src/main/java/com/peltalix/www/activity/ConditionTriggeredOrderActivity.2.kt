@@ -67,7 +67,7 @@ class ConditionTriggeredOrderActivity(private val showLayoutID: Int = R.layout.a
     internal fun submitOrder(w: String) {
         showProgressDialog()
         lifecycleScope.launch(Dispatchers.Default) {
-            val result = withContext(Dispatchers.IO) { SubmitOrderRequest(this@ConditionTriggeredOrderActivity, w) }
+            val result = withContext(Dispatchers.IO) { submitConditionOrder(this@ConditionTriggeredOrderActivity, w) }
             if (result.errorCode == 0) {
                 withContext(Dispatchers.Main, OrderListRefresh(this@ConditionTriggeredOrderActivity, result))
             } else {
@@ -139,11 +139,11 @@ class ConditionTriggeredOrderActivity(private val showLayoutID: Int = R.layout.a
                     val now = System.currentTimeMillis()
                     if (now - lastPostTime > 200) {
                         lastPostTime = now
-                        conditionPopWindow.binding.a3.post(refreshRunnable)
+                        conditionPopWindow.binding.captionTwo.post(refreshRunnable)
                     } else {
                         // 合并到一个等待的 runnable 中，确保在 200ms 后刷新到最后值
-                        conditionPopWindow.binding.a3.removeCallbacks(refreshRunnable)
-                        conditionPopWindow.binding.a3.postDelayed(refreshRunnable, 200)
+                        conditionPopWindow.binding.captionTwo.removeCallbacks(refreshRunnable)
+                        conditionPopWindow.binding.captionTwo.postDelayed(refreshRunnable, 200)
                     }
                 }
             }
@@ -170,7 +170,7 @@ class ConditionTriggeredOrderActivity(private val showLayoutID: Int = R.layout.a
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        adapter.setActionWidth(1)
+        adapter.actionWidth = 1
         bindingView.N2.adapter = adapter
     }
 
@@ -188,14 +188,14 @@ class ConditionTriggeredOrderActivity(private val showLayoutID: Int = R.layout.a
                 }
                 if (bean != null) {
                     contractCode = bean.contractCode ?: ""
-                    conditionPopWindow.binding.p3.text = bean.contractShortCode
+                    conditionPopWindow.binding.hintOne.text = bean.contractShortCode
                     val data = QuoteCache.getQuote(contractCode)
                     if (data != null) {
                         data.data?.let {
                             // 取最新价
                             lastPrice = it.lp
-                            conditionPopWindow.binding.r3.text = CommonUtils.formatWithScale(it.lp, it.py)
-                            conditionPopWindow.binding.a3.text = CommonUtils.formatWithScale(it.lp, it.py)
+                            conditionPopWindow.binding.passwordEdit.setText(CommonUtils.formatWithScale(it.lp, it.py))
+                            conditionPopWindow.binding.captionTwo.text = CommonUtils.formatWithScale(it.lp, it.py)
                         }
                     }
                 }
@@ -224,9 +224,9 @@ class ConditionTriggeredOrderActivity(private val showLayoutID: Int = R.layout.a
         subscribeQuote()
     }
 
-    private val stopPriceBuilder = StringBuilder("")
+    internal val stopPriceBuilder = StringBuilder("")
 
-    private val triggerPriceBuilder = StringBuilder("")
+    internal val triggerPriceBuilder = StringBuilder("")
 
     internal val keyboardPopWindow: KeyboardEditPopWindow by lazy { createKeyboardPopWindow(this) }
 
@@ -247,12 +247,12 @@ class ConditionTriggeredOrderActivity(private val showLayoutID: Int = R.layout.a
         return triggerPriceBuilder
     }
 
-    private val orderTextBuilder = java.lang.StringBuilder("")
+    internal val orderTextBuilder = java.lang.StringBuilder("")
     fun getOrderTextBuilderValue(): StringBuilder {
         return orderTextBuilder
     }
 
-    private val tradeTextBuilder = java.lang.StringBuilder("")
+    internal val tradeTextBuilder = java.lang.StringBuilder("")
     fun getTradeTextBuilderValue(): StringBuilder {
         return tradeTextBuilder
     }
@@ -260,14 +260,14 @@ class ConditionTriggeredOrderActivity(private val showLayoutID: Int = R.layout.a
     private val refreshRunnable: Runnable by lazy { createRefreshRunnable(this) }
     private var pendingIndex: Int = -1
 
-    private val limitPriceBuilder = StringBuilder("")
+    internal val limitPriceBuilder = StringBuilder("")
     fun getLimitPriceBuilderValue(): StringBuilder {
         return limitPriceBuilder
     }
 
     internal val defaultPopWindow: DefaultPopWindow by lazy { createDefaultPopWindow(this) }
 
-    private val quantityBuilder = StringBuilder("")
+    internal val quantityBuilder = StringBuilder("")
     fun getQuantityBuilderValue(): StringBuilder {
         return quantityBuilder
     }
@@ -277,7 +277,7 @@ class ConditionTriggeredOrderActivity(private val showLayoutID: Int = R.layout.a
         private fun createKeyboardPopWindow(activity: ConditionTriggeredOrderActivity): KeyboardEditPopWindow {
             val window = KeyboardEditPopWindow(activity)
             window.setOnDismissListener(PopupDismissListener(activity))
-            window.setListener(KeypadListener(activity))
+            window.listener = KeypadListener(activity)
             return window
         }
 
@@ -296,7 +296,7 @@ class ConditionTriggeredOrderActivity(private val showLayoutID: Int = R.layout.a
                 if (quote != null) {
                     val py = quote.py
                     activity.lastPrice = quote.lp
-                    activity.conditionPopWindow.binding.a3.text = CommonUtils.formatWithScale(activity.lastPrice, py)
+                    activity.conditionPopWindow.binding.captionTwo.text = CommonUtils.formatWithScale(activity.lastPrice, py)
                 }
             }
         }
@@ -307,13 +307,13 @@ class ConditionTriggeredOrderActivity(private val showLayoutID: Int = R.layout.a
 
         private fun createConditionPopWindow(activity: ConditionTriggeredOrderActivity): ConditionPopWindow {
             val window = ConditionPopWindow(activity)
-            window.setListener(ConditionSelectListener(activity, window))
+            window.listener = ConditionSelectListener(activity, window)
             return window
         }
 
         private fun createTabPopWindow(activity: ConditionTriggeredOrderActivity): TabPopWindow {
             val window = TabPopWindow(activity)
-            window.setListener(OrderPopListener(activity))
+            window.listener = OrderPopListener(activity)
             return window
         }
     }

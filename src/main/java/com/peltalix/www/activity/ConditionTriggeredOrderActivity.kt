@@ -13,7 +13,7 @@ import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun ConditionTriggeredOrderActivity.submitConditionOrder(context: Context, orderId: String): HttpResult<Trade3003Bean> {
+internal suspend fun ConditionTriggeredOrderActivity.submitConditionOrder(context: Context, orderId: String): HttpResult<Trade3003Bean> {
     var result: HttpResult<Trade3003Bean>
     try {
         val map = HashMap<String, Any>()
@@ -26,50 +26,50 @@ private suspend fun ConditionTriggeredOrderActivity.submitConditionOrder(context
 
         map["dealControlCondition"] = 2
         map["dealLossPoint"] = 0
-        map["dealLossTriggerPrice"] = orderPanel.binding.slZhiSunTriggerPrice.text.toString()
+        map["dealLossTriggerPrice"] = conditionPopWindow.binding.optionTwo.text.toString()
         map["dealOrderType"] = "M"
-        map["dealOrderVolume"] = orderPanel.binding.slOrderVolume.text.toString()
+        map["dealOrderVolume"] = conditionPopWindow.binding.errorText.text.toString()
         map["dealProfitPoint"] = 0
-        map["dealProfitTriggerPrice"] = orderPanel.binding.slZhiYingTriggerPrice.text.toString()
-        map["dealTimeConditionType"] = if (orderPanel.orderTimeType == 0) 0 else 2
-        map["dealTriggerConditionType"] = orderPanel.orderTriggerConditionType
-        map["direction"] = if (orderPanel.orderDirection == 1) "B" else "S"
-        when (orderPriceType) {
+        map["dealProfitTriggerPrice"] = conditionPopWindow.binding.footerText.text.toString()
+        map["dealTimeConditionType"] = if (conditionPopWindow.getRadioMode() == 0) 0 else 2
+        map["dealTriggerConditionType"] = conditionPopWindow.conditionCode
+        map["direction"] = if (conditionPopWindow.toggleState == 1) "B" else "S"
+        when (volume) {
             0 -> {
-                map["orderPrice"] = orderPanel.binding.swLatestPrice.text.toString()
+                map["orderPrice"] = conditionPopWindow.binding.passwordEdit.text.toString()
             }
             1 -> {
-                map["orderPrice"] = orderPanel.binding.swLatestPrice.text.toString()
+                map["orderPrice"] = conditionPopWindow.binding.passwordEdit.text.toString()
             }
             2 -> {
                 val contract = ContractCache.getContract(contractCode + "0")
                 val productCode = contract?.productCode ?: ""
                 val pi = ProductIndexCache.getIndex(productCode)
                 // Price is shifted by overPrice ticks in the order's direction
-                if (orderPanel.orderDirection == 1) {
+                if (conditionPopWindow.toggleState == 1) {
                     val entrusPrice = ContractCache.getContract(contractCode + "0")
                     entrusPrice?.let {
-                        val orderPrice = orderPanel.binding.swLatestPrice.text.toString().toBigDecimal().add(BigDecimal(entrusPrice.tickSize).multiply(pi.overPrice.toBigDecimal()))
+                        val orderPrice = conditionPopWindow.binding.passwordEdit.text.toString().toBigDecimal().add(BigDecimal(entrusPrice.tickSize).multiply(pi.overPrice.toBigDecimal()))
                         map["orderPrice"] = orderPrice.toDouble()
                     }
                 } else {
                     val entrusPrice = ContractCache.getContract(contractCode + "0")
                     entrusPrice?.let {
-                        val orderPrice = orderPanel.binding.swLatestPrice.text.toString().toBigDecimal().subtract(BigDecimal(entrusPrice.tickSize).multiply(pi.overPrice.toBigDecimal()))
+                        val orderPrice = conditionPopWindow.binding.passwordEdit.text.toString().toBigDecimal().subtract(BigDecimal(entrusPrice.tickSize).multiply(pi.overPrice.toBigDecimal()))
                         map["orderPrice"] = orderPrice.toDouble()
                     }
                 }
             }
             else -> {
-                map["orderPrice"] = orderPanel.binding.plusMinusPrice.text.toString()
+                map["orderPrice"] = conditionPopWindow.binding.inputEdit.text.toString()
             }
         }
-        map["orderType"] = if (orderPriceType == 0) "M" else "L"
-        map["timeConditionType"] = if (orderPanel.orderTimeType == 0) 0 else 2
-        map["triggerCondition"] = orderPanel.orderTriggerSign
+        map["orderType"] = if (volume == 0) "M" else "L"
+        map["timeConditionType"] = if (conditionPopWindow.getRadioMode() == 0) 0 else 2
+        map["triggerCondition"] = conditionPopWindow.comparison
         map["triggerConditionType"] = "N"
-        map["triggerPrice"] = orderPanel.binding.swLatestPrice.text.toString()
-        map["volume"] = orderPanel.binding.slOrderVolume.text.toString()
+        map["triggerPrice"] = conditionPopWindow.binding.passwordEdit.text.toString()
+        map["volume"] = conditionPopWindow.binding.errorText.text.toString()
 
         if (orderId.isNotBlank()) {
             result = ApiClient.getService(this@submitConditionOrder).modifyConditionOrder(map)

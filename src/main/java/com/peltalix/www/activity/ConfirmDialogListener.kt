@@ -8,7 +8,7 @@ class ConfirmDialogListener(private val window: DefaultPopWindow,val activity: C
     }
 
     override fun confirm() {
-        if(activity.selectedMode==0)activity.callSubmitOrder("") else activity.callSubmitOrder(activity.name)
+        if(activity.selectedMode==0)activity.submitOrder("") else activity.submitOrder(activity.name)
     }
 
 }

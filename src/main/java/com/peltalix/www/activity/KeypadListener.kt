@@ -9,36 +9,36 @@ import com.peltalix.www.utils.CommonUtils
 
 class KeypadListener(private  val activity: ConditionTriggeredOrderActivity) : KeyboardEditPopWindow.KeyboardEditListener {
 
-    override fun onOpen() {
+    override fun onToggle() {
 
     }
 
-    override fun selectModeZero() {
+    override fun onMin() {
         activity.apply {
             this.volume =  0
-            activity.getConditionWindowOf()!!.binding().orderTypeView.text = this.getString(R.string.x6)
+            activity.conditionPopWindow.binding.inputEdit.setText(this.getString(R.string.x6))
         }
     }
 
-    override fun selectModeOne() {
+    override fun onHalf() {
         activity.apply {
             this.volume =  1
-            activity.getConditionWindowOf()!!.binding().orderTypeView.text = getString(R.string.Q)
+            activity.conditionPopWindow.binding.inputEdit.setText(getString(R.string.Q))
         }
     }
 
-    override fun selectModeTwo() {
+    override fun onMax() {
         activity.apply {
             this.volume =  2
-            activity.getConditionWindowOf()!!.binding().orderTypeView.text = getString(R.string.X)
+            activity.conditionPopWindow.binding.inputEdit.setText(getString(R.string.X))
         }
     }
 
-    override fun onShow() {
+    override fun onFull() {
 
     }
 
-    override fun onHide() {
+    override fun onPercent() {
 
     }
 
@@ -46,7 +46,7 @@ class KeypadListener(private  val activity: ConditionTriggeredOrderActivity) : K
 
     }
 
-    override fun onClose() {
+    override fun onSubmit() {
 
     }
 
@@ -57,7 +57,7 @@ class KeypadListener(private  val activity: ConditionTriggeredOrderActivity) : K
     /**
      * 收集手动输入的数字
      */
-    override fun onDigitInput(input: String) {
+    override fun onDigit(input: String) {
         when(activity.orderType) {
             0-> {
                 if(activity.stopPriceBuilder.length < 5){
@@ -69,7 +69,7 @@ class KeypadListener(private  val activity: ConditionTriggeredOrderActivity) : K
                         }
                         this.append(input)
                     }
-                    activity.getConditionWindowOf()!!.binding().countView.text = activity.stopPriceBuilder.toString()
+                    activity.conditionPopWindow.binding.errorText.text = activity.stopPriceBuilder.toString()
                 }
             }
             1-> {
@@ -84,14 +84,14 @@ class KeypadListener(private  val activity: ConditionTriggeredOrderActivity) : K
                     }
                 }
 
-                val contract = ContractCache.getContract(activity.getContractCode() + "0") ?: return
+                val contract = ContractCache.getContract(activity.contractCode + "0") ?: return
 
                 activity.triggerPriceBuilder.run {
                     this.split(".").let {
                         if(it.size == 2){
                             if(it[1].length < contract.precisions){
                                 this.append(input)
-                                activity.getConditionWindowOf()!!.binding().triggerPriceView.text = activity.triggerPriceBuilder.toString()
+                                activity.conditionPopWindow.binding.passwordEdit.setText(activity.triggerPriceBuilder.toString())
                                 return
                             }
                         }else {
@@ -103,7 +103,7 @@ class KeypadListener(private  val activity: ConditionTriggeredOrderActivity) : K
                                 }
                             }
                             this.append(input)
-                            activity.getConditionWindowOf()!!.binding().triggerPriceView.text = activity.triggerPriceBuilder.toString()
+                            activity.conditionPopWindow.binding.passwordEdit.setText(activity.triggerPriceBuilder.toString())
 
                             return
                         }
@@ -122,14 +122,14 @@ class KeypadListener(private  val activity: ConditionTriggeredOrderActivity) : K
                     }
                 }
 
-                val contract = ContractCache.getContract(activity.getContractCode() + "0") ?: return
+                val contract = ContractCache.getContract(activity.contractCode + "0") ?: return
 
                 activity.orderTextBuilder.run {
                     this.split(".").let {
                         if(it.size == 2){
                             if(it[1].length < contract.precisions){
                                 this.append(input)
-                                activity.getConditionWindowOf()!!.binding().orderTypeView.text = activity.orderTextBuilder.toString()
+                                activity.conditionPopWindow.binding.inputEdit.setText(activity.orderTextBuilder.toString())
                                 return
                             }
                         }else {
@@ -141,7 +141,7 @@ class KeypadListener(private  val activity: ConditionTriggeredOrderActivity) : K
                                 }
                             }
                             this.append(input)
-                            activity.getConditionWindowOf()!!.binding().orderTypeView.text = activity.orderTextBuilder.toString()
+                            activity.conditionPopWindow.binding.inputEdit.setText(activity.orderTextBuilder.toString())
                             return
                         }
                     }
@@ -158,14 +158,14 @@ class KeypadListener(private  val activity: ConditionTriggeredOrderActivity) : K
                     }
                 }
 
-                val contract = ContractCache.getContract(activity.getContractCode() + "0") ?: return
+                val contract = ContractCache.getContract(activity.contractCode + "0") ?: return
 
                 activity.quantityBuilder.run {
                     this.split(".").let {
                         if(it.size == 2){
                             if(it[1].length < contract.precisions){
                                 this.append(input)
-                                activity.getConditionWindowOf()!!.binding().quantityView.text = activity.quantityBuilder.toString()
+                                activity.conditionPopWindow.binding.footerText.text = activity.quantityBuilder.toString()
                                 return
                             }
                         }else {
@@ -177,7 +177,7 @@ class KeypadListener(private  val activity: ConditionTriggeredOrderActivity) : K
                                 }
                             }
                             this.append(input)
-                            activity.getConditionWindowOf()!!.binding().quantityView.text = activity.quantityBuilder.toString()
+                            activity.conditionPopWindow.binding.footerText.text = activity.quantityBuilder.toString()
                             return
                         }
                     }
@@ -194,14 +194,14 @@ class KeypadListener(private  val activity: ConditionTriggeredOrderActivity) : K
                     }
                 }
 
-                val contract = ContractCache.getContract(activity.getContractCode() + "0") ?: return
+                val contract = ContractCache.getContract(activity.contractCode + "0") ?: return
 
                 activity.limitPriceBuilder.run {
                     this.split(".").let {
                         if(it.size == 2){
                             if(it[1].length < contract.precisions){
                                 this.append(input)
-                                activity.getConditionWindowOf()!!.binding().limitPriceView.text = activity.limitPriceBuilder.toString()
+                                activity.conditionPopWindow.binding.optionTwo.text = activity.limitPriceBuilder.toString()
                                 return
                             }
                         }else {
@@ -214,7 +214,7 @@ class KeypadListener(private  val activity: ConditionTriggeredOrderActivity) : K
                             }
                             this.append(input)
 
-                            activity.getConditionWindowOf()!!.binding().limitPriceView.text = activity.limitPriceBuilder.toString()
+                            activity.conditionPopWindow.binding.optionTwo.text = activity.limitPriceBuilder.toString()
                             return
                         }
                     }
@@ -228,14 +228,14 @@ class KeypadListener(private  val activity: ConditionTriggeredOrderActivity) : K
 
     }
 
-    override fun onCancel() {
+    override fun onClear() {
 
     }
 
     /**
      * 减号回调
      */
-    override fun onDecrement() {
+    override fun onDecrease() {
         when(activity.orderType){
             0 -> {
                 if(activity.stopPriceBuilder.length == 0){
@@ -254,118 +254,118 @@ class KeypadListener(private  val activity: ConditionTriggeredOrderActivity) : K
                 }else{
                     activity.stopPriceBuilder.append("0")
                 }
-                activity.getConditionWindowOf()!!.binding().countView.text = activity.stopPriceBuilder.toString()
+                activity.conditionPopWindow.binding.errorText.text = activity.stopPriceBuilder.toString()
             }
             1->{
                 activity.volume = 1
-                val contract = ContractCache.getContract(activity.getContractCode() + "0") ?: run {
-                    activity.getConditionWindowOf()!!.binding().triggerPriceView.text = activity.triggerPriceBuilder.toString()
+                val contract = ContractCache.getContract(activity.contractCode + "0") ?: run {
+                    activity.conditionPopWindow.binding.passwordEdit.setText(activity.triggerPriceBuilder.toString())
                     return
                 }
                 if(activity.triggerPriceBuilder.length == 0){
-                    activity.triggerPriceBuilder.append(CommonUtils.formatWithScale(activity.getLastPrice() - contract.tickSize.toDouble(), QuoteCache.getQuote(activity.getContractCode() ?: "")?.data?.py ?: 2))
-                    activity.getConditionWindowOf()!!.binding().triggerPriceView.text = activity.triggerPriceBuilder.toString()
+                    activity.triggerPriceBuilder.append(CommonUtils.formatWithScale(activity.lastPrice - contract.tickSize.toDouble(), QuoteCache.getQuote(activity.contractCode ?: "")?.data?.py ?: 2))
+                    activity.conditionPopWindow.binding.passwordEdit.setText(activity.triggerPriceBuilder.toString())
                 }
                 val price = if(activity.triggerPriceBuilder.toString().toDoubleOrNull() == null){
                     activity.triggerPriceBuilder.append(
-                        CommonUtils.formatWithScale(activity.getLastPrice() - contract.tickSize.toDouble(), QuoteCache.getQuote(activity.getContractCode() ?: "")?.data?.py ?: 2)
+                        CommonUtils.formatWithScale(activity.lastPrice - contract.tickSize.toDouble(), QuoteCache.getQuote(activity.contractCode ?: "")?.data?.py ?: 2)
                     )
-                    activity.getConditionWindowOf()!!.binding().triggerPriceView.text = activity.triggerPriceBuilder.toString()
+                    activity.conditionPopWindow.binding.passwordEdit.setText(activity.triggerPriceBuilder.toString())
                     return
                 } else if(activity.triggerPriceBuilder.toString().toDouble() < contract.tickSize.toDouble()) {
                     activity.triggerPriceBuilder.setLength(0)
                     activity.triggerPriceBuilder.append(0.0)
-                    activity.getConditionWindowOf()!!.binding().triggerPriceView.text = activity.triggerPriceBuilder.toString()
+                    activity.conditionPopWindow.binding.passwordEdit.setText(activity.triggerPriceBuilder.toString())
                     return
                 } else {
                     activity.triggerPriceBuilder.toString().toDouble() - contract.tickSize.toDouble()
                 }
                 activity.triggerPriceBuilder.setLength(0)
-                activity.triggerPriceBuilder.append(CommonUtils.formatWithScale(price, QuoteCache.getQuote(activity.getContractCode() ?: "")?.data?.py ?: 2))
-                activity.getConditionWindowOf()!!.binding().triggerPriceView.text = activity.triggerPriceBuilder.toString()
+                activity.triggerPriceBuilder.append(CommonUtils.formatWithScale(price, QuoteCache.getQuote(activity.contractCode ?: "")?.data?.py ?: 2))
+                activity.conditionPopWindow.binding.passwordEdit.setText(activity.triggerPriceBuilder.toString())
             }
             2->{
                 activity.volume = 4
-                val contract = ContractCache.getContract(activity.getContractCode() + "0") ?: run {
-                    activity.getConditionWindowOf()!!.binding().orderTypeView.text = activity.orderTextBuilder.toString()
+                val contract = ContractCache.getContract(activity.contractCode + "0") ?: run {
+                    activity.conditionPopWindow.binding.inputEdit.setText(activity.orderTextBuilder.toString())
                     return
                 }
                 if(activity.orderTextBuilder.length == 0){
-                    activity.orderTextBuilder.append(CommonUtils.formatWithScale(activity.getLastPrice() - contract.tickSize.toDouble(), QuoteCache.getQuote(activity.getContractCode() ?: "")?.data?.py ?: 2))
-                    activity.getConditionWindowOf()!!.binding().orderTypeView.text = activity.orderTextBuilder.toString()
+                    activity.orderTextBuilder.append(CommonUtils.formatWithScale(activity.lastPrice - contract.tickSize.toDouble(), QuoteCache.getQuote(activity.contractCode ?: "")?.data?.py ?: 2))
+                    activity.conditionPopWindow.binding.inputEdit.setText(activity.orderTextBuilder.toString())
                 }
                 val price = if(activity.orderTextBuilder.toString().toDoubleOrNull() == null){
                     activity.orderTextBuilder.append(
-                        CommonUtils.formatWithScale(activity.getLastPrice() - contract.tickSize.toDouble(), QuoteCache.getQuote(activity.getContractCode() ?: "")?.data?.py ?: 2)
+                        CommonUtils.formatWithScale(activity.lastPrice - contract.tickSize.toDouble(), QuoteCache.getQuote(activity.contractCode ?: "")?.data?.py ?: 2)
                     )
-                    activity.getConditionWindowOf()!!.binding().orderTypeView.text = activity.orderTextBuilder.toString()
+                    activity.conditionPopWindow.binding.inputEdit.setText(activity.orderTextBuilder.toString())
                     return
                 } else if(activity.orderTextBuilder.toString().toDouble() < contract.tickSize.toDouble()) {
                     activity.orderTextBuilder.setLength(0)
                     activity.orderTextBuilder.append(0.0)
-                    activity.getConditionWindowOf()!!.binding().orderTypeView.text = activity.orderTextBuilder.toString()
+                    activity.conditionPopWindow.binding.inputEdit.setText(activity.orderTextBuilder.toString())
                     return
                 }else{
                     activity.orderTextBuilder.toString().toDouble() - contract.tickSize.toDouble()
                 }
                 activity.orderTextBuilder.setLength(0)
-                activity.orderTextBuilder.append(CommonUtils.formatWithScale(price, QuoteCache.getQuote(activity.getContractCode() ?: "")?.data?.py ?: 2))
-                activity.getConditionWindowOf()!!.binding().orderTypeView.text = activity.orderTextBuilder.toString()
+                activity.orderTextBuilder.append(CommonUtils.formatWithScale(price, QuoteCache.getQuote(activity.contractCode ?: "")?.data?.py ?: 2))
+                activity.conditionPopWindow.binding.inputEdit.setText(activity.orderTextBuilder.toString())
             }
             3->{
-                val contract = ContractCache.getContract(activity.getContractCode() + "0") ?: run {
-                    activity.getConditionWindowOf()!!.binding().quantityView.text = activity.quantityBuilder.toString()
+                val contract = ContractCache.getContract(activity.contractCode + "0") ?: run {
+                    activity.conditionPopWindow.binding.footerText.text = activity.quantityBuilder.toString()
                     return
                 }
                 if(activity.quantityBuilder.length == 0){
-                    activity.quantityBuilder.append(CommonUtils.formatWithScale(activity.getLastPrice() - contract.tickSize.toDouble(), QuoteCache.getQuote(activity.getContractCode() ?: "")?.data?.py ?: 2))
-                    activity.getConditionWindowOf()!!.binding().quantityView.text = activity.quantityBuilder.toString()
+                    activity.quantityBuilder.append(CommonUtils.formatWithScale(activity.lastPrice - contract.tickSize.toDouble(), QuoteCache.getQuote(activity.contractCode ?: "")?.data?.py ?: 2))
+                    activity.conditionPopWindow.binding.footerText.text = activity.quantityBuilder.toString()
                 }
 
                 val price = if(activity.quantityBuilder.toString().toDoubleOrNull() == null){
                     activity.quantityBuilder.append(
-                        CommonUtils.formatWithScale(activity.getLastPrice() - contract.tickSize.toDouble(), QuoteCache.getQuote(activity.getContractCode() ?: "")?.data?.py ?: 2)
+                        CommonUtils.formatWithScale(activity.lastPrice - contract.tickSize.toDouble(), QuoteCache.getQuote(activity.contractCode ?: "")?.data?.py ?: 2)
                     )
-                    activity.getConditionWindowOf()!!.binding().quantityView.text = activity.quantityBuilder.toString()
+                    activity.conditionPopWindow.binding.footerText.text = activity.quantityBuilder.toString()
                     return
                 }else if(activity.quantityBuilder.toString().toDouble() < contract.tickSize.toDouble()){
                     activity.quantityBuilder.setLength(0)
-                    activity.quantityBuilder.append(activity.getLastPrice())
-                    activity.getConditionWindowOf()!!.binding().quantityView.text = activity.quantityBuilder.toString()
+                    activity.quantityBuilder.append(activity.lastPrice)
+                    activity.conditionPopWindow.binding.footerText.text = activity.quantityBuilder.toString()
                     return
                 }else{
                     activity.quantityBuilder.toString().toDouble() - contract.tickSize.toDouble()
                 }
                 activity.quantityBuilder.setLength(0)
-                activity.quantityBuilder.append(CommonUtils.formatWithScale(price, QuoteCache.getQuote(activity.getContractCode() ?: "")?.data?.py ?: 2))
-                activity.getConditionWindowOf()!!.binding().quantityView.text = activity.quantityBuilder.toString()
+                activity.quantityBuilder.append(CommonUtils.formatWithScale(price, QuoteCache.getQuote(activity.contractCode ?: "")?.data?.py ?: 2))
+                activity.conditionPopWindow.binding.footerText.text = activity.quantityBuilder.toString()
             }
             4->{
-                val contract = ContractCache.getContract(activity.getContractCode() + "0") ?: run {
-                    activity.getConditionWindowOf()!!.binding().limitPriceView.text = activity.limitPriceBuilder.toString()
+                val contract = ContractCache.getContract(activity.contractCode + "0") ?: run {
+                    activity.conditionPopWindow.binding.optionTwo.text = activity.limitPriceBuilder.toString()
                     return
                 }
                 if(activity.limitPriceBuilder.length == 0){
-                    activity.limitPriceBuilder.append(CommonUtils.formatWithScale(activity.getLastPrice() - contract.tickSize.toDouble(), QuoteCache.getQuote(activity.getContractCode() ?: "")?.data?.py ?: 2))
-                    activity.getConditionWindowOf()!!.binding().limitPriceView.text = activity.limitPriceBuilder.toString()
+                    activity.limitPriceBuilder.append(CommonUtils.formatWithScale(activity.lastPrice - contract.tickSize.toDouble(), QuoteCache.getQuote(activity.contractCode ?: "")?.data?.py ?: 2))
+                    activity.conditionPopWindow.binding.optionTwo.text = activity.limitPriceBuilder.toString()
                 }
                 val price = if(activity.limitPriceBuilder.toString().toDoubleOrNull() == null){
                     activity.limitPriceBuilder.append(
-                        CommonUtils.formatWithScale(activity.getLastPrice() - contract.tickSize.toDouble(), QuoteCache.getQuote(activity.getContractCode() ?: "")?.data?.py ?: 2)
+                        CommonUtils.formatWithScale(activity.lastPrice - contract.tickSize.toDouble(), QuoteCache.getQuote(activity.contractCode ?: "")?.data?.py ?: 2)
                     )
-                    activity.getConditionWindowOf()!!.binding().limitPriceView.text = activity.limitPriceBuilder.toString()
+                    activity.conditionPopWindow.binding.optionTwo.text = activity.limitPriceBuilder.toString()
                     return
                 }else if(activity.limitPriceBuilder.toString().toDouble() < contract.tickSize.toDouble()){
                     activity.limitPriceBuilder.setLength(0)
-                    activity.limitPriceBuilder.append(activity.getLastPrice())
-                    activity.getConditionWindowOf()!!.binding().limitPriceView.text = activity.limitPriceBuilder.toString()
+                    activity.limitPriceBuilder.append(activity.lastPrice)
+                    activity.conditionPopWindow.binding.optionTwo.text = activity.limitPriceBuilder.toString()
                     return
                 }else {
                     activity.limitPriceBuilder.toString().toDouble() - contract.tickSize.toDouble()
                 }
                 activity.limitPriceBuilder.setLength(0)
-                activity.limitPriceBuilder.append(CommonUtils.formatWithScale(price, QuoteCache.getQuote(activity.getContractCode() ?: "")?.data?.py ?: 2))
-                activity.getConditionWindowOf()!!.binding().limitPriceView.text = activity.limitPriceBuilder.toString()
+                activity.limitPriceBuilder.append(CommonUtils.formatWithScale(price, QuoteCache.getQuote(activity.contractCode ?: "")?.data?.py ?: 2))
+                activity.conditionPopWindow.binding.optionTwo.text = activity.limitPriceBuilder.toString()
             }
         }
     }
@@ -374,7 +374,7 @@ class KeypadListener(private  val activity: ConditionTriggeredOrderActivity) : K
      * 加号回调
      */
     @SuppressLint("SetTextI18n")
-    override fun onIncrement() {
+    override fun onIncrease() {
         when(activity.orderType){
             0 -> {
                 if(activity.stopPriceBuilder.length == 0){
@@ -388,102 +388,102 @@ class KeypadListener(private  val activity: ConditionTriggeredOrderActivity) : K
                 }else{
                     activity.stopPriceBuilder.append("1")
                 }
-                activity.getConditionWindowOf()!!.binding().countView.text = activity.stopPriceBuilder.toString()
+                activity.conditionPopWindow.binding.errorText.text = activity.stopPriceBuilder.toString()
             }
             1->{
                 activity.volume = 1
-                val contract = ContractCache.getContract(activity.getContractCode() + "0") ?: run {
-                    activity.getConditionWindowOf()!!.binding().triggerPriceView.text = activity.triggerPriceBuilder.toString()
+                val contract = ContractCache.getContract(activity.contractCode + "0") ?: run {
+                    activity.conditionPopWindow.binding.passwordEdit.setText(activity.triggerPriceBuilder.toString())
                     return
                 }
                 if(activity.triggerPriceBuilder.length == 0){
-                    activity.triggerPriceBuilder.append(CommonUtils.formatWithScale(activity.getLastPrice() + contract.tickSize.toDouble(), QuoteCache.getQuote(activity.getContractCode() ?: "")?.data?.py ?: 2))
-                    activity.getConditionWindowOf()!!.binding().triggerPriceView.text = activity.triggerPriceBuilder.toString()
+                    activity.triggerPriceBuilder.append(CommonUtils.formatWithScale(activity.lastPrice + contract.tickSize.toDouble(), QuoteCache.getQuote(activity.contractCode ?: "")?.data?.py ?: 2))
+                    activity.conditionPopWindow.binding.passwordEdit.setText(activity.triggerPriceBuilder.toString())
                 }
                 val price = if(activity.triggerPriceBuilder.toString().toDoubleOrNull() == null){
                     activity.triggerPriceBuilder.append(
-                        CommonUtils.formatWithScale(activity.getLastPrice() + contract.tickSize.toDouble(), QuoteCache.getQuote(activity.getContractCode() ?: "")?.data?.py ?: 2)
+                        CommonUtils.formatWithScale(activity.lastPrice + contract.tickSize.toDouble(), QuoteCache.getQuote(activity.contractCode ?: "")?.data?.py ?: 2)
                     )
-                    activity.getConditionWindowOf()!!.binding().triggerPriceView.text = activity.triggerPriceBuilder.toString()
+                    activity.conditionPopWindow.binding.passwordEdit.setText(activity.triggerPriceBuilder.toString())
                     return
                 } else {
                     activity.triggerPriceBuilder.toString().toDouble() + contract.tickSize.toDouble()
                 }
                 activity.triggerPriceBuilder.setLength(0)
-                activity.triggerPriceBuilder.append(CommonUtils.formatWithScale(price, QuoteCache.getQuote(activity.getContractCode() ?: "")?.data?.py ?: 2))
-                activity.getConditionWindowOf()!!.binding().triggerPriceView.text = activity.triggerPriceBuilder.toString()
+                activity.triggerPriceBuilder.append(CommonUtils.formatWithScale(price, QuoteCache.getQuote(activity.contractCode ?: "")?.data?.py ?: 2))
+                activity.conditionPopWindow.binding.passwordEdit.setText(activity.triggerPriceBuilder.toString())
             }
             2->{
                 activity.volume = 4
-                val contract = ContractCache.getContract(activity.getContractCode() + "0") ?: run {
-                    activity.getConditionWindowOf()!!.binding().orderTypeView.text = activity.orderTextBuilder.toString()
+                val contract = ContractCache.getContract(activity.contractCode + "0") ?: run {
+                    activity.conditionPopWindow.binding.inputEdit.setText(activity.orderTextBuilder.toString())
                     return
                 }
                 if(activity.orderTextBuilder.length == 0){
-                    activity.orderTextBuilder.append(CommonUtils.formatWithScale(activity.getLastPrice() + contract.tickSize.toDouble(), QuoteCache.getQuote(activity.getContractCode() ?: "")?.data?.py ?: 2))
-                    activity.getConditionWindowOf()!!.binding().orderTypeView.text = activity.orderTextBuilder.toString()
+                    activity.orderTextBuilder.append(CommonUtils.formatWithScale(activity.lastPrice + contract.tickSize.toDouble(), QuoteCache.getQuote(activity.contractCode ?: "")?.data?.py ?: 2))
+                    activity.conditionPopWindow.binding.inputEdit.setText(activity.orderTextBuilder.toString())
                 }
                 val price = if(activity.orderTextBuilder.toString().toDoubleOrNull() == null){
                     activity.orderTextBuilder.append(
-                        CommonUtils.formatWithScale(activity.getLastPrice() + contract.tickSize.toDouble(), QuoteCache.getQuote(activity.getContractCode() ?: "")?.data?.py ?: 2)
+                        CommonUtils.formatWithScale(activity.lastPrice + contract.tickSize.toDouble(), QuoteCache.getQuote(activity.contractCode ?: "")?.data?.py ?: 2)
                     )
-                    activity.getConditionWindowOf()!!.binding().orderTypeView.text = activity.orderTextBuilder.toString()
+                    activity.conditionPopWindow.binding.inputEdit.setText(activity.orderTextBuilder.toString())
                     return
                 } else {
                     activity.orderTextBuilder.toString().toDouble() + contract.tickSize.toDouble()
                 }
                 activity.orderTextBuilder.setLength(0)
-                activity.orderTextBuilder.append(CommonUtils.formatWithScale(price, QuoteCache.getQuote(activity.getContractCode() ?: "")?.data?.py ?: 2))
-                activity.getConditionWindowOf()!!.binding().orderTypeView.text = activity.orderTextBuilder.toString()
+                activity.orderTextBuilder.append(CommonUtils.formatWithScale(price, QuoteCache.getQuote(activity.contractCode ?: "")?.data?.py ?: 2))
+                activity.conditionPopWindow.binding.inputEdit.setText(activity.orderTextBuilder.toString())
             }
             3->{
-                val contract = ContractCache.getContract(activity.getContractCode() + "0") ?: run {
-                    activity.getConditionWindowOf()!!.binding().quantityView.text = activity.quantityBuilder.toString()
+                val contract = ContractCache.getContract(activity.contractCode + "0") ?: run {
+                    activity.conditionPopWindow.binding.footerText.text = activity.quantityBuilder.toString()
                     return
                 }
                 if(activity.quantityBuilder.length == 0){
-                    activity.quantityBuilder.append(CommonUtils.formatWithScale(activity.getLastPrice() + contract.tickSize.toDouble(), QuoteCache.getQuote(activity.getContractCode() ?: "")?.data?.py ?: 2))
-                    activity.getConditionWindowOf()!!.binding().quantityView.text = activity.quantityBuilder.toString()
+                    activity.quantityBuilder.append(CommonUtils.formatWithScale(activity.lastPrice + contract.tickSize.toDouble(), QuoteCache.getQuote(activity.contractCode ?: "")?.data?.py ?: 2))
+                    activity.conditionPopWindow.binding.footerText.text = activity.quantityBuilder.toString()
                 }
 
                 val price = if(activity.quantityBuilder.toString().toDoubleOrNull() == null){
                     activity.quantityBuilder.append(
-                        CommonUtils.formatWithScale(activity.getLastPrice() + contract.tickSize.toDouble(), QuoteCache.getQuote(activity.getContractCode() ?: "")?.data?.py ?: 2)
+                        CommonUtils.formatWithScale(activity.lastPrice + contract.tickSize.toDouble(), QuoteCache.getQuote(activity.contractCode ?: "")?.data?.py ?: 2)
                     )
-                    activity.getConditionWindowOf()!!.binding().quantityView.text = activity.quantityBuilder.toString()
+                    activity.conditionPopWindow.binding.footerText.text = activity.quantityBuilder.toString()
                     return
                 } else if (activity.quantityBuilder.toString().toDouble() == 0.0) {
-                    activity.getLastPrice()
+                    activity.lastPrice
                 } else {
                     activity.quantityBuilder.toString().toDouble() + contract.tickSize.toDouble()
                 }
                 activity.quantityBuilder.setLength(0)
-                activity.quantityBuilder.append(CommonUtils.formatWithScale(price, QuoteCache.getQuote(activity.getContractCode() ?: "")?.data?.py ?: 2))
-                activity.getConditionWindowOf()!!.binding().quantityView.text = activity.quantityBuilder.toString()
+                activity.quantityBuilder.append(CommonUtils.formatWithScale(price, QuoteCache.getQuote(activity.contractCode ?: "")?.data?.py ?: 2))
+                activity.conditionPopWindow.binding.footerText.text = activity.quantityBuilder.toString()
             }
             4->{
-                val contract = ContractCache.getContract(activity.getContractCode() + "0") ?: run {
-                    activity.getConditionWindowOf()!!.binding().limitPriceView.text = activity.limitPriceBuilder.toString()
+                val contract = ContractCache.getContract(activity.contractCode + "0") ?: run {
+                    activity.conditionPopWindow.binding.optionTwo.text = activity.limitPriceBuilder.toString()
                     return
                 }
                 if(activity.limitPriceBuilder.length == 0){
-                    activity.limitPriceBuilder.append(CommonUtils.formatWithScale(activity.getLastPrice() + contract.tickSize.toDouble(), QuoteCache.getQuote(activity.getContractCode() ?: "")?.data?.py ?: 2))
-                    activity.getConditionWindowOf()!!.binding().limitPriceView.text = activity.limitPriceBuilder.toString()
+                    activity.limitPriceBuilder.append(CommonUtils.formatWithScale(activity.lastPrice + contract.tickSize.toDouble(), QuoteCache.getQuote(activity.contractCode ?: "")?.data?.py ?: 2))
+                    activity.conditionPopWindow.binding.optionTwo.text = activity.limitPriceBuilder.toString()
                 }
                 val price = if(activity.limitPriceBuilder.toString().toDoubleOrNull() == null){
                     activity.limitPriceBuilder.append(
-                        CommonUtils.formatWithScale(activity.getLastPrice() + contract.tickSize.toDouble(), QuoteCache.getQuote(activity.getContractCode() ?: "")?.data?.py ?: 2)
+                        CommonUtils.formatWithScale(activity.lastPrice + contract.tickSize.toDouble(), QuoteCache.getQuote(activity.contractCode ?: "")?.data?.py ?: 2)
                     )
-                    activity.getConditionWindowOf()!!.binding().limitPriceView.text = activity.limitPriceBuilder.toString()
+                    activity.conditionPopWindow.binding.optionTwo.text = activity.limitPriceBuilder.toString()
                     return
                 } else if (activity.limitPriceBuilder.toString().toDouble() == 0.0) {
-                    activity.getLastPrice()
+                    activity.lastPrice
                 } else {
                     activity.limitPriceBuilder.toString().toDouble() + contract.tickSize.toDouble()
                 }
                 activity.limitPriceBuilder.setLength(0)
-                activity.limitPriceBuilder.append(CommonUtils.formatWithScale(price, QuoteCache.getQuote(activity.getContractCode() ?: "")?.data?.py ?: 2))
-                activity.getConditionWindowOf()!!.binding().limitPriceView.text = activity.limitPriceBuilder.toString()
+                activity.limitPriceBuilder.append(CommonUtils.formatWithScale(price, QuoteCache.getQuote(activity.contractCode ?: "")?.data?.py ?: 2))
+                activity.conditionPopWindow.binding.optionTwo.text = activity.limitPriceBuilder.toString()
             }
         }
     }
@@ -495,11 +495,11 @@ class KeypadListener(private  val activity: ConditionTriggeredOrderActivity) : K
         when(activity.orderType){
             0 -> {
                 if(activity.stopPriceBuilder.isEmpty()){
-                    activity.getConditionWindowOf()!!.binding().countView.text = "0"
+                    activity.conditionPopWindow.binding.errorText.text = "0"
                     return
                 }
                 activity.stopPriceBuilder.deleteCharAt(activity.stopPriceBuilder.length - 1)
-                activity.getConditionWindowOf()!!.binding().countView.text = activity.stopPriceBuilder.toString()
+                activity.conditionPopWindow.binding.errorText.text = activity.stopPriceBuilder.toString()
             }
             1->{
                 if(activity.triggerPriceBuilder.length == 0){
@@ -509,7 +509,7 @@ class KeypadListener(private  val activity: ConditionTriggeredOrderActivity) : K
                     return
                 }
                 activity.triggerPriceBuilder.deleteCharAt(activity.triggerPriceBuilder.length - 1)
-                activity.getConditionWindowOf()!!.binding().triggerPriceView.text = activity.triggerPriceBuilder.toString()
+                activity.conditionPopWindow.binding.passwordEdit.setText(activity.triggerPriceBuilder.toString())
             }
             2->{
                 if(activity.orderTextBuilder.length == 0){
@@ -521,7 +521,7 @@ class KeypadListener(private  val activity: ConditionTriggeredOrderActivity) : K
                 }
 
                 activity.orderTextBuilder.deleteCharAt(activity.orderTextBuilder.length - 1)
-                activity.getConditionWindowOf()!!.binding().orderTypeView.text = activity.orderTextBuilder.toString()
+                activity.conditionPopWindow.binding.inputEdit.setText(activity.orderTextBuilder.toString())
             }
             3->{
                 if(activity.quantityBuilder.length == 0){
@@ -531,7 +531,7 @@ class KeypadListener(private  val activity: ConditionTriggeredOrderActivity) : K
                     return
                 }
                 activity.quantityBuilder.deleteCharAt(activity.quantityBuilder.length - 1)
-                activity.getConditionWindowOf()!!.binding().quantityView.text = activity.quantityBuilder.toString()
+                activity.conditionPopWindow.binding.footerText.text = activity.quantityBuilder.toString()
             }
             4->{
                 if(activity.limitPriceBuilder.length == 0){
@@ -541,12 +541,12 @@ class KeypadListener(private  val activity: ConditionTriggeredOrderActivity) : K
                     return
                 }
                 activity.limitPriceBuilder.deleteCharAt(activity.limitPriceBuilder.length - 1)
-                activity.getConditionWindowOf()!!.binding().limitPriceView.text = activity.limitPriceBuilder.toString()
+                activity.conditionPopWindow.binding.optionTwo.text = activity.limitPriceBuilder.toString()
             }
         }
     }
 
-    override fun onDispose() {
+    override fun onCommit() {
 
     }
 

@@ -17,11 +17,11 @@ internal class OrderListRefresh(
                 it.state == 0
             })
         }
-        if (activity.keyboardWindow.isShowing()) {
-            activity.keyboardWindow.dismiss()
+        if (activity.keyboardPopWindow.isShowing()) {
+            activity.keyboardPopWindow.dismiss()
         }
-        activity.setContractCode("")
-        activity.defaultWindow.dismiss()
-        activity.conditionWindow.dismiss()
+        activity.contractCode = ""
+        activity.defaultPopWindow.dismiss()
+        activity.conditionPopWindow.dismiss()
     }
 }

@@ -8,69 +8,69 @@ import com.peltalix.www.utils.CommonUtils
 class OrderPopListener(
     private val activity: ConditionTriggeredOrderActivity
 ) : TabPopWindow.ClickListener {
-    override fun onTabSelected() {
+    override fun onPrimaryClick() {
         activity.selectedTrade?.let { bean ->
-            activity.conditionWindow.resetFields()
-            activity.setContractCode(bean.contractCode ?: "")
-            activity.setName(bean.orderId)
-            activity.conditionWindow.binding.contractNameView.text = bean.contractName
-            activity.conditionWindow.binding.lastPriceView.text =
+            activity.conditionPopWindow.reset()
+            activity.contractCode = bean.contractCode ?: ""
+            activity.name = bean.orderId
+            activity.conditionPopWindow.binding.hintOne.text = bean.contractName
+            activity.conditionPopWindow.binding.captionTwo.text =
                 QuoteCache.getQuote(bean.contractCode ?: "")?.data?.lp.toString()
-            activity.setLastPrice(QuoteCache.getQuote(bean.contractCode ?: "")?.data?.lp ?: 0.0)
-            activity.conditionWindow.binding.priceView.text =
-                QuoteCache.getQuote(bean.contractCode ?: "")?.data?.lp.toString()
+            activity.lastPrice = QuoteCache.getQuote(bean.contractCode ?: "")?.data?.lp ?: 0.0
+            activity.conditionPopWindow.binding.passwordEdit.setText(
+                QuoteCache.getQuote(bean.contractCode ?: "")?.data?.lp.toString())
             if (bean.direction == "B") {
-                activity.conditionWindow.setDirectionMode(2)
-                activity.conditionWindow.binding.directionButton.text =
+                activity.conditionPopWindow.toggleState = 2
+                activity.conditionPopWindow.binding.labelTwo.text =
                     activity.getString(R.string.G3)
-                activity.conditionWindow.binding.directionButton.setBackgroundColor(
+                activity.conditionPopWindow.binding.labelTwo.setBackgroundColor(
                     activity.getColor(
                         R.color.O
                     )
                 )
             } else {
-                activity.conditionWindow.setDirectionMode(1)
-                activity.conditionWindow.binding.directionButton.text =
+                activity.conditionPopWindow.toggleState = 1
+                activity.conditionPopWindow.binding.labelTwo.text =
                     activity.getString(R.string.F3)
-                activity.conditionWindow.binding.directionButton.setBackgroundColor(
+                activity.conditionPopWindow.binding.labelTwo.setBackgroundColor(
                     activity.getColor(
                         R.color.L0
                     )
                 )
             }
-            activity.conditionWindow.setTimeCondition(bean.timeConditionType)
+            activity.conditionPopWindow.setRadioMode(bean.timeConditionType)
             if (bean.orderType == "L") {
-                activity.setVolume(4)
-                activity.conditionWindow.binding.orderPriceView.text =
-                    bean.orderPrice.toString()
+                activity.volume = 4
+                activity.conditionPopWindow.binding.inputEdit.setText(
+                    bean.orderPrice.toString())
             } else {
-                activity.setVolume(0)
-                activity.conditionWindow.binding.orderPriceView.text =
-                    activity.getString(R.string.x6)
+                activity.volume = 0
+                activity.conditionPopWindow.binding.inputEdit.setText(
+                    activity.getString(R.string.x6))
             }
             if (bean.dealLossTriggerPrice == 0.0 && bean.dealProfitTriggerPrice == 0.0) {
-                activity.conditionWindow.setPriceLinesVisible(false)
+                activity.conditionPopWindow.setExpanded(false)
             } else {
-                activity.conditionWindow.setPriceLinesVisible(true)
+                activity.conditionPopWindow.setExpanded(true)
                 if (bean.dealLossTriggerPrice != 0.0) {
-                    activity.conditionWindow.binding.lossTriggerView.text =
+                    activity.conditionPopWindow.binding.optionTwo.text =
                         bean.dealLossTriggerPrice.toString()
                 }
                 if (bean.dealProfitTriggerPrice != 0.0) {
-                    activity.conditionWindow.binding.profitTriggerView.text =
+                    activity.conditionPopWindow.binding.footerText.text =
                         bean.dealProfitTriggerPrice.toString()
                 }
             }
-            activity.conditionWindow.binding.volumeView.text =
+            activity.conditionPopWindow.binding.errorText.text =
                 CommonUtils.formatGroupedAdaptive(bean.volume)
         }
-        activity.setSelectedMode(1)
-        activity.tabWindow.dismiss()
-        activity.conditionWindow.refresh()
+        activity.selectedMode = 1
+        activity.tabPopWindow.dismiss()
+        activity.conditionPopWindow.showPopupWindow()
     }
 
-    override fun onCancelOrder() {
+    override fun onSecondaryClick() {
         val orderId = activity.selectedTrade?.orderId ?: ""
-        activity.proxyQueryOrder(orderId)
+        activity.queryOrder(orderId)
     }
 }

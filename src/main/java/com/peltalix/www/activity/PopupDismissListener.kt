@@ -8,11 +8,11 @@ class PopupDismissListener(private val activity:ConditionTriggeredOrderActivity)
     override fun onDismiss() {
         // Clear the highlight of the field that was being edited
         when (activity.orderType) {
-            0 -> activity.conditionWindow.binding.w3.setBackgroundResource(R.drawable.e)
-            1 -> activity.conditionWindow.binding.s3.setBackgroundResource(R.drawable.e)
-            2 -> activity.conditionWindow.binding.O2.setBackgroundResource(R.drawable.e)
-            3 -> activity.conditionWindow.binding.D3.setBackgroundResource(R.drawable.e)
-            4 -> activity.conditionWindow.binding.B3.setBackgroundResource(R.drawable.e)
+            0 -> activity.conditionPopWindow.binding.eighthFrame.setBackgroundResource(R.drawable.e)
+            1 -> activity.conditionPopWindow.binding.sixthFrame.setBackgroundResource(R.drawable.e)
+            2 -> activity.conditionPopWindow.binding.firstFrame.setBackgroundResource(R.drawable.e)
+            3 -> activity.conditionPopWindow.binding.tenthFrame.setBackgroundResource(R.drawable.e)
+            4 -> activity.conditionPopWindow.binding.ninthFrame.setBackgroundResource(R.drawable.e)
         }
     }
 }

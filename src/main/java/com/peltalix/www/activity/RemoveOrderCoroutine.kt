@@ -14,7 +14,7 @@ internal class RemoveOrderCoroutine(
         // 确保在操作 UI 之前先关闭可能存在的进度条
         activity.dismissProgressDialog()
 
-        ConditionTriggeredOrderActivity.getTabWindowOf(activity).close()
+        activity.tabPopWindow.dismiss()
 
         // 从缓存中删除对应的条件单
         val orders = ConditionalOrderCache.getOrders()

@@ -81,6 +81,6 @@ class AppRun(private val screens: File? = null) : AutoCloseable {
 
     override fun close() {
         opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        server.shutdown()
+        runCatching { server.shutdown() }
     }
 }

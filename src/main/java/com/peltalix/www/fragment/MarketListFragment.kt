@@ -522,7 +522,7 @@ class MarketListFragment(
                 val listQutoe = exchangeList.distinctBy { it.productName }.toMutableList()
                 quotaAdapter.setList(listQutoe)
             }
-            getString(R.string.main_connection_contracts) -> {
+            getString(R.string.all_contracts) -> {
                 listType = 2
                 val contractCodes = ContractCache2.getAllContracts()
                 exchangeList = contractCodes?.filter{ it.isMainConnection ==1 }?.toMutableList() ?: mutableListOf()

@@ -51,7 +51,7 @@ class StartPathTest {
         run.reach<LoginActivity>()!!
         run.runUntil { run.server.latestCaptchaCode() != null }
         login("demo", "wrong")
-        assertTrue(run.runUntil { ShadowToast.getTextOfLatestToast() == "账号或密码错误" })
+        assertTrue("toast: ${ShadowToast.getTextOfLatestToast()}", run.runUntil { ShadowToast.getTextOfLatestToast() == "账号或密码错误" })
         assertTrue(run.current is LoginActivity)
 
         run.runUntil { run.server.latestCaptchaCode() != null }

@@ -81,6 +81,7 @@ import com.peltalix.www.databinding.PopDrawLimitOrderBinding;
 import com.peltalix.www.databinding.PopUploadLogBinding;
 import com.peltalix.www.databinding.WarningListRvHeaderBinding;
 import com.peltalix.www.databinding.AAuthBinding;
+import com.peltalix.www.databinding.AAuthEditBinding;
 import com.peltalix.www.databinding.AQuoteLoopUpBinding;
 import com.peltalix.www.databinding.AWarningListBinding;
 import com.peltalix.www.databinding.FOrderKlineBinding;
@@ -151,6 +152,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_AALBUM = 5;
 
   private static final int LAYOUT_AAUTH = 7;
+
+  private static final int LAYOUT_AAUTHEDIT = 8;
 
   private static final int LAYOUT_ABANKHANDORDER = 9;
 
@@ -404,6 +407,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.a_add_stop_profit_loss, LAYOUT_AADDSTOPPROFITLOSS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.a_album, LAYOUT_AALBUM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.a_auth, LAYOUT_AAUTH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.a_auth_edit, LAYOUT_AAUTHEDIT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.a_bank_hand_order, LAYOUT_ABANKHANDORDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.a_bind_bank, LAYOUT_ABINDBANK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.a_change_password, LAYOUT_ACHANGEPASSWORD);
@@ -566,6 +570,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new AAuthBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for a_auth is invalid. Received: " + tag);
+        }
+        case  LAYOUT_AAUTHEDIT: {
+          if ("layout/a_auth_edit_0".equals(tag)) {
+            return new AAuthEditBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for a_auth_edit is invalid. Received: " + tag);
         }
         case  LAYOUT_ABANKHANDORDER: {
           if ("layout/a_bank_hand_order_0".equals(tag)) {
@@ -1360,6 +1370,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/a_add_stop_profit_loss_0", com.peltalix.www.R.layout.a_add_stop_profit_loss);
       sKeys.put("layout/a_album_0", com.peltalix.www.R.layout.a_album);
       sKeys.put("layout/a_auth_0", com.peltalix.www.R.layout.a_auth);
+      sKeys.put("layout/a_auth_edit_0", com.peltalix.www.R.layout.a_auth_edit);
       sKeys.put("layout/a_bank_hand_order_0", com.peltalix.www.R.layout.a_bank_hand_order);
       sKeys.put("layout/a_bind_bank_0", com.peltalix.www.R.layout.a_bind_bank);
       sKeys.put("layout/a_change_password_0", com.peltalix.www.R.layout.a_change_password);

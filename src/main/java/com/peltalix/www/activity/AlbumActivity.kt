@@ -45,7 +45,7 @@ class AlbumActivity(private val layoutRes: Int = R.layout.a_album) :
         private const val DURATION_COLUMN = "duration"
         private const val SORT_ORDER = "_id ASC"
         private const val GIF_EXCLUSION: String = "!='image/gif'"
-            private const val SELECTION = (MediaStore.Images.Media.MEDIA_TYPE + "=? AND " +
+            private const val SELECTION = (MediaStore.Files.FileColumns.MEDIA_TYPE + "=? AND " +
                     MediaStore.Images.Media.SIZE + ">0 AND " +
                     MediaStore.Images.Media.MIME_TYPE + GIF_EXCLUSION)
 
@@ -122,7 +122,7 @@ class AlbumActivity(private val layoutRes: Int = R.layout.a_album) :
         adapter.setHasStableIds(false)
         adapter.addChildClickViewIds(R.id.item_check)
         bindingView.recyclerView.adapter = adapter
-        adapter.setCurrentPosition(maxSelect)
+        adapter.currentPosition = maxSelect
         adapter.setOnItemClickListener(this)
     }
 
@@ -226,7 +226,7 @@ class AlbumActivity(private val layoutRes: Int = R.layout.a_album) :
                 selectedImages.removeAt(media.num - 1)
             }
 
-            this.adapter.setSelectedPosition(selectedImages.size)
+            this.adapter.selectedPosition = selectedImages.size
             updateSelectionNumbers()
         } else {
             if (selectedImages.size < maxSelect) {
@@ -235,7 +235,7 @@ class AlbumActivity(private val layoutRes: Int = R.layout.a_album) :
                 media.num = selectedImages.size
             }
 
-            this.adapter.setSelectedPosition(selectedImages.size)
+            this.adapter.selectedPosition = selectedImages.size
         }
         this.adapter.notifyDataSetChanged()
     }
@@ -246,7 +246,7 @@ class AlbumActivity(private val layoutRes: Int = R.layout.a_album) :
     override fun onLoadFinished(loader: Loader<Cursor>, data: Cursor) {
         mediaList.clear()
         mediaList.addAll(queryMedia(data))
-        adapter.setSelectedPosition(selectedImages.size)
+        adapter.selectedPosition = selectedImages.size
         adapter.setList(mediaList)
     }
 
@@ -273,9 +273,9 @@ class AlbumActivity(private val layoutRes: Int = R.layout.a_album) :
     @SuppressLint("NonConstantResourceId")
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.btn_back -> finish()
+            R.id.backView -> finish()
 
-            R.id.btn_confirm -> if (selectedImages.size > 0) {
+            R.id.confirmView -> if (selectedImages.size > 0) {
                 val bundle = Bundle()
                 bundle.putParcelableArrayList("album", selectedImages)
                 val intent = Intent()

@@ -11,7 +11,7 @@ import java.io.File
  * OnPermissionCallback 调用 ACTION_IMAGE_CAPTURE 使用相机。
  *
  */
-internal class CameraPermissionCallback<T>(
+internal class CameraPermissionCallback<T : Any>(
     private val permissions: Array<String>,
     private val activity: AuthEditActivity,
 ): Consumer<T> {

@@ -8,9 +8,9 @@ class ImagePickerCallback internal constructor(private val activity: AuthEditAct
         activity.popWindow.dismiss()
         val bundle = Bundle()
         if (activity.previewMode == 0) {
-            bundle.putParcelableArrayList("selectedImage", activity.localMediaList)
+            bundle.putParcelableArrayList("selectedImage", activity.frontMediaList)
         } else {
-            bundle.putParcelableArrayList("selectedImage", activity.cachedImages)
+            bundle.putParcelableArrayList("selectedImage", activity.backMediaList)
         }
         bundle.putInt("select_image_num", 1)
         bundle.putBoolean("isAddFilter", false)

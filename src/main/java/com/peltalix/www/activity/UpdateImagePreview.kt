@@ -10,8 +10,8 @@ internal class UpdateImagePreview(
     private val bitmap: Bitmap
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        CommonUtils.loadUri(activity.binding.imagePreview, activity.localMediaList[0].uri)
-        activity.binding.placeholderView.visibility = View.GONE
-        activity.selectedImageUri = activity.saveBitmap(bitmap)
+        CommonUtils.loadUri(activity.binding.T2, activity.backMediaList[0].uri)
+        activity.binding.U2.visibility = View.GONE
+        activity.backImagePath = activity.saveBitmap(bitmap)
     }
 }

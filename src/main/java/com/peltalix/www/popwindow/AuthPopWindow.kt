@@ -51,9 +51,9 @@ class AuthPopWindow(private val context: Context) :
 
     override fun onClick(view: View) {
         val i = view.id
-        if (i == R.id.t8) {
+        if (i == R.id.cancelButton) {
             listener?.onCancel()
-        } else if (i == R.id.w8) {
+        } else if (i == R.id.confirmButton) {
             listener?.onOk()
         }
     }

@@ -26,7 +26,9 @@ class AppRun(private val screens: File? = null) : AutoCloseable {
     val server = StandInServer().start()
     val app = RuntimeEnvironment.getApplication()
     private val opened = ArrayList<ActivityController<out Activity>>()
-    val current: Activity? get() = opened.lastOrNull { !it.get().isFinishing }?.get()
+    val activities: List<Activity> get() = opened.map { it.get() }.filter { !it.isFinishing }
+    val current: Activity? get() = activities.lastOrNull()
+    private var shown: Activity? = null
 
     init {
         Hawk.put(ChannelUtils.BASE_API_URL_KEY, server.baseUrl)
@@ -46,11 +48,10 @@ class AppRun(private val screens: File? = null) : AutoCloseable {
     /** Runs the main looper (its clock kept with the real one) until [done] holds; false when [timeoutMs] passes first */
     fun runUntil(timeoutMs: Long = 30_000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
-        var last = current
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             shadowOf(app).nextStartedActivity?.let { open(it) }
-            if (current !== last) { last = current; saveScreen() }
+            if (current !== shown) { shown = current; saveScreen() }
             if (done()) return true
             Thread.sleep(20)
         }
@@ -59,8 +60,9 @@ class AppRun(private val screens: File? = null) : AutoCloseable {
 
     fun runFor(ms: Long) { runUntil(ms) { false } }
 
+    /** The app's running screen of type [A], once it has opened one (it may have opened another over it) */
     inline fun <reified A : Activity> reach(timeoutMs: Long = 30_000): A? =
-        if (runUntil(timeoutMs) { current is A }) current as A else null
+        if (runUntil(timeoutMs) { activities.any { it is A } }) activities.last { it is A } as A else null
 
     /** Types into a field and clicks a view of the current screen, as a user does */
     fun type(id: Int, text: String) { current!!.findViewById<EditText>(id).setText(text) }

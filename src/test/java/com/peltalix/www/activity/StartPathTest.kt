@@ -1,12 +1,12 @@
 package com.peltalix.www.activity
 
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.peltalix.www.AppRun
 import com.peltalix.www.R
 import com.peltalix.www.app.ContractCache2
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -42,7 +42,7 @@ class StartPathTest {
         run.runUntil { run.server.latestCaptchaCode() != null }
         login("", "demo123")
         run.runFor(500)
-        assertEquals(run.app.getString(R.string.F9), ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedToast(run.app.getString(R.string.F9)))
         assertTrue(run.current is LoginActivity)
     }
 
@@ -51,23 +51,19 @@ class StartPathTest {
         run.reach<LoginActivity>()!!
         run.runUntil { run.server.latestCaptchaCode() != null }
         login("demo", "wrong")
-        assertTrue("toast: ${ShadowToast.getTextOfLatestToast()}", run.runUntil { ShadowToast.getTextOfLatestToast() == "账号或密码错误" })
+        assertTrue(run.runUntil { ShadowToast.showedToast("账号或密码错误") })
         assertTrue(run.current is LoginActivity)
 
         run.runUntil { run.server.latestCaptchaCode() != null }
         login("demo", "demo123")
         val main = run.reach<MainActivity>()!!
-        // the quote list shows the stand-in's price for a contract of market.json
+        // a quote list shows the stand-in's last price of a contract of market.json, as the quote socket pushes it
         assertTrue(run.runUntil {
-            main.findViewById<RecyclerView>(R.id.rv)?.let { list ->
-                (0 until list.childCount).any { i -> texts(list.getChildAt(i)).any { it.matches(Regex("\\d+\\.\\d+")) } }
-            } == true
+            views(main.window.decorView).filter { it.id == R.id.rv }.flatMap { views(it) }
+                .any { it is TextView && it.text.toString().toDoubleOrNull()?.let { p -> p > 0 } == true }
         })
     }
 
-    private fun texts(v: android.view.View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun views(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 }

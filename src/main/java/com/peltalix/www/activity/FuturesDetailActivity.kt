@@ -8,7 +8,7 @@ import com.peltalix.www.databinding.AFuturesDetailBinding
 
 /**
  * 合约详情页：行情列表与首页打开它，传入 "bean"（合约）、"type"。
- * 这里是它的入口与合约名；行情图表、下单键盘等部分（KeypadListener 等）随详情页自己的 issue 进来。
+ * 这里是它的入口与合约名；行情图表、下单键盘等部分（KeyboardActionHandler 等）随详情页自己的 issue 进来。
  */
 class FuturesDetailActivity(private val layoutRes: Int = R.layout.a_futures_detail) :
     BaseActivity<AFuturesDetailBinding>() {

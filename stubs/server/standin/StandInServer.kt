@@ -197,7 +197,7 @@ class StandInServer(private val tickMs: Long = 1000, private val tokenTtlMs: Lon
         // 交易所、合约、自选
         pub("getExchangeList/0") { market.exchangeList() }
         pub("getExchangeList/1") { c -> market.contracts.filter { it.ex["exchangeId"].asString == c.p.str("exchangeId") }.map { it.bean() } }
-        pub("getExchanges/0") { market.contracts.filter { it.main }.map { it.bean(mainConnection = true) } }
+        pub("getExchanges/0") { market.contracts.filter { it.main }.map { it.bean() } }
         auth("getOptionalContracts/0") { c -> c.a.optional.mapNotNull { (code, main) -> market.resolve(code)?.bean(mainConnection = main == 1)?.copy(isOption = true, userId = c.a.userId) } }
         auth("exchange/1") { c ->
             val k = market.resolve(c.p.str("contractId")) ?: throw ApiError(400, "param error")

@@ -277,7 +277,7 @@ class ExchangeAdapter3(list: MutableList<ExchangeBean>?) :
         super.convert(holder, item, payloads)
         val binder = holder.dataBinding
         payloads.forEach {
-            if (it == R.id.d4) {
+            if (it == R.id.quoteUpdate) {
                 val bean: MarketWsDataBean? =
                     QuoteCache.getQuote(item.contractCode ?: "?")
                 if (bean != null) {

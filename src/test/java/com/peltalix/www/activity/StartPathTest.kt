@@ -57,6 +57,9 @@ class StartPathTest {
         run.runUntil { run.server.latestCaptchaCode() != null }
         login("demo", "demo123")
         val main = run.reach<MainActivity>()!!
+        // the watchlist shows first and is empty for demo: the user picks the main contracts in the drawer
+        val drawer = main.getBindingView().categoryRecyclerView
+        run.runUntil { views(drawer).any { it is TextView && it.text == main.getString(R.string.main_contracts) && (it.parent as View).performClick() } }
         // a quote list shows the stand-in's last price of a contract of market.json, as the quote socket pushes it
         assertTrue(run.runUntil {
             views(main.window.decorView).filter { it.id == R.id.rv }.flatMap { views(it) }

@@ -1323,7 +1323,7 @@ class MainActivity(private val layoutRes: Int = R.layout.a_main) : BaseActivity<
                     val indexOfFirst = tempExchangeBeansEntities.indexOfFirst { repertoryEntity ->
                         repertoryEntity.productCode == mainContract[index].productCode
                     }
-                    tempExchangeBeansEntities.add(indexOfFirst, mainContract[index].copy(isMain = 1))
+                    tempExchangeBeansEntities.add(indexOfFirst, mainContract[index].copy(isMainConnection = 1))
                     index++
                 }
             }

@@ -272,7 +272,7 @@ class SplashActivity(private val layoutRes: Int = R.layout.a_splash)
 
         for (i in mainList.indices){
             val index = c.indexOfFirst { it.productCode==mainList[i].productCode }
-            c.add(index,mainList[i].copy(isMain = 1))
+            c.add(index,mainList[i].copy(isMainConnection = 1))
         }
 
         ContractCache2.setAllContracts(c)

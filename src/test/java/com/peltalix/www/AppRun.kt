@@ -68,8 +68,8 @@ class AppRun(private val screens: File? = null) : AutoCloseable {
     fun type(id: Int, text: String) { current!!.findViewById<EditText>(id).setText(text) }
     fun click(id: Int) { current!!.findViewById<View>(id).performClick() }
 
-    fun saveScreen(name: String? = null) {
-        val activity = current ?: return
+    fun saveScreen(name: String? = null, activity: Activity? = current) {
+        activity ?: return
         val dir = screens ?: return
         val root = activity.window.decorView
         if (root.width == 0 || root.height == 0) return

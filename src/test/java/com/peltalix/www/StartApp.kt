@@ -33,9 +33,12 @@ class StartApp {
             run.type(R.id.Q2, System.getProperty("password", ""))
             run.type(R.id.T2, run.server.latestCaptchaCode() ?: "")
             run.click(R.id.Z4)
-            run.reach<MainActivity>(60_000) ?: error("login did not reach the main screen; last screen: ${run.current}")
+            val main = run.reach<MainActivity>(60_000) ?: error("login did not reach the main screen; last screen: ${run.current}")
             run.runFor(5_000)
-            run.saveScreen("MainActivity")
+            // the main contracts' quotes, as the user picks them in the drawer's categories
+            main.getBindingView().categoryRecyclerView.findViewHolderForAdapterPosition(main.getTabNames().indexOf(main.getString(R.string.main_contracts)))?.itemView?.performClick()
+            run.runFor(5_000)
+            run.saveScreen("MainActivity", main)
         }
     }
 }

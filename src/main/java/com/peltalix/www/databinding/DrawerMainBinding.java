@@ -26,13 +26,13 @@ public class DrawerMainBinding extends DrawerMainBindingBase {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.z4, 1);
+        sViewsWithIds.put(R.id.left_menu, 1);
         sViewsWithIds.put(R.id.Q7, 2);
-        sViewsWithIds.put(R.id.B6, 3);
+        sViewsWithIds.put(R.id.right_menu, 3);
         sViewsWithIds.put(R.id.v8, 4);
-        sViewsWithIds.put(R.id.O6, 5);
-        sViewsWithIds.put(R.id.w5, 6);
-        sViewsWithIds.put(R.id.t6, 7);
+        sViewsWithIds.put(R.id.search, 5);
+        sViewsWithIds.put(R.id.quote, 6);
+        sViewsWithIds.put(R.id.refresh, 7);
         sViewsWithIds.put(R.id.O8, 8);
         sViewsWithIds.put(R.id.B4, 9);
         sViewsWithIds.put(R.id.E4, 10);
@@ -40,20 +40,20 @@ public class DrawerMainBinding extends DrawerMainBindingBase {
         sViewsWithIds.put(R.id.C6, 12);
         sViewsWithIds.put(R.id.Z8, 13);
         sViewsWithIds.put(R.id.s7, 14);
-        sViewsWithIds.put(R.id.b7, 15);
-        sViewsWithIds.put(R.id.v5, 16);
-        sViewsWithIds.put(R.id.i, 17);
-        sViewsWithIds.put(R.id.h5, 18);
-        sViewsWithIds.put(R.id.X5, 19);
-        sViewsWithIds.put(R.id.r1, 20);
-        sViewsWithIds.put(R.id.p, 21);
-        sViewsWithIds.put(R.id.Z2, 22);
-        sViewsWithIds.put(R.id.L4, 23);
-        sViewsWithIds.put(R.id.P8, 24);
-        sViewsWithIds.put(R.id.D2, 25);
-        sViewsWithIds.put(R.id.a, 26);
-        sViewsWithIds.put(R.id.Z4, 27);
-        sViewsWithIds.put(R.id.b1, 28);
+        sViewsWithIds.put(R.id.stop_profit_loss, 15);
+        sViewsWithIds.put(R.id.run_log, 16);
+        sViewsWithIds.put(R.id.auth, 17);
+        sViewsWithIds.put(R.id.restart_app, 18);
+        sViewsWithIds.put(R.id.setting, 19);
+        sViewsWithIds.put(R.id.help_center, 20);
+        sViewsWithIds.put(R.id.bank_transfer, 21);
+        sViewsWithIds.put(R.id.logout, 22);
+        sViewsWithIds.put(R.id.message_center, 23);
+        sViewsWithIds.put(R.id.warning, 24);
+        sViewsWithIds.put(R.id.his_settlement, 25);
+        sViewsWithIds.put(R.id.about, 26);
+        sViewsWithIds.put(R.id.optional_manager, 27);
+        sViewsWithIds.put(R.id.condition_order, 28);
     }
 
     public DrawerMainBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

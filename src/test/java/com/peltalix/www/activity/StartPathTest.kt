@@ -65,6 +65,10 @@ class StartPathTest {
             views(main.window.decorView).filter { it.id == R.id.rv }.flatMap { views(it) }
                 .any { it is TextView && it.text.toString().toDoubleOrNull()?.let { p -> p > 0 } == true }
         })
+        // the right drawer's menu opens the settings screen
+        main.findViewById<View>(R.id.right_menu).performClick()
+        main.findViewById<View>(R.id.setting).performClick()
+        assertNotNull(run.reach<SettingActivity>())
     }
 
     private fun views(v: View): List<View> =

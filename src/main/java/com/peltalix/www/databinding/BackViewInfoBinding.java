@@ -29,9 +29,9 @@ public class BackViewInfoBinding extends ChoosePriceSettingBinding {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.back_view, 1);
     sViewsWithIds.put(R.id.title_text, 2);
-    sViewsWithIds.put(R.id.info_first_text, 3);
-    sViewsWithIds.put(R.id.info_second_text, 4);
-    sViewsWithIds.put(R.id.info_third_text, 5);
+    sViewsWithIds.put(R.id.price_setting_one, 3);
+    sViewsWithIds.put(R.id.price_setting_two, 4);
+    sViewsWithIds.put(R.id.price_setting_zero, 5);
   }
 
   public BackViewInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -97,7 +97,7 @@ class WarningNoListActivity(private val layoutRes: Int = R.layout.a_warning_list
         val updated = WarningCache
             .getWarnings(UserPrefs.getUserId())
             .filter { it.state == 1 }
-            .sortedWith(WarningNoSortComparator())
+            .sortedWith(WarningNoDateComparator())
 
         adapter.setList(updated)
     }

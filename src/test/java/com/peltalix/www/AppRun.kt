@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import com.orhanobut.hawk.Hawk
+import com.peltalix.www.activity.MainActivity
 import com.peltalix.www.utils.ChannelUtils
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -67,6 +68,20 @@ class AppRun(private val screens: File? = null) : AutoCloseable {
     /** Types into a field and clicks a view of the current screen, as a user does */
     fun type(id: Int, text: String) { current!!.findViewById<EditText>(id).setText(text) }
     fun click(id: Int) { current!!.findViewById<View>(id).performClick() }
+
+    /** Fills in the login screen (the captcha read off the one the stand-in issued last) and taps login */
+    fun login(account: String, password: String) {
+        type(R.id.P2, account)
+        type(R.id.Q2, password)
+        type(R.id.T2, server.latestCaptchaCode() ?: "")
+        click(R.id.Z4)
+    }
+
+    /** Picks a quote tab in the home screen's drawer categories, as a user does */
+    fun pickCategory(main: MainActivity, name: String) = runUntil {
+        main.getBindingView().categoryRecyclerView
+            .findViewHolderForAdapterPosition(main.getTabNames().indexOf(name))?.itemView?.performClick() == true
+    }
 
     fun saveScreen(name: String? = null, activity: Activity? = current) {
         activity ?: return

@@ -29,14 +29,10 @@ class StartApp {
             run.runFor(2_000)
             run.saveScreen("LoginActivity")
             val account = System.getProperty("account")?.takeIf { it.isNotEmpty() } ?: return
-            run.type(R.id.P2, account)
-            run.type(R.id.Q2, System.getProperty("password", ""))
-            run.type(R.id.T2, run.server.latestCaptchaCode() ?: "")
-            run.click(R.id.Z4)
+            run.login(account, System.getProperty("password", ""))
             val main = run.reach<MainActivity>(60_000) ?: error("login did not reach the main screen; last screen: ${run.current}")
-            run.runFor(5_000)
-            // the main contracts' quotes, as the user picks them in the drawer's categories
-            main.getBindingView().categoryRecyclerView.findViewHolderForAdapterPosition(main.getTabNames().indexOf(main.getString(R.string.main_contracts)))?.itemView?.performClick()
+            // the main contracts' quotes
+            run.pickCategory(main, main.getString(R.string.main_contracts))
             run.runFor(5_000)
             run.saveScreen("MainActivity", main)
         }

@@ -23,13 +23,6 @@ class StartPathTest {
     @After
     fun stop() = run.close()
 
-    private fun login(account: String, password: String) {
-        run.type(R.id.P2, account)
-        run.type(R.id.Q2, password)
-        run.type(R.id.T2, run.server.latestCaptchaCode() ?: "")
-        run.click(R.id.Z4)
-    }
-
     @Test
     fun launchReachesTheLoginScreenWithTheContractsLoaded() {
         assertNotNull(run.reach<LoginActivity>())
@@ -40,7 +33,7 @@ class StartPathTest {
     fun anEmptyAccountIsRefusedByTheLoginScreen() {
         run.reach<LoginActivity>()!!
         run.runUntil { run.server.latestCaptchaCode() != null }
-        login("", "demo123")
+        run.login("", "demo123")
         run.runFor(500)
         assertTrue(ShadowToast.showedToast(run.app.getString(R.string.F9)))
         assertTrue(run.current is LoginActivity)
@@ -50,16 +43,15 @@ class StartPathTest {
     fun aWrongPasswordIsRefusedWithTheServersMessageAndTheRightOneOpensTheQuotes() {
         run.reach<LoginActivity>()!!
         run.runUntil { run.server.latestCaptchaCode() != null }
-        login("demo", "wrong")
+        run.login("demo", "wrong")
         assertTrue(run.runUntil { ShadowToast.showedToast("账号或密码错误") })
         assertTrue(run.current is LoginActivity)
 
         run.runUntil { run.server.latestCaptchaCode() != null }
-        login("demo", "demo123")
+        run.login("demo", "demo123")
         val main = run.reach<MainActivity>()!!
         // the watchlist shows first and is empty for demo: the user picks the main contracts in the drawer
-        val drawer = main.getBindingView().categoryRecyclerView
-        run.runUntil { views(drawer).any { it is TextView && it.text == main.getString(R.string.main_contracts) && (it.parent as View).performClick() } }
+        run.pickCategory(main, main.getString(R.string.main_contracts))
         // a quote list shows the stand-in's last price of a contract of market.json, as the quote socket pushes it
         assertTrue(run.runUntil {
             views(main.window.decorView).filter { it.id == R.id.rv }.flatMap { views(it) }

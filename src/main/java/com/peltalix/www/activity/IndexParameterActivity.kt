@@ -21,7 +21,7 @@ class IndexParameterActivity(
     private val layoutRes: Int = R.layout.a_index_parameter,
 ) : BaseActivity<ActivityIndexParameterBinding>(), View.OnClickListener {
     private var selectedPosition = 0
-    private var selectedParamPosition = 0
+    internal var selectedParamPosition = 0
 
     private val nameSelectBeans = mutableListOf(
         NameSelectBean("MA", "", true),
@@ -73,7 +73,7 @@ class IndexParameterActivity(
         }
     }
 
-    private val paramAdapter: IndexParameterAdapter by lazy {
+    internal val paramAdapter: IndexParameterAdapter by lazy {
         IndexParameterAdapter(null).apply {
             setOnItemClickListener { _, _, position ->
                 for (i in data.indices) {
@@ -109,34 +109,7 @@ class IndexParameterActivity(
 
     private val keyboardPopWindow by lazy {
         KeyboardEditPopWindow(this).apply {
-            listener = object : KeyboardEditPopWindow.KeyboardEditListener {
-                override fun onDigit(value: String) {
-                    // Store the typed value on the parameter being edited
-                    if(value.isNotEmpty()){
-                        paramAdapter.data[selectedParamPosition].changeValue = value
-                        paramAdapter.notifyItemChanged(selectedParamPosition)
-                    }
-                }
-
-                override fun dismiss() {
-
-                }
-
-                override fun onBackspace() {}
-                override fun onClear() {}
-                override fun onSubmit() {}
-                override fun onFull() {}
-                override fun onReset() {}
-                override fun onConfirm() {}
-                override fun onCommit() {}
-                override fun onToggle() {}
-                override fun onPercent() {}
-                override fun onDecrease() {}
-                override fun onMin() {}
-                override fun onIncrease() {}
-                override fun onMax() {}
-                override fun onHalf() {}
-            }
+            listener = IndexParameterKeyboardListener(this@IndexParameterActivity)
         }
     }
     val inputText = StringBuilder("")

@@ -11,7 +11,7 @@ class IndexParameterKeyboardListener(
     private val activity: IndexParameterActivity
 ) : KeyboardEditPopWindow.KeyboardEditListener {
 
-    override fun onInput(input: String) {
+    override fun onDigit(input: String) {
         if (activity.inputText.length < 3) {
             if (activity.inputText.length == 1) {
                 val cs = activity.inputText.toString()
@@ -21,19 +21,19 @@ class IndexParameterKeyboardListener(
                 }
             }
             activity.inputText.append(input)
-            val selectedItem = activity.adapter.getItem(activity.selectedParamPosition)
+            val selectedItem = activity.paramAdapter.getItem(activity.selectedParamPosition)
             selectedItem.changeValue = activity.inputText.toString()
-            activity.adapter.notifyItemChanged(activity.selectedParamPosition, R.id.m2)
+            activity.paramAdapter.notifyItemChanged(activity.selectedParamPosition, R.id.m2)
         }
     }
 
-    override fun onDelete() {
-        val selectedItem = activity.adapter.getItem(activity.selectedParamPosition)
+    override fun onBackspace() {
+        val selectedItem = activity.paramAdapter.getItem(activity.selectedParamPosition)
         if (activity.inputText.isEmpty()) {
             selectedItem.changeValue = "0"
             activity.inputText.setLength(0)
             selectedItem.changeValue = "0"
-            activity.adapter.notifyItemChanged(activity.selectedParamPosition, R.id.m2)
+            activity.paramAdapter.notifyItemChanged(activity.selectedParamPosition, R.id.m2)
             return
         }
         activity.inputText.deleteCharAt(activity.inputText.length - 1)
@@ -42,11 +42,11 @@ class IndexParameterKeyboardListener(
         } else {
             selectedItem.changeValue = activity.inputText.toString()
         }
-        activity.adapter.notifyItemChanged(activity.selectedParamPosition, R.id.m2)
+        activity.paramAdapter.notifyItemChanged(activity.selectedParamPosition, R.id.m2)
     }
 
-    override fun onIncrement() {
-        val selectedItem = activity.adapter.getItem(activity.selectedParamPosition)
+    override fun onIncrease() {
+        val selectedItem = activity.paramAdapter.getItem(activity.selectedParamPosition)
 
         if (activity.inputText.isEmpty()) {
             activity.inputText.append(selectedItem.changeValue)
@@ -65,11 +65,11 @@ class IndexParameterKeyboardListener(
             activity.inputText.append("1")
         }
         selectedItem.changeValue = activity.inputText.toString()
-        activity.adapter.notifyItemChanged(activity.selectedParamPosition, R.id.m2)
+        activity.paramAdapter.notifyItemChanged(activity.selectedParamPosition, R.id.m2)
     }
 
-    override fun onDecrement() {
-        val selectedItem = activity.adapter.getItem(activity.selectedParamPosition)
+    override fun onDecrease() {
+        val selectedItem = activity.paramAdapter.getItem(activity.selectedParamPosition)
 
         if (activity.inputText.isEmpty()) {
             activity.inputText.append(selectedItem.changeValue)
@@ -89,22 +89,22 @@ class IndexParameterKeyboardListener(
             activity.inputText.append("0")
         }
         selectedItem.changeValue = activity.inputText.toString()
-        activity.adapter.notifyItemChanged(activity.selectedParamPosition, R.id.m2)
+        activity.paramAdapter.notifyItemChanged(activity.selectedParamPosition, R.id.m2)
     }
 
-    override fun onLeft() {
-
-    }
-
-    override fun onRight() {
+    override fun onSubmit() {
 
     }
 
-    override fun onUp() {
+    override fun onFull() {
 
     }
 
-    override fun onDown() {
+    override fun onCommit() {
+
+    }
+
+    override fun onPercent() {
 
     }
 
@@ -113,31 +113,31 @@ class IndexParameterKeyboardListener(
     }
 
     override fun dismiss() {
-        activity.adapter.getItem(activity.selectedParamPosition).select = false
-        activity.adapter.notifyItemChanged(activity.selectedParamPosition)
+        activity.paramAdapter.getItem(activity.selectedParamPosition).select = false
+        activity.paramAdapter.notifyItemChanged(activity.selectedParamPosition)
     }
 
     override fun onConfirm() {
 
     }
 
-    override fun onPointClick() {
+    override fun onMin() {
 
     }
 
-    override fun onClose() {
+    override fun onMax() {
 
     }
 
-    override fun onClearAll() {
+    override fun onClear() {
 
     }
 
-    override fun onSignToggle() {
+    override fun onToggle() {
 
     }
 
-    override fun onHide() {
+    override fun onHalf() {
 
     }
 

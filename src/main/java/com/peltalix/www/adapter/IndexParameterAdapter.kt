@@ -38,7 +38,7 @@ class IndexParameterAdapter(list: MutableList<IndexParameterBean>?) : BaseQuickA
         super.convert(holder, item, payloads)
         payloads.forEach {
             holder.dataBinding?.run {
-                if (it == R.id.value_text){
+                if (it == R.id.m2){
                     valueText.text = item.changeValue
                 }
             }

@@ -31,7 +31,7 @@ class KlinePeriodAdapter2(list: MutableList<KlinePeriodBean>?) : BaseQuickAdapte
         super.convert(holder, item, payloads)
         payloads.forEach {
             holder.dataBinding?.run {
-                if (it == R.id.pin_icon){
+                if (it == R.id.g3){
                     if (item.select) {
                         icon.setImageResource(R.mipmap.icon_pin)
                     } else {

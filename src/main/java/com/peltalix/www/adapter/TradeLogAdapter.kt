@@ -31,7 +31,7 @@ class TradeLogAdapter( list: MutableList<TradeLogBean.LogBean>?):BaseQuickAdapte
                     it.tvDetail2.text =  "${context.getString(R.string.order_type)}:${item.orderType}"
                     it.tvDetail3.text =  "${context.getString(R.string.exchange_id)}:${item.exchangeId}"
                     it.tvDetail4.text =  "${context.getString(R.string.product_code)}:${mExchangeBean?.productCode}"
-                    it.tvDetail5.text =  "${context.getString(R.string.blank_label)}:"
+                    it.tvDetail5.text =  "${context.getString(R.string.blank_label)}:${mExchangeBean?.contractShowCode}"
                     it.tvDetail6.text =  "${context.getString(R.string.contract_name)}:${mExchangeBean?.contractName}"
                     it.tvDetail7.text =  "${context.getString(R.string.volume)}${item.volume}"
                     it.tvDetail8.text =  "${context.getString(R.string.direction)}:${item.direction}"

@@ -28,8 +28,8 @@ public class AIndexParameterBinding extends ActivityIndexParameterBinding {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.rvIndicator, 1);
     sViewsWithIds.put(R.id.rvParameter, 2);
-    sViewsWithIds.put(R.id.btnReset, 3);
-    sViewsWithIds.put(R.id.btnSave, 4);
+    sViewsWithIds.put(R.id.y6, 3);
+    sViewsWithIds.put(R.id.L6, 4);
   }
 
   public AIndexParameterBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

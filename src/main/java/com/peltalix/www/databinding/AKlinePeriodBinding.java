@@ -27,10 +27,10 @@ public class AKlinePeriodBinding extends ActivityKlinePeriodBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.recyclerView, 1);
-    sViewsWithIds.put(R.id.learnMore, 2);
+    sViewsWithIds.put(R.id.d, 2);
     sViewsWithIds.put(R.id.editBottomLayout, 3);
-    sViewsWithIds.put(R.id.editCancel, 4);
-    sViewsWithIds.put(R.id.editDelete, 5);
+    sViewsWithIds.put(R.id.q0, 4);
+    sViewsWithIds.put(R.id.K1, 5);
   }
 
   public AKlinePeriodBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -28,7 +28,7 @@ public class ItemIndexParameterRightBinding extends IndexParameterItemBinding {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.container, 1);
     sViewsWithIds.put(R.id.nameText, 2);
-    sViewsWithIds.put(R.id.value_text, 3);
+    sViewsWithIds.put(R.id.m2, 3);
   }
 
   public ItemIndexParameterRightBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

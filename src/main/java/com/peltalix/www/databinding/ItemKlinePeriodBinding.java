@@ -26,7 +26,7 @@ public class ItemKlinePeriodBinding extends KlinePeriodItemBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.icon, 1);
+    sViewsWithIds.put(R.id.g3, 1);
     sViewsWithIds.put(R.id.label, 2);
   }
 

@@ -27,11 +27,10 @@ public class PopAddKlinePeriodBinding extends AddKlinePeriodBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.firstFrame, 1);
-    sViewsWithIds.put(R.id.secondFrame, 2);
-    sViewsWithIds.put(R.id.inputEdit, 3);
+    sViewsWithIds.put(R.id.z8, 2);
     sViewsWithIds.put(R.id.periodEdit, 4);
-    sViewsWithIds.put(R.id.cancelButton, 5);
-    sViewsWithIds.put(R.id.confirmButton, 6);
+    sViewsWithIds.put(R.id.q0, 5);
+    sViewsWithIds.put(R.id.d, 6);
   }
 
   public PopAddKlinePeriodBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -42,7 +41,8 @@ public class PopAddKlinePeriodBinding extends AddKlinePeriodBinding {
     super(bindingComponent, root, 0,
         (android.widget.TextView) bindings[1],
         (android.widget.TextView) bindings[2],
-        (android.widget.EditText) bindings[3],
+        // one number field: the popup opens the keyboard on it (inputEdit) and the activity reads it (periodEdit)
+        (android.widget.EditText) bindings[4],
         (android.widget.EditText) bindings[4],
         (android.widget.TextView) bindings[5],
         (android.widget.TextView) bindings[6]

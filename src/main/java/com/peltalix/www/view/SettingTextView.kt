@@ -25,6 +25,11 @@ class SettingTextView @JvmOverloads constructor(
         setOnClickListener { if (isChecked) callback.open() else callback.close() }
     }
 
+    // 没有开关的设置项（布局里 thumb 为 @null）点击只打开页面，不切换状态
+    override fun toggle() {
+        if (thumbDrawable != null) super.toggle()
+    }
+
     // 设备没有可用的指纹时开关不可操作
     fun setFinger(noFinger: Boolean) {
         isEnabled = !noFinger

@@ -42,7 +42,7 @@ class ExchangeLotsAdapter(list: MutableList<ExchangeBean>?) :
         for (payload in payloads) {
             val binding = holder.dataBinding
             if(binding != null){
-                if (payload == R.id.m_code) {
+                if (payload == R.id.c5) {
                     val productContract = ProductIndexCache.getIndex(item.productCode?:"")
                     if(productContract.lots?:0 == 0){
                         productContract.lots = 1

@@ -69,7 +69,7 @@ class StopProfitLossAdapter(list: MutableList<ExchangeBean>?) :
         super.convert(helper, item, payloads)
         for (obj in payloads) {
             helper.dataBinding?.run {
-                if (obj == R.id.W5) {
+                if (obj == R.id.stopProfitItem) {
                     val productIndex = ProductIndexCache.getIndex(item.productCode ?: "")
                     thirdText.text = productIndex.stopProfit.toString()
                     secondText.text = productIndex.stopLoss.toString()

@@ -26,10 +26,10 @@ public class ABankHandOrderBinding extends BackHandOrderBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.N2, 1);
-    sViewsWithIds.put(R.id.O2, 2);
-    sViewsWithIds.put(R.id.Q2, 3);
-    sViewsWithIds.put(R.id.M2, 4);
+    sViewsWithIds.put(R.id.g2, 1);
+    sViewsWithIds.put(R.id.l7, 2);
+    sViewsWithIds.put(R.id.J9, 3);
+    sViewsWithIds.put(R.id.R0, 4);
   }
 
   public ABankHandOrderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -26,7 +26,7 @@ public class ItemIndexOverPriceRightBinding extends ProductItemBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.L2, 1);
+    sViewsWithIds.put(R.id.T1, 1);
     sViewsWithIds.put(R.id.M2, 2);
     sViewsWithIds.put(R.id.N2, 3);
   }

@@ -26,7 +26,7 @@ public class ItemOrderLotsRightBinding extends ExchangeItemBinding3 {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.tvLots, 1);
+    sViewsWithIds.put(R.id.c5, 1);
     sViewsWithIds.put(R.id.tvProductName, 2);
   }
 

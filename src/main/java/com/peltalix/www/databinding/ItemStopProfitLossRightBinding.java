@@ -28,9 +28,9 @@ public class ItemStopProfitLossRightBinding extends ItemCheckBinding {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.checkBox, 1);
     sViewsWithIds.put(R.id.firstText, 2);
-    sViewsWithIds.put(R.id.secondText, 3);
+    sViewsWithIds.put(R.id.stopLossItem, 3);
     sViewsWithIds.put(R.id.skinText, 4);
-    sViewsWithIds.put(R.id.thirdText, 5);
+    sViewsWithIds.put(R.id.stopProfitItem, 5);
   }
 
   public ItemStopProfitLossRightBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

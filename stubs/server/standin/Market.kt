@@ -78,7 +78,7 @@ internal class Contract(val ex: JsonObject, val pd: JsonObject, c: JsonObject, p
         productId = pd["productId"].asString, productName = productName, exchangeDisplay = ex["exchangeCode"].asString,
         deliveryDate = deliveryDate, isMain = if (main) 1 else 0, isTrade = 1, multiple = multiple, precisions = precision,
         tickSize = pd["tickSize"].asString, showRealTimeList = ex["timeList"].asString, timeList = ex["timeList"].asString,
-        winterTimeList = ex["timeList"].asString, contractId = code, userId = null, id = code,
+        winterTimeList = ex["timeList"].asString, contractId = if (mainConnection) productCode else code, userId = null, id = code,
     )
 }
 
@@ -135,7 +135,8 @@ internal class Market {
             .setClp(last.price).setSlp(last.price).setPclp(prev).setPslp(prev).setTs(vol).setTct(turnover)
             .setAvp(turnover / vol / c.multiple).setHp(day.maxOf { it.price }).setLop(day.minOf { it.price })
             .setLup(prev * 1.1).setLdp(prev * 0.9).setCrt((last.price - prev) / prev * 100)
-            .setSw((day.maxOf { it.price } - day.minOf { it.price }) / prev * 100).setCvl(vol.toDouble())
+            .setSw((day.maxOf { it.price } - day.minOf { it.price }) / prev * 100).setCvl(last.price - prev)
+            .setTr(50_000 + day.sumOf { if (it.vol % 2 == 0) it.vol else -it.vol })
             .setTime(fmt(last.t)).setPy(c.precision).setFt(1)
         // 五档：最新价上下各一跳起
         b.setBp1(last.price - c.tick).setBp2(last.price - 2 * c.tick).setBp3(last.price - 3 * c.tick)

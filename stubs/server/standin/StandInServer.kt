@@ -242,8 +242,11 @@ class StandInServer(private val tickMs: Long = 1000, private val tokenTtlMs: Lon
     }
 
     private fun login(p: Params): Any {
-        val (code, expires) = captchas.remove(p.str("imageId")) ?: throw ApiError(1, "验证码已失效，请刷新")
-        if (expires < System.currentTimeMillis() || !code.equals(p.str("imageCode"), true)) throw ApiError(1, "验证码错误")
+        // 密码登录带 imageId 时校验验证码；指纹登录不带
+        p.str("imageId")?.let { id ->
+            val (code, expires) = captchas.remove(id) ?: throw ApiError(1, "验证码已失效，请刷新")
+            if (expires < System.currentTimeMillis() || !code.equals(p.str("imageCode"), true)) throw ApiError(1, "验证码错误")
+        }
         val a = accounts.firstOrNull { it.loginName == p.str("loginName") && it.password == p.str("password") }
             ?: throw ApiError(1, "账号或密码错误")
         val token = UUID.randomUUID().toString().replace("-", "")

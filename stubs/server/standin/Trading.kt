@@ -98,7 +98,7 @@ internal class Trading(private val market: Market, private val push: (Account, S
     fun bean(a: Account, p: Position) = Trade3001Bean(positionId = p.id, userId = a.userId, contractId = p.c.code, contractCode = p.c.code,
         contractName = p.c.productName, contractMultiple = p.c.multiple, contractMargin = p.c.margin * p.volume,
         systemMargin = p.c.margin * p.volume * rate(p.c), direction = if (p.buy) "B" else "S", volume = p.volume,
-        frozenVolume = a.stops.values.filter { it.bean.state <= 1 && positionOf(a, it) === p }.sumOf { it.bean.volume.toInt() }.coerceAtMost(p.volume),
+        frozenVolume = a.stops.values.filter { it.bean.state == 0 && positionOf(a, it) === p }.sumOf { it.bean.volume.toInt() }.coerceAtMost(p.volume),
         tradePrice = p.price, tradeExchangeRate = rate(p.c), positionGainLoss = floating(p) / rate(p.c), basePositionGainLoss = floating(p),
         latestPrice = p.c.last)
 
@@ -219,7 +219,7 @@ internal class Trading(private val market: Market, private val push: (Account, S
             listOf("direction", "volume", "triggerProfitPrice", "triggerLossPrice", "floatLoss", "timeConditionType")
                 .forEach { k -> p.json[k]?.let { add(k, it) } }
             addProperty("orderId", old?.bean?.orderId ?: id("S")); addProperty("userId", a.userId)
-            addProperty("contractCode", c.code); addProperty("contractName", c.productName); addProperty("state", 1)
+            addProperty("contractCode", c.code); addProperty("contractName", c.productName); addProperty("state", 0)
             addProperty("directionName", dirName(buy(this["direction"]?.asString)))
             addProperty("timeConditionTypeName", if (this["timeConditionType"]?.asString == "2") "长期有效" else "当日有效")
             addProperty("orderTypeName", "市价"); addProperty("createTime", old?.bean?.createTime ?: fmt(System.currentTimeMillis()))
@@ -237,7 +237,7 @@ internal class Trading(private val market: Market, private val push: (Account, S
     /** 删除未触发的条件单或止盈止损单 */
     fun delete(a: Account, orderId: String?) {
         a.conditions.remove(orderId)?.let { push(a, "3003", it.copy(state = 2, stateName = "已删除")) }
-            ?: a.stops.remove(orderId)?.let { s -> push(a, "3004", s.bean.copy(state = 4)); positionOf(a, s)?.let { push(a, "3001", bean(a, it)) } }
+            ?: a.stops.remove(orderId)?.let { s -> push(a, "3004", s.bean.copy(state = 2)); positionOf(a, s)?.let { push(a, "3001", bean(a, it)) } }
             ?: throw ApiError(400, "order not found")
     }
 
@@ -262,7 +262,7 @@ internal class Trading(private val market: Market, private val push: (Account, S
                     "triggerLossPrice" to o.dealLossTriggerPrice, "timeConditionType" to o.dealTimeConditionType.toString())).asJsonObject))
             }
         }
-        a.stops.values.filter { it.c === c && it.bean.state == 1 }.forEach { s ->
+        a.stops.values.filter { it.c === c && it.bean.state == 0 }.forEach { s ->
             val p = positionOf(a, s) ?: return@forEach
             s.best = if (p.buy) maxOf(s.best, last) else minOf(s.best, last)
             val b = s.bean
@@ -271,7 +271,7 @@ internal class Trading(private val market: Market, private val push: (Account, S
             else (b.triggerProfitPrice > 0 && last <= b.triggerProfitPrice) || (b.triggerLossPrice > 0 && last >= b.triggerLossPrice) || (float > 0 && last >= s.best + float)
             if (!hit) return@forEach
             val vol = minOf(b.volume.toInt(), p.volume)
-            s.bean = b.copy(state = 3, effectVolume = vol.toDouble(), triggerTime = fmt(now))
+            s.bean = b.copy(state = 1, effectVolume = vol.toDouble(), triggerTime = fmt(now))
             a.stops.remove(b.orderId)
             push(a, "3004", s.bean)
             message(a, "止盈止损触发", "${c.code} 止盈止损单 ${b.orderId} 已触发，最新价 $last")
@@ -304,10 +304,12 @@ internal class Trading(private val market: Market, private val push: (Account, S
                 settleDate = date, settlementPrice = p.c.last.toString(), systemMargin = (p.c.margin * p.volume * rate(p.c)).r2().toString(),
                 tradePrice = p.price.toString(), tradeTotalPrice = (p.price * p.volume * p.c.multiple).r2().toString(), userId = a.userId, volume = p.volume)
         }
+        // 当天没有成交也没有持仓：无结算单（userFund 为空，App 显示空视图）
+        val fund = if (deals.isEmpty() && records.isEmpty()) null else userFund(a)
         return PositionDetailsBean(createTime = fmt(System.currentTimeMillis()), dealRecordList = deals.map(::rec),
             offsetDealRecordList = deals.filter { !it.open }.map { gson.fromJson(gson.toJsonTree(rec(it)), OffsetDealRecord::class.java) },
             positionCollectList = records.map { gson.fromJson(gson.toJsonTree(it), PositionCollect::class.java) },
-            positionRecordList = records, settleTime = "$date 23:59:59", userFund = userFund(a), userId = a.userId,
+            positionRecordList = records, settleTime = "$date 23:59:59", userFund = fund, userId = a.userId,
             userLoginName = a.loginName, userRealName = a.auth["realName"].asString)
     }
 }

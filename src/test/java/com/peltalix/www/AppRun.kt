@@ -2,6 +2,7 @@ package com.peltalix.www
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -9,7 +10,10 @@ import android.view.View
 import android.widget.EditText
 import com.orhanobut.hawk.Hawk
 import com.peltalix.www.activity.MainActivity
+import com.peltalix.www.app.UserPrefs
 import com.peltalix.www.utils.ChannelUtils
+import com.peltalix.www.webSocket.WebSocketClient
+import com.peltalix.www.webSocket.WebSocketManager
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -21,29 +25,71 @@ import java.time.Duration
 /**
  * Runs the app the way its users start it, under Robolectric: the stand-in server on 127.0.0.1 as the node-config server
  * (Hawk setting baseApiUrl), the launcher intent read from the manifest, the main looper run as the app goes on, and each
- * activity the app starts opened in turn. With [screens] set, each screen it reaches is saved there as a PNG.
+ * activity the app starts opened in turn as Android does: the screen under it paused and stopped, resumed when the one
+ * over it finishes, with that one's result handed back where it was started for a result, and the manifest's launch
+ * modes (singleTask, singleTop) and FLAG_ACTIVITY_CLEAR_TASK honoured. With [screens] set, each screen it reaches is
+ * saved there as a PNG.
  */
 class AppRun(private val screens: File? = null) : AutoCloseable {
     val server = StandInServer().start()
     val app = RuntimeEnvironment.getApplication()
-    private val opened = ArrayList<ActivityController<out Activity>>()
-    val activities: List<Activity> get() = opened.map { it.get() }.filter { !it.isFinishing }
+
+    /** An opened activity, the one it was started from and the request code it was started with (-1: not for a result) */
+    private class Screen(val controller: ActivityController<out Activity>, val caller: Activity?, val requestCode: Int) {
+        val activity: Activity get() = controller.get()
+        var stopped = false
+    }
+    private val opened = ArrayList<Screen>()
+    val activities: List<Activity> get() = opened.map { it.activity }.filter { !it.isFinishing }
     val current: Activity? get() = activities.lastOrNull()
     private var shown: Activity? = null
+    /** The first activity opened: its shadow reads the activities the app starts (one list for the whole app) */
+    private lateinit var launched: Activity
 
     init {
         Hawk.put(ChannelUtils.BASE_API_URL_KEY, server.baseUrl)
+        // a new run starts without the last run's login in memory: UserPrefs' cached user, the sockets
+        UserPrefs::class.java.getDeclaredField("userInfoLoaded").apply { isAccessible = true }.setBoolean(null, false)
+        WebSocketManager.instance.close()
+        WebSocketClient.getInstance().close()
     }
 
     fun launch(): AppRun {
-        open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, -1)
         return this
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun open(intent: Intent) {
+    private fun open(intent: Intent, requestCode: Int) {
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        opened += Robolectric.buildActivity(cls, intent).setup()
+        val mode = app.packageManager.getActivityInfo(intent.component!!, 0).launchMode
+        val existing = activities.lastOrNull { it.javaClass == cls }
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) activities.forEach { it.finish() }
+        else if (existing != null && (mode == ActivityInfo.LAUNCH_SINGLE_TASK ||
+                    mode == ActivityInfo.LAUNCH_SINGLE_TOP && existing === current)) {
+            activities.dropWhile { it !== existing }.drop(1).forEach { it.finish() }
+            settle()
+            opened.first { it.activity === existing }.controller.newIntent(intent)
+            return
+        }
+        val caller = current
+        opened.lastOrNull { it.activity === caller }?.apply { controller.pause().stop(); stopped = true }
+        opened += Screen(Robolectric.buildActivity(cls, intent).setup(), caller, requestCode)
+        if (!::launched.isInitialized) launched = opened.last().activity
+    }
+
+    /** Destroys the finished activities, hands each one's result to where it was started for a result, resumes the top */
+    private fun settle() {
+        val done = opened.filter { it.activity.isFinishing }
+        if (done.isEmpty()) return
+        opened.removeAll(done)
+        for (s in done) {
+            runCatching { s.controller.pause().stop().destroy() }
+            val caller = s.caller?.takeIf { s.requestCode >= 0 && !it.isFinishing } ?: continue
+            val result = shadowOf(s.activity)
+            shadowOf(caller).receiveResult(s.activity.intent, result.resultCode, result.resultIntent)
+        }
+        opened.lastOrNull()?.takeIf { it.stopped }?.apply { controller.restart().start().resume(); stopped = false }
     }
 
     /** Runs the main looper (its clock kept with the real one) until [done] holds; false when [timeoutMs] passes first */
@@ -51,7 +97,8 @@ class AppRun(private val screens: File? = null) : AutoCloseable {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            shadowOf(app).nextStartedActivity?.let { open(it) }
+            shadowOf(launched).nextStartedActivityForResult?.let { open(it.intent, it.requestCode) }
+            settle()
             if (current !== shown) { shown = current; saveScreen() }
             if (done()) return true
             Thread.sleep(20)
@@ -97,7 +144,9 @@ class AppRun(private val screens: File? = null) : AutoCloseable {
     }
 
     override fun close() {
-        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        opened.reversed().forEach { runCatching { it.controller.pause().stop().destroy() } }
+        WebSocketManager.instance.close()
+        WebSocketClient.getInstance().close()
         runCatching { server.shutdown() }
     }
 }

@@ -1,24 +1,40 @@
 package com.peltalix.www.utils
 
 import android.util.Log
+import com.peltalix.www.app.MyApplication
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /**
  * <P>日志工具</P>
- * <P>日志写入 android.util.Log（原先的 Mars xlog 不可用）；调用处的各种叫法按级别归并：
+ * <P>日志写入 android.util.Log，并像原先的 Mars xlog 一样每天写一个文件 XLog/peltalix_yyyyMMdd.xlog
+ * （UploadLogActivity 列出并上传）；调用处的各种叫法按级别归并：
  * 调试 log/d/debug…，信息 info/i…，警告 warn/w…，错误 error/e…；toast 类名称在主线程弹出 Toast。
  * 只传消息的调用使用默认 TAG。</P>
  */
 object LogUtils {
 
     private const val TAG = "LogUtils"
+    private val dayFormat = SimpleDateFormat("yyyyMMdd", Locale.US)
+    private val timeFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US)
 
     private fun write(priority: Int, tag: String, msg: String?) {
         Log.println(priority, tag, msg.toString())
+        runCatching { append(priority, tag, msg) }
     }
 
-    fun error(tag: String, msg: String?) {
-        Log.e(tag, msg.toString())
+    /** <P>追加到当天的日志文件（应用创建之前的日志只进 android.util.Log）</P> */
+    @Synchronized
+    private fun append(priority: Int, tag: String, msg: String?) {
+        val now = Date()
+        val dir = MyApplication.requireInstance().getExternalFilesDir("XLog") ?: return
+        File(dir, "peltalix_${dayFormat.format(now)}.xlog")
+            .appendText("${timeFormat.format(now)} [${"VVDIWEA"[priority]}][$tag] $msg\n")
     }
+
+    fun error(tag: String, msg: String?) = write(Log.ERROR, tag, msg)
 
     // ---------- 调试 ----------
     fun log(msg: String?) = write(Log.DEBUG, TAG, msg)

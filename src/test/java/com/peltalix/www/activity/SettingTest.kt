@@ -1,0 +1,234 @@
+package com.peltalix.www.activity
+
+import android.app.Activity
+import android.content.res.Configuration
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.peltalix.www.AppRun
+import com.peltalix.www.R
+import com.peltalix.www.app.IndexParamsStore
+import com.peltalix.www.app.getIsMain
+import com.peltalix.www.app.getKlinePeriods
+import com.peltalix.www.app.getRemindEntrustSound
+import com.peltalix.www.app.getRemindEntrustVibrate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.util.Locale
+
+/** The settings hub and the screens its labelled entries open, from the app's start as a user goes */
+@RunWith(RobolectricTestRunner::class)
+class SettingTest {
+
+    private val run = AppRun().launch()
+
+    @After
+    fun stop() = run.close()
+
+    @Test
+    fun theWatchlistToggleHidesTheWatchlistTabAndIsKept() {
+        var main = logIn()
+        assertTrue(main.getTabNames().contains(main.getString(R.string.optional_contracts)))
+        entry(openSettings(main), R.string.setting_show_watchlist).performClick()
+        assertFalse(getIsMain())
+        back()
+        main = run.reach<MainActivity>()!!
+        assertTrue(run.runUntil { !main.getTabNames().contains(main.getString(R.string.optional_contracts)) })
+        assertFalse((entry(openSettings(main), R.string.setting_show_watchlist) as CompoundButton).isChecked)
+    }
+
+    @Test
+    fun klinePeriodsAreAddedShownHiddenAndDeleted() {
+        entry(openSettings(logIn()), R.string.setting_kline_period).performClick()
+        run.reach<KlinePeriodActivity>()!!
+        run.click(R.id.d)
+        val add = run.reach<AddKlinePeriodActivity>()!!
+        val grid = add.findViewById<RecyclerView>(R.id.recyclerView)
+        row(grid, grid.adapter!!.itemCount - 1).performClick()        // the trailing "+" opens the popup
+        (popupView(R.id.periodEdit) as EditText).setText("7")          // 7 of the popup's first unit (minutes)
+        popupView(R.id.d).performClick()
+        val seven = { getKlinePeriods().orEmpty().any { it.period == 7 && it.type == 2 } }
+        val added = grid.adapter!!.itemCount - 2                        // the new period sits before the "+"
+        assertFalse(seven())
+        row(grid, added).performClick()                                  // shown in the period bar
+        assertTrue(seven())
+        row(grid, added).performClick()                                  // hidden again
+        assertFalse(seven())
+        row(grid, added).performClick()
+        back()
+
+        val periods = run.reach<KlinePeriodActivity>()!!
+        val list = periods.findViewById<RecyclerView>(R.id.recyclerView)
+        val position = getKlinePeriods()!!.indexOfFirst { it.period == 7 && it.type == 2 }
+        row(list, position).findViewById<View>(R.id.g3).performClick()  // picked for deletion
+        run.click(R.id.K1)
+        assertFalse(seven())
+        assertTrue(getKlinePeriods()!!.isNotEmpty())
+    }
+
+    @Test
+    fun indicatorParametersAreTypedOnTheKeypadSavedAndReset() {
+        entry(openSettings(logIn()), R.string.setting_index_parameter).performClick()
+        var screen = run.reach<IndexParameterActivity>()!!
+        val value = { s: Activity -> row(s.findViewById(R.id.rvParameter), 0).findViewById<TextView>(R.id.m2).text.toString() }
+        assertEquals("5", value(screen))                                 // MA's N1 by default
+        row(screen.findViewById(R.id.rvParameter), 0).performClick()
+        for (key in listOf(R.id.btn_delete, R.id.btn_1, R.id.btn_2)) popupView(key).performClick()
+        assertEquals("12", value(screen))
+        run.click(R.id.L6)
+        assertEquals("12", IndexParamsStore.maParams!![0].changeValue)
+
+        back()
+        entry(run.reach<SettingActivity>()!!, R.string.setting_index_parameter).performClick()
+        run.runUntil { run.current is IndexParameterActivity }
+        screen = run.current as IndexParameterActivity
+        assertEquals("12", value(screen))
+        run.click(R.id.y6)
+        assertEquals("", IndexParamsStore.maParams!![0].changeValue)
+        assertEquals("5", value(screen))
+    }
+
+    @Test
+    fun reminderSwitchesAreKept() {
+        entry(openSettings(logIn()), R.string.setting_reminder_method).performClick()
+        run.reach<ReminderMethodSettingActivity>()!!
+        run.click(R.id.d9)                                               // order reminders
+        run.reach<ReminderSettingActivity>()!!
+        run.click(R.id.p7)                                               // sound on
+        run.click(R.id.G8)                                               // vibration off
+        assertTrue(getRemindEntrustSound())
+        assertFalse(getRemindEntrustVibrate())
+        back()
+        run.reach<ReminderMethodSettingActivity>()!!
+        run.click(R.id.d9)
+        run.runUntil { run.current is ReminderSettingActivity }
+        val again = run.current!!
+        assertTrue(again.findViewById<CompoundButton>(R.id.p7).isChecked)
+        assertTrue(again.findViewById<CompoundButton>(R.id.G8).isChecked)
+    }
+
+    @Test
+    fun theLanguageSwitchesToEnglishAndBackWithTheDrawerLabels() {
+        val first = logIn()
+        entry(openSettings(first), R.string.setting_language).performClick()
+        run.reach<LanguageActivity>()!!
+        run.click(R.id.englishButton)
+        assertTrue(run.runUntil { (run.current as? MainActivity)?.let { it !== first } == true })
+        var main = run.current as MainActivity
+        assertTrue(run.runUntil { drawerLabels(main).contains(inLocale(Locale.ENGLISH, R.string.main_contracts)) })
+
+        entry(openSettings(main), R.string.setting_language).performClick()
+        run.reach<LanguageActivity>()!!
+        run.click(R.id.chineseButton)
+        assertTrue(run.runUntil { (run.current as? MainActivity)?.let { it !== main } == true })
+        main = run.current as MainActivity
+        assertTrue(run.runUntil { drawerLabels(main).contains(inLocale(Locale.SIMPLIFIED_CHINESE, R.string.main_contracts)) })
+    }
+
+    @Test
+    fun theTradeLogShowsTheListOfAPickedDate() {
+        entry(openSettings(logIn()), R.string.setting_trade_log).performClick()
+        val log = run.reach<TradeLogActivity>()!!
+        run.click(R.id.llSelectDate)
+        val dates = popupView(R.id.popTvJournalList) as RecyclerView
+        val date = (row(dates, 0).findViewById<TextView>(R.id.tvDate)).text.toString()
+        row(dates, 0).performClick()
+        assertEquals(date, log.findViewById<TextView>(R.id.tvDate).text.toString())
+        // the login that opened this run is one of the day's entries
+        val list = log.findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(run.runUntil {
+            (0 until list.childCount).any { list.getChildAt(it).findViewById<TextView>(R.id.tvSummary).text.contains("demo") }
+        })
+    }
+
+    @Test
+    fun aPickedLogOfTheAppIsUploadedAndNothingIsUploadedUnpicked() {
+        entry(openSettings(logIn()), R.string.setting_upload_log).performClick()
+        val screen = run.reach<UploadLogActivity>()!!
+        val list = screen.findViewById<RecyclerView>(R.id.logRecyclerView)
+        assertTrue(run.runUntil { list.adapter!!.itemCount > 0 })     // today's .xlog the app wrote
+        val before = run.server.logDir.list().orEmpty().toSet()
+        run.click(R.id.uploadButton)                                     // nothing picked: nothing happens
+        run.runFor(500)
+        assertEquals(before, run.server.logDir.list().orEmpty().toSet())
+
+        row(list, 0).performClick()
+        run.click(R.id.uploadButton)
+        assertTrue(run.runUntil {
+            run.server.logDir.listFiles().orEmpty().any { it.name !in before && it.name.endsWith(".txt") && it.readText().contains("userName=demo") }
+        })
+        assertTrue(run.server.logDir.list().orEmpty().any { it !in before && it.contains("peltalix_") && it.endsWith(".zip") })
+    }
+
+    @Test
+    fun theAboutScreensAgreementEntryOpensTheAgreement() {
+        val main = logIn()
+        main.findViewById<View>(R.id.right_menu).performClick()
+        main.findViewById<View>(R.id.about).performClick()
+        run.reach<AboutActivity>()!!
+        run.click(R.id.bodyLayout)
+        assertNotNull(run.reach<WebViewActivity>())
+    }
+
+    // ---------------------------------------------------------------------------------------------
+
+    private fun logIn(): MainActivity {
+        run.reach<LoginActivity>()!!
+        run.runUntil { run.server.latestCaptchaCode() != null }
+        run.login("demo", "demo123")
+        return run.reach<MainActivity>()!!
+    }
+
+    /** The right drawer's menu opens the settings hub */
+    private fun openSettings(main: MainActivity): SettingActivity {
+        main.findViewById<View>(R.id.right_menu).performClick()
+        main.findViewById<View>(R.id.setting).performClick()
+        run.runUntil { run.current is SettingActivity }
+        return run.current as SettingActivity
+    }
+
+    /** The hub's entry a user reads as [label] */
+    private fun entry(hub: Activity, label: Int): View =
+        views(hub.window.decorView).first { it is TextView && it.text.toString() == hub.getString(label) }
+
+    private fun back() {
+        run.current!!.finish()
+        run.runFor(200)
+    }
+
+    private fun row(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        run.runUntil { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** A view of the topmost window (a popup over the screen) that has [id] */
+    @Suppress("UNCHECKED_CAST")
+    private fun popupView(id: Int): View {
+        run.runFor(100)
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val roots = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        return roots.reversed().firstNotNullOf { root -> views(root).firstOrNull { it.id == id } }
+    }
+
+    private fun drawerLabels(main: MainActivity): List<String> {
+        val drawer = main.getBindingView().categoryRecyclerView
+        drawer.adapter?.let { a -> (0 until a.itemCount).forEach { row(drawer, it) } }
+        return views(drawer).filterIsInstance<TextView>().map { it.text.toString() }
+    }
+
+    private fun inLocale(locale: Locale, id: Int): String =
+        run.app.createConfigurationContext(Configuration().apply { setLocale(locale) }).getString(id)
+
+    private fun views(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+}

@@ -2,6 +2,22 @@ package com.peltalix.www.activity
 
 import android.app.Activity
 import android.content.res.Configuration
+import android.graphics.drawable.ColorDrawable
+import android.widget.SeekBar
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.peltalix.www.app.ProductIndexCache
+import com.peltalix.www.app.getBackHandOrder
+import com.peltalix.www.app.getChooseOrderPriceSetting
+import com.peltalix.www.app.getCommonIndexes
+import com.peltalix.www.app.getOrderPriceSetting
+import com.peltalix.www.app.getQuotaHeaderGain
+import com.peltalix.www.app.getRiskSetting
+import com.peltalix.www.app.getTimeLoadDaySetting
+import com.peltalix.www.bean.CommonIndexBean
+import com.peltalix.www.bean.ExchangeBean
+import com.peltalix.www.bean.ProductIndexBean
+import com.peltalix.www.bean.QuotaHeaderBean
+import com.peltalix.www.utils.CommonUtils
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
@@ -179,6 +195,78 @@ class SettingTest {
         assertNotNull(run.reach<WebViewActivity>())
     }
 
+
+    @Test
+    fun overPriceTicksAreTypedOnTheKeypadAndKept() =
+        keypadSetting(R.string.setting_over_price, R.id.O2, R.id.T1) { it.overPrice }
+
+    @Test
+    fun defaultLotsAreTypedOnTheKeypadAndKept() =
+        keypadSetting(R.string.setting_order_lots, R.id.O2, R.id.c5) { it.lots }
+
+    @Test
+    fun stopLossTicksAreTypedOnTheKeypadAndKept() =
+        keypadSetting(R.string.setting_stop_profit_loss, R.id.productRecyclerView, R.id.stopLossItem) { it.stopLoss }
+
+    @Test
+    fun theOrderPriceOptionIsPickedAndKept() =
+        optionSetting(R.string.setting_order_price, R.id.price_option_5, R.color.selected_background) { getOrderPriceSetting() == 5 }
+
+    @Test
+    fun theConditionalOrderPriceOptionIsPickedAndKept() =
+        optionSetting(R.string.setting_choose_price, R.id.price_setting_two, R.color.option_selected_background) { getChooseOrderPriceSetting() == 2 }
+
+    @Test
+    fun theReversePositionOptionIsPickedAndKept() =
+        optionSetting(R.string.setting_back_hand, R.id.R0, R.color.l0) { getBackHandOrder() == 3 }
+
+    @Test
+    fun theDaysOfIntradayDataAreSavedAndKept() {
+        openScreen(R.string.setting_time_load_day)
+        run.type(R.id.editText, "3")
+        run.click(R.id.cancelButton)                                     // save
+        assertEquals(3, getTimeLoadDaySetting())
+        assertEquals("3", reopen(R.string.setting_time_load_day).findViewById<EditText>(R.id.editText).text.toString())
+    }
+
+    @Test
+    fun aQuoteColumnIsSwitchedAndKept() {
+        val screen = openScreen(R.string.setting_quote_column)
+        val first = getQuotaHeaderGain()!!.first { !it.select }
+        val rows = screen.findViewById<RecyclerView>(R.id.N2)
+        row(rows, getQuotaHeaderGain()!!.indexOfFirst { it.name == first.name }).performClick()
+        assertTrue(getQuotaHeaderGain()!!.first { it.name == first.name }.select)
+        val again = reopen(R.string.setting_quote_column).findViewById<RecyclerView>(R.id.N2)
+        assertTrue(((again.adapter as BaseQuickAdapter<*, *>).data as List<QuotaHeaderBean>).first { it.name == first.name }.select)
+    }
+
+    @Test
+    fun aSubChartIndicatorIsDroppedAndKept() {
+        val screen = openScreen(R.string.setting_common_index)
+        val picked = { s: Activity ->
+            ((s.findViewById<RecyclerView>(R.id.typeTwoRecyclerView).adapter as BaseQuickAdapter<*, *>).data as List<CommonIndexBean>)
+                .filter { it.select }.map { it.name }
+        }
+        val name = picked(screen).first()                                  // all picked at first: one is dropped
+        row(screen.findViewById(R.id.typeTwoRecyclerView), 0).performClick()
+        assertFalse(getCommonIndexes()!!.first { it.name == name }.select)
+        assertFalse(picked(reopen(R.string.setting_common_index)).contains(name))
+    }
+
+    @Test
+    fun theRiskAlertLevelIsSetAndKept() {
+        openScreen(R.string.T1).findViewById<SeekBar>(R.id.prSetting).progress = 60
+        assertEquals(60, getRiskSetting())
+        assertEquals(60, reopen(R.string.T1).findViewById<SeekBar>(R.id.prSetting).progress)
+    }
+
+    @Test
+    fun theRatesListShowsTheServersRates() {
+        val list = openScreen(R.string.setting_rate).findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(run.runUntil { (list.adapter?.itemCount ?: 0) > 0 })
+        assertTrue(row(list, 0).findViewById<TextView>(R.id.rateText).text.isNotEmpty())
+    }
+
     // ---------------------------------------------------------------------------------------------
 
     private fun logIn(): MainActivity {
@@ -186,6 +274,44 @@ class SettingTest {
         run.runUntil { run.server.latestCaptchaCode() != null }
         run.login("demo", "demo123")
         return run.reach<MainActivity>()!!
+    }
+
+    /** Opens the hub's entry [label] from the start and returns the screen it opens */
+    private fun openScreen(label: Int): Activity {
+        entry(openSettings(logIn()), label).performClick()
+        run.runUntil { run.current !is SettingActivity }
+        return run.current!!
+    }
+
+    /** Leaves the screen and opens it again from the hub */
+    private fun reopen(label: Int): Activity {
+        back()
+        entry(run.reach<SettingActivity>()!!, label).performClick()
+        run.runUntil { run.current !is SettingActivity }
+        return run.current!!
+    }
+
+    /** A per-product number: the first product's [cell] tapped, one more on the keypad, saved and shown again */
+    private fun keypadSetting(label: Int, list: Int, cell: Int, saved: (ProductIndexBean) -> Int) {
+        val screen = openScreen(label)
+        val products = screen.findViewById<RecyclerView>(list)
+        val product = ((products.adapter as BaseQuickAdapter<*, *>).data[0] as ExchangeBean).productCode!!
+        val shown = { s: Activity -> row(s.findViewById(list), 0).findViewById<TextView>(cell).text.toString() }
+        val before = shown(screen).toInt()
+        row(products, 0).findViewById<View>(cell).performClick()
+        popupView(R.id.btn_increase).performClick()
+        assertEquals(before + 1, saved(ProductIndexCache.getIndex(product)))
+        assertEquals("${before + 1}", shown(screen))
+        assertEquals("${before + 1}", shown(reopen(label)))
+    }
+
+    /** An option screen: [option] tapped is saved, and shown picked (highlighted in [picked]) when the screen opens again */
+    private fun optionSetting(label: Int, option: Int, picked: Int, saved: () -> Boolean) {
+        openScreen(label)
+        run.click(option)
+        assertTrue(saved())
+        val again = reopen(label)
+        assertEquals(CommonUtils.getThemeColor(again, picked), (again.findViewById<View>(option).background as ColorDrawable).color)
     }
 
     /** The right drawer's menu opens the settings hub */

@@ -3,34 +3,37 @@ package com.peltalix.www.activity
 import android.app.Activity
 import android.content.res.Configuration
 import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.EditText
 import android.widget.SeekBar
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.peltalix.www.AppRun
+import com.peltalix.www.R
+import com.peltalix.www.app.IndexParamsStore
 import com.peltalix.www.app.ProductIndexCache
+import com.peltalix.www.app.SubChartNumberCache
 import com.peltalix.www.app.getBackHandOrder
 import com.peltalix.www.app.getChooseOrderPriceSetting
 import com.peltalix.www.app.getCommonIndexes
+import com.peltalix.www.app.getIsMain
+import com.peltalix.www.app.getKlinePeriods
 import com.peltalix.www.app.getOrderPriceSetting
 import com.peltalix.www.app.getQuotaHeaderGain
+import com.peltalix.www.app.getRemindEntrustSound
+import com.peltalix.www.app.getRemindEntrustVibrate
 import com.peltalix.www.app.getRiskSetting
 import com.peltalix.www.app.getTimeLoadDaySetting
+import com.peltalix.www.app.positionLine
 import com.peltalix.www.bean.CommonIndexBean
 import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.bean.ProductIndexBean
 import com.peltalix.www.bean.QuotaHeaderBean
 import com.peltalix.www.utils.CommonUtils
-import android.view.View
-import android.view.ViewGroup
-import android.widget.CompoundButton
-import android.widget.EditText
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import com.peltalix.www.AppRun
-import com.peltalix.www.R
-import com.peltalix.www.app.IndexParamsStore
-import com.peltalix.www.app.getIsMain
-import com.peltalix.www.app.getKlinePeriods
-import com.peltalix.www.app.getRemindEntrustSound
-import com.peltalix.www.app.getRemindEntrustVibrate
+import com.peltalix.www.view.NumberSelectorView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -265,6 +268,23 @@ class SettingTest {
         val list = openScreen(R.string.setting_rate).findViewById<RecyclerView>(R.id.recyclerView)
         assertTrue(run.runUntil { (list.adapter?.itemCount ?: 0) > 0 })
         assertTrue(row(list, 0).findViewById<TextView>(R.id.rateText).text.isNotEmpty())
+    }
+
+    @Test
+    fun aChartLineIsSwitchedAndKept() {
+        val line = openScreen(R.string.setting_chart_show_line).findViewById<CompoundButton>(R.id.positionLineSetting)
+        val was = positionLine
+        line.performClick()
+        assertEquals(!was, positionLine)
+        assertEquals(!was, reopen(R.string.setting_chart_show_line).findViewById<CompoundButton>(R.id.positionLineSetting).isChecked)
+    }
+
+    @Test
+    fun theNumberOfMainChartIndicatorsIsPickedAndKept() {
+        val picker = openScreen(R.string.setting_sub_chart_num).findViewById<ViewGroup>(R.id.mainChartPicker)
+        picker.getChildAt(2).performClick()                              // the options 0..3: 2
+        assertEquals(2, SubChartNumberCache.getChartNumber(1))
+        assertEquals(2, reopen(R.string.setting_sub_chart_num).findViewById<NumberSelectorView>(R.id.mainChartPicker).getSelectedValue())
     }
 
     // ---------------------------------------------------------------------------------------------

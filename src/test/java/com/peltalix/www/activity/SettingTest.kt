@@ -136,7 +136,7 @@ class SettingTest {
     }
 
     @Test
-    fun theLanguageSwitchesToEnglishAndBackWithTheDrawerLabels() {
+    fun theLanguageSwitchesToEnglishChineseAndBackToTheSystemsWithTheDrawerLabels() {
         val first = logIn()
         entry(openSettings(first), R.string.setting_language).performClick()
         run.reach<LanguageActivity>()!!
@@ -151,6 +151,14 @@ class SettingTest {
         assertTrue(run.runUntil { (run.current as? MainActivity)?.let { it !== main } == true })
         main = run.current as MainActivity
         assertTrue(run.runUntil { drawerLabels(main).contains(inLocale(Locale.SIMPLIFIED_CHINESE, R.string.main_contracts)) })
+
+        // and back to the start's setting, the system's language
+        entry(openSettings(main), R.string.setting_language).performClick()
+        run.reach<LanguageActivity>()!!
+        run.click(R.id.defaultButton)
+        assertTrue(run.runUntil { (run.current as? MainActivity)?.let { it !== main } == true })
+        main = run.current as MainActivity
+        assertTrue(run.runUntil { drawerLabels(main).contains(run.app.getString(R.string.main_contracts)) })
     }
 
     @Test
@@ -281,10 +289,12 @@ class SettingTest {
 
     @Test
     fun theNumberOfMainChartIndicatorsIsPickedAndKept() {
+        val before = SubChartNumberCache.getChartNumber(1)
         val picker = openScreen(R.string.setting_sub_chart_num).findViewById<ViewGroup>(R.id.mainChartPicker)
         picker.getChildAt(2).performClick()                              // the options 0..3: 2
         assertEquals(2, SubChartNumberCache.getChartNumber(1))
         assertEquals(2, reopen(R.string.setting_sub_chart_num).findViewById<NumberSelectorView>(R.id.mainChartPicker).getSelectedValue())
+        SubChartNumberCache.setChartNumber(1, before)                    // the cache outlives the run: as it was
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -318,11 +328,13 @@ class SettingTest {
         val product = ((products.adapter as BaseQuickAdapter<*, *>).data[0] as ExchangeBean).productCode!!
         val shown = { s: Activity -> row(s.findViewById(list), 0).findViewById<TextView>(cell).text.toString() }
         val before = shown(screen).toInt()
+        val kept = ProductIndexCache.getIndex(product).copy()
         row(products, 0).findViewById<View>(cell).performClick()
         popupView(R.id.btn_increase).performClick()
         assertEquals(before + 1, saved(ProductIndexCache.getIndex(product)))
         assertEquals("${before + 1}", shown(screen))
         assertEquals("${before + 1}", shown(reopen(label)))
+        ProductIndexCache.putIndex(product, kept)                        // the cache outlives the run: as it was
     }
 
     /** An option screen: [option] tapped is saved, and shown picked (highlighted in [picked]) when the screen opens again */

@@ -7,6 +7,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.widget.EditText
 import com.orhanobut.hawk.Hawk
 import com.peltalix.www.activity.MainActivity
@@ -115,6 +117,16 @@ class AppRun(private val screens: File? = null) : AutoCloseable {
     /** Types into a field and clicks a view of the current screen, as a user does */
     fun type(id: Int, text: String) { current!!.findViewById<EditText>(id).setText(text) }
     fun click(id: Int) { current!!.findViewById<View>(id).performClick() }
+
+    /** Clicks the view [id] of the topmost window that has one: a popup over the screen, or the screen itself */
+    fun clickShown(id: Int) = runUntil(5_000) { shown(id) != null } && shown(id)!!.performClick()
+
+    private fun shown(id: Int): View? =
+        WindowManagerGlobal.getInstance().windowViews.reversed().firstNotNullOfOrNull { w -> find(w, id) }
+
+    /** Walks the tree itself: a popup's decor (razerdp's PopupDecorViewProxy) doesn't pass findViewById on */
+    private fun find(v: View, id: Int): View? = if (v.id == id && v.visibility == View.VISIBLE) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), id) } }
 
     /** Fills in the login screen (the captcha read off the one the stand-in issued last) and taps login */
     fun login(account: String, password: String) {

@@ -1,17 +1,29 @@
 package com.peltalix.www.activity
 
+import android.hardware.biometrics.BiometricManager
 import android.view.View
+import android.widget.CheckBox
 import android.view.ViewGroup
 import android.widget.TextView
 import com.peltalix.www.AppRun
 import com.peltalix.www.R
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.peltalix.www.app.ContractCache2
+import com.peltalix.www.app.UserPrefs
+import com.peltalix.www.app.fingerprintLogin
+import com.peltalix.www.bean.ExchangeBean
+import com.peltalix.www.fragment.MarketListFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowToast
 
 /** The app as it starts: Splash against the stand-in server, then Login, then Main with its quote lists */
@@ -62,6 +74,73 @@ class StartPathTest {
         main.findViewById<View>(R.id.setting).performClick()
         assertNotNull(run.reach<SettingActivity>())
     }
+
+    @Test
+    fun aTokenVoidedOnTheServerLeadsToOneLoginScreenAndAfterLoginToOneHomeScreen() {
+        loginAsDemo()
+        run.server.logout(UserPrefs.getUserToken())
+        // the app started again with the saved token: each of its calls comes back with errorCode -1
+        run.launch()
+        assertTrue(run.runUntil { run.current is LoginActivity })
+        run.runFor(3_000)
+        assertEquals(1, run.activities.count { it is LoginActivity })
+
+        run.runUntil { run.server.latestCaptchaCode() != null }
+        run.login("demo", "demo123")
+        assertTrue(run.runUntil { run.current is MainActivity })
+        run.runFor(2_000)
+        assertEquals(listOf(MainActivity::class.java), run.activities.map { it.javaClass }.filter { it != SplashActivity::class.java })
+    }
+
+    @Test
+    fun aMainConnectionAddedByLongPressIsInTheWatchlist() {
+        val main = loginAsDemo()
+        run.pickCategory(main, main.getString(R.string.main_contracts))
+        var list: RecyclerView? = null
+        run.runUntil { list = shownList(main) { it.isMainConnection == 1 && it.productCode == "GC" }; list != null }
+        val row = (list!!.adapter as BaseQuickAdapter<*, *>).data.indexOfFirst { (it as ExchangeBean).let { b -> b.isMainConnection == 1 && b.productCode == "GC" } }
+        list!!.findViewHolderForAdapterPosition(row)!!.itemView.performLongClick()
+        val fragment = main.supportFragmentManager.fragments.filterIsInstance<MarketListFragment>().first { it.view?.findViewById<View>(R.id.rv) === list }
+        fragment.popWindow.binding.confirmView.performClick()
+        run.runFor(1_000)
+
+        // the watchlist, as the server gives it back, holds the main connection
+        assertTrue(run.runUntil { ContractCache2.getOptionalContracts().orEmpty().any { it.isMainConnection == 1 && it.productCode == "GC" } })
+    }
+
+    @Test
+    fun aRememberedAccountLogsInAgainByFingerprint() {
+        Shadow.extract<ShadowBiometricManager>(run.app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        run.reach<LoginActivity>()!!.findViewById<CheckBox>(R.id.O2).isChecked = true
+        val main = loginAsDemo()
+        // settings: fingerprint login on; then log out from the menu
+        main.findViewById<View>(R.id.right_menu).performClick()
+        main.findViewById<View>(R.id.setting).performClick()
+        run.reach<SettingActivity>()!!.getBindingView().V2.performClick()
+        assertTrue(fingerprintLogin)
+        run.current!!.finish()
+        run.runUntil { run.current is MainActivity }
+        main.findViewById<View>(R.id.logout).performClick()
+        assertTrue(run.clickShown(R.id.confirm_button))
+        val fingerprint = run.reach<FingerprintLoginActivity>()!!
+        fingerprint.findViewById<View>(R.id.T2).performClick()
+        run.runFor(200)
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        assertTrue(run.runUntil { run.current is MainActivity && UserPrefs.getUserToken().isNotEmpty() })
+    }
+
+    private fun loginAsDemo(): MainActivity {
+        run.reach<LoginActivity>()!!
+        run.runUntil { run.server.latestCaptchaCode() != null }
+        run.login("demo", "demo123")
+        return run.reach<MainActivity>()!!
+    }
+
+    /** The quote list shown on the home screen, once it holds a contract that matches */
+    private fun shownList(main: MainActivity, match: (ExchangeBean) -> Boolean): RecyclerView? =
+        views(main.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { rv ->
+            rv.id == R.id.rv && rv.isShown && (rv.adapter as? BaseQuickAdapter<*, *>)?.data?.any { it is ExchangeBean && match(it) } == true
+        }
 
     private fun views(v: View): List<View> =
         listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()

@@ -57,7 +57,7 @@ class ChangePasswordActivity(
                         UserPrefs.loginCache = cache
                     }
                     dismissProgressDialog()
-                    popWindow.dismiss()
+                    popWindow.showPopupWindow()
                 }
             } else {
                 withContext(Dispatchers.Main) { dismissProgressDialog() }

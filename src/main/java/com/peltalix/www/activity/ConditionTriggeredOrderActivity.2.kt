@@ -178,7 +178,7 @@ class ConditionTriggeredOrderActivity(private val showLayoutID: Int = R.layout.a
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
-        if (resultCode == 222) {
+        if (resultCode == 333) {
             intent?.let {
                 val bean = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     it.getParcelableExtra("bean", ExchangeBean::class.java)

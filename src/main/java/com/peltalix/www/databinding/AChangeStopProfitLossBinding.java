@@ -31,18 +31,18 @@ public class AChangeStopProfitLossBinding extends ChangeStopProfitLossBinding {
     sViewsWithIds.put(R.id.tvDirectionTag, 3);
     sViewsWithIds.put(R.id.tvLatestPrice, 4);
     sViewsWithIds.put(R.id.tvTriggerTypeTitle, 5);
-    sViewsWithIds.put(R.id.layoutVolume, 6);
-    sViewsWithIds.put(R.id.etVolume, 7);
-    sViewsWithIds.put(R.id.etTriggerPrice, 8);
+    sViewsWithIds.put(R.id.i7, 6);
+    sViewsWithIds.put(R.id.h7, 7);
+    sViewsWithIds.put(R.id.R5, 8);
     sViewsWithIds.put(R.id.rgTimeCondition, 9);
     sViewsWithIds.put(R.id.tvTimeConditionFirst, 10);
     sViewsWithIds.put(R.id.tvTimeConditionSecond, 11);
     sViewsWithIds.put(R.id.layoutFloatLossTitle, 12);
     sViewsWithIds.put(R.id.layoutFloatLossOption, 13);
     sViewsWithIds.put(R.id.rgFloatLoss, 14);
-    sViewsWithIds.put(R.id.tvFloatLoss, 15);
-    sViewsWithIds.put(R.id.tvFloatLossTip, 16);
-    sViewsWithIds.put(R.id.btnConfirm, 17);
+    sViewsWithIds.put(R.id.B2, 15);
+    sViewsWithIds.put(R.id.G7, 16);
+    sViewsWithIds.put(R.id.d, 17);
   }
 
   public AChangeStopProfitLossBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

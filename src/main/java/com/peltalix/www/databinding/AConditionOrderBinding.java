@@ -26,8 +26,8 @@ public class AConditionOrderBinding extends ActivityConditionOrderBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.L2, 1);
-    sViewsWithIds.put(R.id.R2, 2);
+    sViewsWithIds.put(R.id.d, 1);
+    sViewsWithIds.put(R.id.Q8, 2);
     sViewsWithIds.put(R.id.O2, 3);
   }
 

@@ -32,7 +32,7 @@ public class AHisSettlementStatementBinding extends HisSettlementStatementBindin
     sViewsWithIds.put(R.id.P2, 4);
     sViewsWithIds.put(R.id.Q2, 5);
     sViewsWithIds.put(R.id.R2, 6);
-    sViewsWithIds.put(R.id.S2, 7);
+    sViewsWithIds.put(R.id.E1, 7);
     sViewsWithIds.put(R.id.T2, 8);
     sViewsWithIds.put(R.id.U2, 9);
     sViewsWithIds.put(R.id.V2, 10);
@@ -44,7 +44,7 @@ public class AHisSettlementStatementBinding extends HisSettlementStatementBindin
     sViewsWithIds.put(R.id.c3, 16);
     sViewsWithIds.put(R.id.d3, 17);
     sViewsWithIds.put(R.id.e3, 18);
-    sViewsWithIds.put(R.id.f3, 19);
+    sViewsWithIds.put(R.id.g6, 19);
     sViewsWithIds.put(R.id.g3, 20);
     sViewsWithIds.put(R.id.h3, 21);
     sViewsWithIds.put(R.id.i3, 22);

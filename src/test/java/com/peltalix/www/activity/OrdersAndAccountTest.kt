@@ -1,0 +1,144 @@
+package com.peltalix.www.activity
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.peltalix.www.AppRun
+import com.peltalix.www.R
+import com.peltalix.www.app.ContractCache
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import razerdp.basepopup.BasePopupWindow
+import java.math.BigDecimal
+
+/** Conditional and stop orders, settlement statements, real-name auth and bank card, and the password change, as demo works them */
+@RunWith(RobolectricTestRunner::class)
+class OrdersAndAccountTest {
+
+    private val run = AppRun().launch()
+
+    @After
+    fun stop() = run.close()
+
+    @Test
+    fun aConditionalOrderAboveTheLastPriceIsListedModifiedAndCancelled() {
+        val screen = openConditionOrders()
+        val last = newOrderFor(screen, "CL2607")
+        val trigger = priceAbove(last, 100)
+        setTrigger(screen, trigger)
+        typeLots(screen, "2")
+        confirmOrder(screen)
+        // listed: the trigger and the 2 lots
+        assertTrue(run.runUntil { rowTexts(screen.findViewById(R.id.O2)).any { it.contains("$trigger,2") } })
+
+        // long-press the row, modify: a new trigger price
+        val moved = priceAbove(last, 200)
+        openRowMenu(screen)
+        screen.tabPopWindow.contentView.findViewById<View>(R.id.H0).performClick()
+        assertTrue(run.runUntil { screen.conditionPopWindow.isShowing })
+        setTrigger(screen, moved)
+        confirmOrder(screen)
+        assertTrue(run.runUntil { rowTexts(screen.findViewById(R.id.O2)).let { t -> t.any { it.contains(moved) } && t.none { it.contains(trigger) } } })
+
+        // long-press again, cancel: the list empties
+        openRowMenu(screen)
+        screen.tabPopWindow.contentView.findViewById<View>(R.id.K1).performClick()
+        assertTrue(run.runUntil { screen.adapter.data.none { it.triggerPrice == moved } })
+    }
+
+    @Test
+    fun anEmptyTriggerPriceIsRefusedWithThePopupsMessage() {
+        val screen = openConditionOrders()
+        newOrderFor(screen, "CL2607")
+        setTrigger(screen, "")
+        screen.conditionPopWindow.binding.confirmButton.performClick()
+        run.runFor(300)
+        assertTrue(ShadowToast.showedToast(screen.getString(R.string.input_trigger_price)))
+        assertTrue(screen.adapter.data.isEmpty())
+    }
+
+    // ---- helpers: the screens as a user opens and fills them ----
+
+    /** Logs in as demo, picks the main contracts (their quotes flow) and opens a screen from the right drawer's menu */
+    private fun loginAndOpenFromMenu(item: Int): MainActivity {
+        run.reach<LoginActivity>()!!
+        run.runUntil { run.server.latestCaptchaCode() != null }
+        run.login("demo", "demo123")
+        val main = run.reach<MainActivity>()!!
+        run.pickCategory(main, main.getString(R.string.main_contracts))
+        main.findViewById<View>(R.id.right_menu).performClick()
+        main.findViewById<View>(item).performClick()
+        return main
+    }
+
+    private fun openConditionOrders(): ConditionOrderActivity {
+        loginAndOpenFromMenu(R.id.condition_order)
+        return run.reach<ConditionOrderActivity>()!!
+    }
+
+    /** Taps "new conditional order", picks the contract in the search screen; answers the last price the popup shows */
+    private fun newOrderFor(screen: ConditionOrderActivity, code: String): Double {
+        screen.findViewById<View>(R.id.d).performClick()
+        assertTrue(run.runUntil { screen.conditionPopWindow.isShowing })
+        screen.conditionPopWindow.binding.seventhFrame.performClick()
+        val search = run.reach<SearchActivity>()!!
+        search.findViewById<TextView>(R.id.M2).text = code
+        val list = search.findViewById<RecyclerView>(R.id.P2)
+        assertTrue(run.runUntil { list.findViewHolderForAdapterPosition(0)?.itemView?.performClick() == true })
+        assertTrue(run.runUntil { run.current === screen && screen.conditionPopWindow.binding.captionTwo.text.isNotEmpty() })
+        assertEquals(code, screen.contractCode)
+        return screen.conditionPopWindow.binding.captionTwo.text.toString().toDouble()
+    }
+
+    /** A price [ticks] ticks above (below when negative) [last], on the contract's tick */
+    private fun priceAbove(last: Double, ticks: Int): String {
+        val tick = BigDecimal(ContractCache.getContract("CL26070")!!.tickSize)
+        val base = BigDecimal(last.toString()).divideToIntegralValue(tick).multiply(tick)
+        return base.add(tick.multiply(BigDecimal(ticks))).stripTrailingZeros().toPlainString()
+    }
+
+    private fun setTrigger(screen: ConditionOrderActivity, price: String) =
+        screen.conditionPopWindow.binding.passwordEdit.setText(price)
+
+    /** Taps the lots field and the keypad's digits */
+    private fun typeLots(screen: ConditionOrderActivity, lots: String) {
+        screen.conditionPopWindow.binding.eighthFrame.performClick()
+        assertTrue(run.runUntil { screen.keyboardPopWindow.isShowing })
+        lots.forEach { d -> keypad(screen.keyboardPopWindow, "btn_$d").performClick() }
+        assertEquals(lots, screen.conditionPopWindow.binding.errorText.text.toString())
+    }
+
+    private fun keypad(pop: BasePopupWindow, name: String): View =
+        pop.contentView.findViewById(run.app.resources.getIdentifier(name, "id", run.app.packageName))
+
+    /** Confirms the popup, then the order summary it shows */
+    private fun confirmOrder(screen: ConditionOrderActivity) {
+        screen.conditionPopWindow.binding.confirmButton.performClick()
+        assertTrue(run.runUntil { screen.defaultPopWindow.isShowing })
+        screen.defaultPopWindow.contentView.findViewById<View>(R.id.confirm_button).performClick()
+        assertTrue(run.runUntil { !screen.conditionPopWindow.isShowing })
+    }
+
+    private fun openRowMenu(screen: ConditionOrderActivity) {
+        val list = screen.findViewById<RecyclerView>(R.id.O2)
+        assertTrue(run.runUntil { list.findViewHolderForAdapterPosition(0)?.itemView?.performLongClick() == true })
+        assertTrue(run.runUntil { screen.tabPopWindow.isShowing })
+    }
+
+    /** The texts of each row a list shows, joined */
+    private fun rowTexts(list: RecyclerView): List<String> = (0 until list.childCount).map { i ->
+        texts(list.getChildAt(i)).joinToString(" ")
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

@@ -63,6 +63,62 @@ class OrdersAndAccountTest {
         assertTrue(screen.adapter.data.isEmpty())
     }
 
+    @Test
+    fun aConditionalOrderBelowTheLastPriceTriggersFillsAndItsStopLossIsModifiedAndCancelled() {
+        val screen = openConditionOrders()
+        val last = newOrderFor(screen, "CL2607")
+        val trigger = priceAbove(last, -100)
+        val loss = priceAbove(last, -1000)
+        setTrigger(screen, trigger)
+        typeLots(screen, "2")
+        // market price: the price field's keypad, its "market" key
+        screen.conditionPopWindow.binding.firstFrame.performClick()
+        keypad(screen.keyboardPopWindow, "btn_min").performClick()
+        // a stop-loss with the order
+        screen.conditionPopWindow.binding.hintTwo.performClick()
+        screen.conditionPopWindow.binding.ninthFrame.performClick()
+        loss.forEach { c -> keypad(screen.keyboardPopWindow, if (c == '.') "btn_point" else "btn_$c").performClick() }
+        assertEquals(loss, screen.conditionPopWindow.binding.optionTwo.text.toString())
+        confirmOrder(screen)
+
+        // it triggers at once: the triggered list shows it
+        screen.findViewById<View>(R.id.Q8).performClick()
+        val triggered = run.reach<ConditionTriggeredOrderActivity>()!!
+        assertTrue(run.runUntil { rowTexts(triggered.findViewById(R.id.N2)).any { it.contains("$trigger,2") } })
+
+        // it filled: the stop-loss it carried protects the new position, pending in the stop orders' first tab
+        triggered.onBackPressed()
+        run.runUntil { run.current === screen }
+        screen.onBackPressed()
+        val main = run.reach<MainActivity>()!!
+        run.runUntil { run.current === main }
+        main.findViewById<View>(R.id.right_menu).performClick()
+        main.findViewById<View>(R.id.stop_profit_loss).performClick()
+        val stops = run.reach<StopProfitLossActivity>()!!
+        val pending = { stops.supportFragmentManager.findFragmentByTag("f0")?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
+        val stopRow = { pending()?.findViewHolderForAdapterPosition(0)?.itemView }
+        assertTrue(run.runUntil { pendingLoss(pending()) == loss.toDouble() })
+
+        // select the row, modify: a new stop-loss price on the modify screen
+        stopRow()!!.performClick()
+        assertTrue(run.runUntil { stopRow()?.findViewById<View>(R.id.tv_modify)?.isShown == true })
+        stopRow()!!.findViewById<View>(R.id.tv_modify).performClick()
+        val change = run.reach<ChangeStopProfitLossActivity>()!!
+        val moved = priceAbove(last, -900)
+        change.findViewById<TextView>(R.id.R5).text = moved
+        // the lots field opens as "2.0" (the stand-in-era Trade3004Bean.volume is a Double; the screen parses an Int): typed as 2
+        change.findViewById<TextView>(R.id.h7).text = "2"
+        change.findViewById<View>(R.id.d).performClick()
+        assertTrue(run.runUntil { run.current === stops && pendingLoss(pending()) == moved.toDouble() })
+
+        // select it again, cancel: the pending tab empties
+        assertTrue(run.runUntil { stopRow() != null })
+        stopRow()!!.performClick()
+        assertTrue(run.runUntil { stopRow()?.findViewById<View>(R.id.tv_cancel)?.isShown == true })
+        stopRow()!!.findViewById<View>(R.id.tv_cancel).performClick()
+        assertTrue(run.runUntil { pending()?.adapter?.itemCount == 0 })
+    }
+
     // ---- helpers: the screens as a user opens and fills them ----
 
     /** Logs in as demo, picks the main contracts (their quotes flow) and opens a screen from the right drawer's menu */
@@ -130,6 +186,10 @@ class OrdersAndAccountTest {
         assertTrue(run.runUntil { list.findViewHolderForAdapterPosition(0)?.itemView?.performLongClick() == true })
         assertTrue(run.runUntil { screen.tabPopWindow.isShowing })
     }
+
+    /** The stop-loss price of the stop order the pending list shows */
+    private fun pendingLoss(list: RecyclerView?): Double? =
+        (list?.adapter as? com.peltalix.www.adapter.TradeOrderAdapter)?.data?.singleOrNull()?.triggerLossPrice
 
     /** The texts of each row a list shows, joined */
     private fun rowTexts(list: RecyclerView): List<String> = (0 until list.childCount).map { i ->

@@ -1,11 +1,16 @@
 package com.peltalix.www.activity
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.peltalix.www.AppRun
 import com.peltalix.www.R
+import com.alibaba.fastjson.JSONObject
 import com.peltalix.www.app.ContractCache
+import com.peltalix.www.app.UserPrefs
+import com.peltalix.www.webSocket.WebSocketManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -13,9 +18,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import razerdp.basepopup.BasePopupWindow
 import java.math.BigDecimal
+import java.time.LocalDate
 
 /** Conditional and stop orders, settlement statements, real-name auth and bank card, and the password change, as demo works them */
 @RunWith(RobolectricTestRunner::class)
@@ -119,6 +126,50 @@ class OrdersAndAccountTest {
         assertTrue(run.runUntil { pending()?.adapter?.itemCount == 0 })
     }
 
+    @Test
+    fun theSettlementHistoryShowsAPickedDatesPositionsDealsAndFundsAndADateWithoutTradesShowsTheEmptyView() {
+        loginAndOpenFromMenu(R.id.his_settlement)
+        val history = run.reach<HisSettlementStatementActivity>()!!
+        // a market buy of CL2607 through the trade socket's order message (what the trade panel sends, kept out for now)
+        WebSocketManager.getInstance().sendRequest("2500", JSONObject().apply {
+            put("contractId", "CL2607"); put("direction", "B"); put("openOffset", 1); put("priceType", "M")
+            put("userId", UserPrefs.userInfo?.userId); put("volume", "1"); put("price", 0)
+        }, "2")
+        run.runFor(1000)
+
+        pickDate(history, LocalDate.now().minusDays(1))
+        assertTrue(run.runUntil { history.findViewById<View>(R.id.U2).isShown })
+        assertTrue(!history.findViewById<View>(R.id.i3).isShown)
+
+        pickDate(history, LocalDate.now())
+        assertTrue(run.runUntil { history.findViewById<View>(R.id.i3).isShown })
+        assertTrue(!history.findViewById<View>(R.id.U2).isShown)
+        assertTrue(run.runUntil { rowTexts(history.findViewById(R.id.e3)).any { it.contains("CL2607") } })
+        assertTrue(rowTexts(history.findViewById(R.id.m3)).any { it.contains("CL2607") })
+        assertTrue(history.findViewById<TextView>(R.id.W2).text.toString().toDouble() > 0)
+    }
+
+    @Test
+    fun aRightPasswordChangeShowsThePopupAndLeadsBackToLoginWhereTheNewPasswordWorks() {
+        loginAndOpenFromMenu(R.id.setting)
+        run.reach<SettingActivity>()!!.findViewById<View>(R.id.L2).performClick()
+        val screen = run.reach<ChangePasswordActivity>()!!
+        screen.findViewById<TextView>(R.id.oldPasswordInput).text = "demo123"
+        screen.findViewById<TextView>(R.id.newPasswordInput).text = "Demo2026x"
+        screen.findViewById<TextView>(R.id.confirmPasswordInput).text = "Demo2026x"
+        screen.findViewById<View>(R.id.submitButton).performClick()
+        val popup = (ChangePasswordActivity::class.java.getDeclaredField("popWindow\$delegate").apply { isAccessible = true }
+            .get(screen) as Lazy<*>).value as BasePopupWindow
+        assertTrue(run.runUntil { popup.isShowing })
+        popup.contentView.findViewById<View>(R.id.confirm_button).performClick()
+        val login = run.reach<LoginActivity>()!!
+        assertTrue(run.runUntil { run.current === login })
+
+        run.runUntil { run.server.latestCaptchaCode() != null }
+        run.login("demo", "Demo2026x")
+        assertNotNull(run.reach<MainActivity>())
+    }
+
     // ---- helpers: the screens as a user opens and fills them ----
 
     /** Logs in as demo, picks the main contracts (their quotes flow) and opens a screen from the right drawer's menu */
@@ -190,6 +241,16 @@ class OrdersAndAccountTest {
     /** The stop-loss price of the stop order the pending list shows */
     private fun pendingLoss(list: RecyclerView?): Double? =
         (list?.adapter as? com.peltalix.www.adapter.TradeOrderAdapter)?.data?.singleOrNull()?.triggerLossPrice
+
+    /** Taps the date field, picks [date] in the date picker, then taps query */
+    private fun pickDate(screen: HisSettlementStatementActivity, date: LocalDate) {
+        screen.findViewById<View>(R.id.E1).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog
+        dialog.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(run.runUntil { screen.findViewById<TextView>(R.id.R2).text.toString() == date.toString() })
+        screen.findViewById<View>(R.id.g6).performClick()
+    }
 
     /** The texts of each row a list shows, joined */
     private fun rowTexts(list: RecyclerView): List<String> = (0 until list.childCount).map { i ->

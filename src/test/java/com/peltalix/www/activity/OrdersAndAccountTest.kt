@@ -1,7 +1,16 @@
 package com.peltalix.www.activity
 
+import android.Manifest
 import android.app.DatePickerDialog
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.DialogInterface
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -17,10 +26,13 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import razerdp.basepopup.BasePopupWindow
+import java.io.File
 import java.math.BigDecimal
 import java.time.LocalDate
 
@@ -170,6 +182,57 @@ class OrdersAndAccountTest {
         assertNotNull(run.reach<MainActivity>())
     }
 
+    @Test
+    fun theIdCardIsSubmittedWithPhotosPickedInTheAlbumThenTheBankCardIsBound() {
+        // the device holds one photo; the user lets the app read photos
+        Robolectric.setupContentProvider(PhotoStore::class.java, MediaStore.AUTHORITY)
+        shadowOf(run.app).grantPermissions(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED, Manifest.permission.READ_MEDIA_IMAGES)
+        loginAndOpenFromMenu(R.id.auth)
+        run.reach<AuthActivity>()!!
+        assertTrue(run.runUntil { run.current!!.findViewById<View>(R.id.idCardAuthButton)?.isShown == true })
+        run.click(R.id.idCardAuthButton)
+        val edit = run.reach<AuthEditActivity>()!!
+        run.runUntil { run.current === edit }
+        run.type(R.id.etRealName, "演示用户")
+        run.type(R.id.etIdCard, "110101199001011234")
+        for (side in listOf(R.id.flFront, R.id.flBack)) {
+            edit.findViewById<View>(side).performClick()
+            assertTrue(run.runUntil { edit.popWindow.isShowing })
+            edit.popWindow.contentView.findViewById<View>(R.id.confirmButton).performClick()
+            val album = run.reach<AlbumActivity>()!!
+            val grid = album.findViewById<RecyclerView>(R.id.recyclerView)
+            // the album shows the photo; the user taps it and confirms
+            assertTrue(run.runUntil { grid.findViewHolderForAdapterPosition(0)?.itemView?.performClick() == true })
+            album.findViewById<View>(R.id.confirmView).performClick()
+            assertTrue(run.runUntil { run.current === edit })
+        }
+        assertTrue(run.runUntil { edit.frontImagePath != null && edit.backImagePath != null })
+        edit.findViewById<View>(R.id.btnSubmit).performClick()
+        assertTrue(run.runUntil { edit.isFinishing })
+
+        // back in the menu: the ID card shows as verified, the bank card is bound
+        val main = run.reach<MainActivity>()!!
+        run.runUntil { run.current === main }
+        main.findViewById<View>(R.id.right_menu).performClick()
+        main.findViewById<View>(R.id.auth).performClick()
+        val auth = run.reach<AuthActivity>()!!
+        assertTrue(run.runUntil { run.current === auth && auth.findViewById<TextView>(R.id.idCardStatusText).text.toString() == "110101199001011234" })
+        auth.findViewById<View>(R.id.bankCardBindButton).performClick()
+        val bank = run.reach<BindBankActivity>()!!
+        run.runUntil { run.current === bank }
+        run.type(R.id.etBankCard, "6222020200112233445")
+        run.type(R.id.etBankName, "工商银行")
+        run.type(R.id.etProvince, "北京")
+        run.type(R.id.etCity, "北京")
+        run.type(R.id.etBranch, "西单支行")
+        run.click(R.id.btnSubmit)
+        assertTrue(run.runUntil { bank.isFinishing })
+        main.findViewById<View>(R.id.right_menu).performClick()
+        main.findViewById<View>(R.id.auth).performClick()
+        val again = run.reach<AuthActivity>()!!
+        assertTrue(run.runUntil { run.current === again && again.findViewById<TextView>(R.id.bankCardStatusText).text.toString() == "6222020200112233445" })
+    }
+
     // ---- helpers: the screens as a user opens and fills them ----
 
     /** Logs in as demo, picks the main contracts (their quotes flow) and opens a screen from the right drawer's menu */
@@ -261,5 +324,24 @@ class OrdersAndAccountTest {
         is TextView -> listOf(v.text.toString())
         is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** The device's photo store with one picture (the media provider the album reads) */
+    class PhotoStore : ContentProvider() {
+        private val photo by lazy {
+            File(context!!.cacheDir, "photo.png").apply {
+                if (!exists()) outputStream().use { Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            }
+        }
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor =
+            MatrixCursor(projection ?: arrayOf(MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA)).apply {
+                addRow(projection.orEmpty().map { if (it == MediaStore.Images.Media.DATA) photo.path else if (it == MediaStore.Images.Media._ID) 1 else null })
+            }
+        override fun getType(uri: Uri) = "image/png"
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(photo, ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
     }
 }

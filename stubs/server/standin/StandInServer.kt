@@ -345,6 +345,14 @@ class StandInServer(private val tickMs: Long = 1000, private val tokenTtlMs: Lon
                         p.str("priceType") == "L" && (limit == null || limit <= 0) -> "委托价格错误"
                         else -> trading.place(a, c, buy(p.str("direction")), p.int("volume") ?: 0, limit, System.currentTimeMillis())
                     }
+                    // 带止盈止损（点数为最小变动价位的跳数，0 为不设）：以委托价为基准建止盈止损单，保护该方向的持仓
+                    if (err == null && p.int("stopProfitLoss") == 1) {
+                        val b = buy(p.str("direction")); val base = limit ?: c!!.last
+                        fun at(points: Int?, up: Boolean) = points?.takeIf { it > 0 }?.let { base + (if (up == b) 1 else -1) * it * c!!.tick } ?: 0.0
+                        trading.saveStop(a, Params(gson.toJsonTree(mapOf("contractId" to c!!.code, "direction" to p.str("direction"),
+                            "volume" to (p.int("volume") ?: 0), "triggerProfitPrice" to at(p.int("stopProfitPoint"), true),
+                            "triggerLossPrice" to at(p.int("stopLossPoint"), false), "timeConditionType" to "0")).asJsonObject))
+                    }
                     send(code, mapOf("bLast" to true), serial, if (err == null) 0 else 1, err ?: "委托已提交")
                 }
                 "2501" -> {

@@ -306,8 +306,8 @@ class ChangeStopProfitLossActivity(private val layoutId: Int = R.layout.a_change
                 bindingView.tvDirectionTag.text = getString(R.string.Y3)
                 bindingView.tvDirectionTag.setBackgroundColor(getColor(R.color.L0))
             }
-            volumeBuffer.append(trade1.volume.toString())
-            bindingView.etVolume.setText(trade1.volume.toString())
+            volumeBuffer.append(trade1.volume.toInt().toString())
+            bindingView.etVolume.setText(trade1.volume.toInt().toString())
         }
         bindingView.layoutVolume.setOnClickListener(this)
         bindingView.etVolume.setOnClickListener(this)

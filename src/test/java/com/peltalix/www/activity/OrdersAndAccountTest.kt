@@ -125,8 +125,6 @@ class OrdersAndAccountTest {
         val change = run.reach<ChangeStopProfitLossActivity>()!!
         val moved = priceAbove(last, -900)
         change.findViewById<TextView>(R.id.R5).text = moved
-        // the lots field opens as "2.0" (the stand-in-era Trade3004Bean.volume is a Double; the screen parses an Int): typed as 2
-        change.findViewById<TextView>(R.id.h7).text = "2"
         change.findViewById<View>(R.id.d).performClick()
         assertTrue(run.runUntil { run.current === stops && pendingLoss(pending()) == moved.toDouble() })
 

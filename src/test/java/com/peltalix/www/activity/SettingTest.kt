@@ -5,6 +5,7 @@ import android.content.res.Configuration
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.SeekBar
@@ -74,7 +75,7 @@ class SettingTest {
         val grid = add.findViewById<RecyclerView>(R.id.recyclerView)
         row(grid, grid.adapter!!.itemCount - 1).performClick()        // the trailing "+" opens the popup
         (popupView(R.id.periodEdit) as EditText).setText("7")          // 7 of the popup's first unit (minutes)
-        popupView(R.id.d).performClick()
+        run.clickShown(R.id.d)
         val seven = { getKlinePeriods().orEmpty().any { it.period == 7 && it.type == 2 } }
         val added = grid.adapter!!.itemCount - 2                        // the new period sits before the "+"
         assertFalse(seven())
@@ -101,7 +102,7 @@ class SettingTest {
         val value = { s: Activity -> row(s.findViewById(R.id.rvParameter), 0).findViewById<TextView>(R.id.m2).text.toString() }
         assertEquals("5", value(screen))                                 // MA's N1 by default
         row(screen.findViewById(R.id.rvParameter), 0).performClick()
-        for (key in listOf(R.id.btn_delete, R.id.btn_1, R.id.btn_2)) popupView(key).performClick()
+        for (key in listOf(R.id.btn_delete, R.id.btn_1, R.id.btn_2)) run.clickShown(key)
         assertEquals("12", value(screen))
         run.click(R.id.L6)
         assertEquals("12", IndexParamsStore.maParams!![0].changeValue)
@@ -330,7 +331,7 @@ class SettingTest {
         val before = shown(screen).toInt()
         val kept = ProductIndexCache.getIndex(product).copy()
         row(products, 0).findViewById<View>(cell).performClick()
-        popupView(R.id.btn_increase).performClick()
+        run.clickShown(R.id.btn_increase)
         assertEquals(before + 1, saved(ProductIndexCache.getIndex(product)))
         assertEquals("${before + 1}", shown(screen))
         assertEquals("${before + 1}", shown(reopen(label)))
@@ -370,12 +371,9 @@ class SettingTest {
     }
 
     /** A view of the topmost window (a popup over the screen) that has [id] */
-    @Suppress("UNCHECKED_CAST")
     private fun popupView(id: Int): View {
         run.runFor(100)
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val roots = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
-        return roots.reversed().firstNotNullOf { root -> views(root).firstOrNull { it.id == id } }
+        return WindowManagerGlobal.getInstance().windowViews.reversed().firstNotNullOf { w -> views(w).firstOrNull { it.id == id } }
     }
 
     private fun drawerLabels(main: MainActivity): List<String> {

@@ -68,7 +68,7 @@ class ChangePasswordActivity(
     /**
      * 修改密码成功后处理退出并跳转登录页面。
      */
-    private fun finishChangePassword() {
+    internal fun finishChangePassword() {
         lifecycleScope.launch(Dispatchers.IO) {
             val result = withContext(Dispatchers.IO) {
                 changePasswordRequest(this@ChangePasswordActivity, this@ChangePasswordActivity)

@@ -5,7 +5,7 @@ import com.peltalix.www.popwindow.DefaultPopWindow
 class ChangePasswordConfirmListener (val window: DefaultPopWindow, val activity: ChangePasswordActivity): DefaultPopWindow.ConfirmListener {
     override fun confirm() {
         window.dismiss()
-        ChangePasswordActivity.onChangeSuccess(activity)
+        activity.finishChangePassword()
     }
 
     override fun cancel() {

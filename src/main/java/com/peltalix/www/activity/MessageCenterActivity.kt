@@ -13,6 +13,7 @@ import com.peltalix.www.bean.HttpResult
 import com.peltalix.www.bean.MessageBean
 import com.peltalix.www.databinding.MessageCenterBinding
 import com.peltalix.www.http.ApiClient
+import com.peltalix.www.popwindow.DefaultPopWindow
 import http.ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -98,8 +99,35 @@ class MessageCenterActivity constructor(private val layoutId: Int = R.layout.a_m
             setOnItemClickListener { baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
                 onItemClick(baseQuickAdapter, view, position)
             }
+            setOnItemLongClickListener { _, _, position ->
+                confirmDelete(getItem(position).id)
+                true
+            }
         }
         return adapter
+    }
+
+    private val deletePopWindow: DefaultPopWindow by lazy { DefaultPopWindow(this) }
+
+    /** 长按消息：确认后删除并刷新列表 */
+    private fun confirmDelete(id: String) {
+        deletePopWindow.setTitleAndMessage(null, getString(R.string.message_delete_confirm))
+        deletePopWindow.setListener(object : DefaultPopWindow.ConfirmListener {
+            override fun confirm() {
+                deletePopWindow.dismiss()
+                showProgressDialog()
+                lifecycleScope.launch {
+                    deleteMessage(id, this@MessageCenterActivity)(this)
+                    page = 1
+                    loadMessages()
+                }
+            }
+
+            override fun cancel() {
+                deletePopWindow.dismiss()
+            }
+        })
+        deletePopWindow.showPopupWindow()
     }
 
     private fun onItemClick(

@@ -27,8 +27,8 @@ public class ASearchBinding extends ActivitySearchBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.M2, 1);
-    sViewsWithIds.put(R.id.O2, 2);
-    sViewsWithIds.put(R.id.N2, 3);
+    sViewsWithIds.put(R.id.u5, 2);
+    sViewsWithIds.put(R.id.e5, 3);
     sViewsWithIds.put(R.id.P2, 4);
   }
 

@@ -27,8 +27,8 @@ public class AWarningListBinding extends ActivityWarningListBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.titleText, 1);
-    sViewsWithIds.put(R.id.addButton, 2);
-    sViewsWithIds.put(R.id.triggeredButton, 3);
+    sViewsWithIds.put(R.id.d, 2);
+    sViewsWithIds.put(R.id.Q8, 3);
     sViewsWithIds.put(R.id.recyclerView, 4);
   }
 

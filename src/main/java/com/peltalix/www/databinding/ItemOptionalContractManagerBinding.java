@@ -18,37 +18,32 @@ public class ItemOptionalContractManagerBinding extends ExchangeSectionBinding {
   @Nullable
   private static final SparseIntArray sViewsWithIds;
 
-  @NonNull
-  private final android.widget.LinearLayout mboundView0;
-
   private long mDirtyFlags = -1L;
 
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.L2, 1);
-    sViewsWithIds.put(R.id.M2, 2);
-    sViewsWithIds.put(R.id.N2, 3);
-    sViewsWithIds.put(R.id.O2, 4);
-    sViewsWithIds.put(R.id.P2, 5);
-    sViewsWithIds.put(R.id.Q2, 6);
+    sViewsWithIds.put(R.id.d3, 2);
+    sViewsWithIds.put(R.id.O2, 3);
+    sViewsWithIds.put(R.id.P2, 4);
+    sViewsWithIds.put(R.id.Q2, 5);
   }
 
   public ItemOptionalContractManagerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private ItemOptionalContractManagerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0,
         (androidx.recyclerview.widget.RecyclerView) bindings[1],
         (android.widget.ImageView) bindings[2],
-        (android.widget.LinearLayout) bindings[3],
-        (android.widget.TextView) bindings[4],
-        (androidx.recyclerview.widget.RecyclerView) bindings[5],
-        (android.widget.LinearLayout) bindings[6]
+        (android.widget.LinearLayout) bindings[0],
+        (android.widget.TextView) bindings[3],
+        (androidx.recyclerview.widget.RecyclerView) bindings[4],
+        (android.widget.LinearLayout) bindings[5]
         );
-    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-    this.mboundView0.setTag(null);
+    this.N2.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -28,7 +28,7 @@ public class ItemSearchBinding extends ExchangeItemBinding5 {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.contractNameText, 1);
     sViewsWithIds.put(R.id.exchangeIdText, 2);
-    sViewsWithIds.put(R.id.optionMarker, 3);
+    sViewsWithIds.put(R.id.Q, 3);
   }
 
   public ItemSearchBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -26,7 +26,7 @@ public class PopMessageBinding extends ItemLinearBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.linearLayout, 1);
+    sViewsWithIds.put(R.id.btn_header_img, 1);
   }
 
   public PopMessageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -442,7 +442,7 @@ class MarketListFragment(
             if (quotaHeaderList.size - 1 == quotaIndex1) {
                 quotaIndex1 = 0
             } else {
-                quotaIndex1++
+                quotaIndex1 = 0
             }
             val quotaHeader = quotaHeaderList[quotaIndex1]
             binding.quotaTitle1.text = quotaHeader.name
@@ -454,7 +454,7 @@ class MarketListFragment(
             if (quotaHeaderList2.size - 1 == quotaIndex2) {
                 quotaIndex2 = 0
             } else {
-                quotaIndex2++
+                quotaIndex2 = 0
             }
             val quotaHeader = quotaHeaderList2[quotaIndex2]
             binding.quotaTitle2.text = quotaHeader.name

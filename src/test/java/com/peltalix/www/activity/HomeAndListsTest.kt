@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class HomeAndListsTest {
 
-    private val run = AppRun().launch()
+    private val run = AppRun(java.io.File("target/screens15")).launch()
 
     @After
     fun stop() = run.close()

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class HomeAndListsTest {
 
-    private val run = AppRun(java.io.File("target/screens15")).launch()
+    private val run = AppRun().launch()
 
     @After
     fun stop() = run.close()
@@ -100,6 +100,23 @@ class HomeAndListsTest {
         assertTrue(run.runUntil { code in watchlist() })
         row(grid, index).performClick()
         assertTrue(run.runUntil { code !in watchlist() })
+
+        // the header opens every exchange's contracts at once
+        manager.findViewById<View>(R.id.M2).performClick()
+        val sections = manager.findViewById<android.view.ViewGroup>(R.id.O2)
+        assertTrue((0 until sections.childCount).all { sections.getChildAt(it).findViewById<View>(R.id.Q2).visibility == View.VISIBLE })
+    }
+
+    @Test
+    fun aLongPressOnTheQuoteListAddsTheContractToTheWatchlist() {
+        val main = home()
+        run.pickCategory(main, main.getString(R.string.main_contracts))
+        val list = { shown(R.id.rv) as? RecyclerView }
+        assertTrue(run.runUntil { list()?.findViewHolderForAdapterPosition(0) != null })
+        val first = (list()!!.adapter as com.peltalix.www.adapter.ExchangeAdapter3).data[0].contractCode
+        row(list()!!, 0).performLongClick()
+        popup(R.id.confirmView).performClick()
+        assertTrue(run.runUntil { first in watchlist() })
     }
 
     @Test

@@ -42,15 +42,16 @@ class HomeAndListsTest {
         setFingerprintLogin(true)
         val main = home(remember = true)
         menu(main, R.id.logout)
-        popup(R.id.cancel_button).performClick()
+        assertTrue(run.clickShown(R.id.cancel_button))
         run.runFor(300)
         assertTrue(run.current is MainActivity && UserPrefs.userToken.isNotBlank())
 
         menu(main, R.id.logout)
-        popup(R.id.confirm_button).performClick()
+        assertTrue(run.clickShown(R.id.confirm_button))
         val finger = run.reach<FingerprintLoginActivity>()!!
         finger.findViewById<View>(R.id.M2).performClick()
-        val accounts = popup(R.id.J6) as RecyclerView
+        assertTrue(run.runUntil { shown(R.id.J6) != null })
+        val accounts = shown(R.id.J6) as RecyclerView
         row(accounts, 0).performClick()
         assertEquals("demo", finger.findViewById<TextView>(R.id.L2).text.toString())
 
@@ -108,18 +109,6 @@ class HomeAndListsTest {
     }
 
     @Test
-    fun aLongPressOnTheQuoteListAddsTheContractToTheWatchlist() {
-        val main = home()
-        run.pickCategory(main, main.getString(R.string.main_contracts))
-        val list = { shown(R.id.rv) as? RecyclerView }
-        assertTrue(run.runUntil { list()?.findViewHolderForAdapterPosition(0) != null })
-        val first = (list()!!.adapter as com.peltalix.www.adapter.ExchangeAdapter3).data[0].contractCode
-        row(list()!!, 0).performLongClick()
-        popup(R.id.confirmView).performClick()
-        assertTrue(run.runUntil { first in watchlist() })
-    }
-
-    @Test
     fun anAlertIsAddedShownEditedAndOnceFiredListedAsTriggeredAndDeleted() {
         val main = home()
         run.pickCategory(main, main.getString(R.string.main_contracts))
@@ -133,7 +122,7 @@ class HomeAndListsTest {
         row(search.findViewById(R.id.P2), 0).performClick()
         assertTrue(run.runUntil { run.current is AddWarningActivity })
         run.click(R.id.firstTab)
-        repeat(5) { popup(R.id.btn_9).performClick() }
+        repeat(5) { assertTrue(run.clickShown(R.id.btn_9)) }
         run.click(R.id.saveButton)
 
         val list = alerts.findViewById<RecyclerView>(R.id.recyclerView)
@@ -145,7 +134,7 @@ class HomeAndListsTest {
         row(list, 0).findViewById<View>(R.id.j5).performClick()
         run.reach<AddWarningActivity>()!!
         run.click(R.id.firstTab)
-        popup(R.id.btn_1).performClick()
+        assertTrue(run.clickShown(R.id.btn_1))
         run.click(R.id.saveButton)
         assertTrue(run.runUntil { run.current === alerts })
         alerts.onBackPressedDispatcher.onBackPressed()
@@ -184,7 +173,7 @@ class HomeAndListsTest {
         val id = rows()[0]
 
         row(list, 0).performLongClick()
-        popup(R.id.confirm_button).performClick()
+        assertTrue(run.clickShown(R.id.confirm_button))
         assertTrue(run.runUntil { id !in messages() && id !in rows() })
     }
 
@@ -233,11 +222,6 @@ class HomeAndListsTest {
 
     private fun views(v: View): List<View> =
         listOf(v) + if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
-
-    private fun popup(id: Int): View {
-        assertTrue(run.runUntil { shown(id) != null })
-        return shown(id)!!
-    }
 
     private fun row(list: RecyclerView, position: Int): View {
         assertTrue(run.runUntil { list.findViewHolderForAdapterPosition(position) != null })

@@ -15,9 +15,9 @@ internal fun deleteMessage(id: String, activity: MessageCenterActivity): suspend
     JSONObject().apply { put("id", id) }.also { params ->
         val response = withContext(Dispatchers.IO, requestWithErrorHandling(activity, activity, params))
         when (response.errorCode) {
-            0 -> withContext(Dispatchers.Main) { activity.dismissProgressDialog() }
+            0 -> withContext(Dispatchers.Main, DismissProgressLambda(activity))
 
-            else -> withContext(Dispatchers.Main) { activity.dismissProgressDialog() }
+            else -> withContext(Dispatchers.Main, DismissProgressLambda(activity))
         }
     }
 }
@@ -36,7 +36,7 @@ fun requestWithErrorHandling(
     }
     when (response.errorCode) {
         0 -> return@request response
-        -1 -> withContext(Dispatchers.Main, NavigateToLoginCoroutine(context))
+        -1 -> withContext(Dispatchers.Main, NavigateToLoginLambda(context))
 
         400 -> withContext(Dispatchers.Main, ParamErrorToastLambda())
 

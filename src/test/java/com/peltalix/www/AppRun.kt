@@ -10,7 +10,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.orhanobut.hawk.Hawk
+import com.peltalix.www.activity.LoginActivity
 import com.peltalix.www.activity.MainActivity
 import com.peltalix.www.app.UserPrefs
 import com.peltalix.www.utils.ChannelUtils
@@ -121,12 +123,21 @@ class AppRun(private val screens: File? = null) : AutoCloseable {
     /** Clicks the view [id] of the topmost window that has one: a popup over the screen, or the screen itself */
     fun clickShown(id: Int) = runUntil(5_000) { shown(id) != null } && shown(id)!!.performClick()
 
-    private fun shown(id: Int): View? =
-        WindowManagerGlobal.getInstance().windowViews.reversed().firstNotNullOfOrNull { w -> find(w, id) }
+    /** The view [id] of the topmost window that shows one; the trees are walked, as a popup's decor (razerdp's
+     *  PopupDecorViewProxy) doesn't pass findViewById on */
+    fun shown(id: Int): View? = WindowManagerGlobal.getInstance().windowViews.reversed()
+        .firstNotNullOfOrNull { w -> views(w).firstOrNull { it.id == id } }
 
-    /** Walks the tree itself: a popup's decor (razerdp's PopupDecorViewProxy) doesn't pass findViewById on */
-    private fun find(v: View, id: Int): View? = if (v.id == id && v.visibility == View.VISIBLE) v
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), id) } }
+    /** [v] and the views under it that are visible */
+    fun views(v: View): List<View> = if (v.visibility != View.VISIBLE) emptyList()
+        else listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    /** The row at [position] of a list, once it is laid out */
+    fun row(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        runUntil { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
 
     /** Fills in the login screen (the captcha read off the one the stand-in issued last) and taps login */
     fun login(account: String, password: String) {
@@ -134,6 +145,22 @@ class AppRun(private val screens: File? = null) : AutoCloseable {
         type(R.id.Q2, password)
         type(R.id.T2, server.latestCaptchaCode() ?: "")
         click(R.id.Z4)
+    }
+
+    /** Logs in as demo from the login screen the app starts on (ticking "remember password" first if [remember]) */
+    fun home(remember: Boolean = false): MainActivity {
+        reach<LoginActivity>()!!
+        runUntil { server.latestCaptchaCode() != null }
+        if (remember) click(R.id.O2)
+        login("demo", "demo123")
+        return reach<MainActivity>()!!
+    }
+
+    /** Opens the home screen's right-hand menu and taps one of its items */
+    fun menu(main: MainActivity, item: Int) {
+        runUntil { current === main }
+        main.findViewById<View>(R.id.right_menu).performClick()
+        main.findViewById<View>(item).performClick()
     }
 
     /** Picks a quote tab in the home screen's drawer categories, as a user does */

@@ -40,19 +40,19 @@ class HomeAndListsTest {
     @Test
     fun logoutAsksWithTwoButtonsThenFingerprintLoginOffersTheRememberedAccountAndPasswordLogin() {
         setFingerprintLogin(true)
-        val main = home(remember = true)
-        menu(main, R.id.logout)
+        val main = run.home(remember = true)
+        run.menu(main, R.id.logout)
         assertTrue(run.clickShown(R.id.cancel_button))
         run.runFor(300)
         assertTrue(run.current is MainActivity && UserPrefs.userToken.isNotBlank())
 
-        menu(main, R.id.logout)
+        run.menu(main, R.id.logout)
         assertTrue(run.clickShown(R.id.confirm_button))
         val finger = run.reach<FingerprintLoginActivity>()!!
         finger.findViewById<View>(R.id.M2).performClick()
-        assertTrue(run.runUntil { shown(R.id.J6) != null })
-        val accounts = shown(R.id.J6) as RecyclerView
-        row(accounts, 0).performClick()
+        assertTrue(run.runUntil { run.shown(R.id.J6) != null })
+        val accounts = run.shown(R.id.J6) as RecyclerView
+        run.row(accounts, 0).performClick()
         assertEquals("demo", finger.findViewById<TextView>(R.id.L2).text.toString())
 
         finger.findViewById<View>(R.id.R2).performClick()
@@ -61,7 +61,7 @@ class HomeAndListsTest {
 
     @Test
     fun searchAddsAndRemovesAWatchlistContractAndItsTwoFiltersNarrowTheList() {
-        val main = home()
+        val main = run.home()
         main.findViewById<View>(R.id.search).performClick()
         val search = run.reach<SearchActivity>()!!
         val list = search.findViewById<RecyclerView>(R.id.P2)
@@ -69,7 +69,7 @@ class HomeAndListsTest {
         run.type(R.id.M2, "CL2607")
         assertEquals(listOf("CL2607"), rows())
 
-        row(list, 0).findViewById<View>(R.id.Q).performClick()
+        run.row(list, 0).findViewById<View>(R.id.Q).performClick()
         assertTrue(run.runUntil { "CL2607" in watchlist() && ContractCache2.getOptionalContracts().orEmpty().any { it.contractCode == "CL2607" } })
 
         run.type(R.id.M2, "")
@@ -82,14 +82,14 @@ class HomeAndListsTest {
         run.click(R.id.e5)
 
         run.type(R.id.M2, "CL2607")
-        row(list, 0).findViewById<View>(R.id.Q).performClick()
+        run.row(list, 0).findViewById<View>(R.id.Q).performClick()
         assertTrue(run.runUntil { "CL2607" !in watchlist() })
     }
 
     @Test
     fun theWatchlistManagerAddsAndRemovesAContractOfAnExchange() {
-        val main = home()
-        menu(main, R.id.optional_manager)
+        val main = run.home()
+        run.menu(main, R.id.optional_manager)
         val manager = run.reach<OptionalContractManagerActivity>()!!
         val section = manager.findViewById<android.view.ViewGroup>(R.id.O2).getChildAt(0)
         section.performClick()
@@ -97,9 +97,9 @@ class HomeAndListsTest {
         val index = (grid.adapter as ContractAdapter).data.indexOfFirst { it.isMainConnection == 0 }
         val code = (grid.adapter as ContractAdapter).data[index].contractCode
 
-        row(grid, index).performClick()
+        run.row(grid, index).performClick()
         assertTrue(run.runUntil { code in watchlist() })
-        row(grid, index).performClick()
+        run.row(grid, index).performClick()
         assertTrue(run.runUntil { code !in watchlist() })
 
         // the header opens every exchange's contracts at once
@@ -110,16 +110,16 @@ class HomeAndListsTest {
 
     @Test
     fun anAlertIsAddedShownEditedAndOnceFiredListedAsTriggeredAndDeleted() {
-        val main = home()
+        val main = run.home()
         run.pickCategory(main, main.getString(R.string.main_contracts))
-        menu(main, R.id.warning)
+        run.menu(main, R.id.warning)
         val alerts = run.reach<WarningListActivity>()!!
         run.click(R.id.d)
         run.reach<AddWarningActivity>()!!
         run.click(R.id.contractName)
         val search = run.reach<SearchActivity>()!!
         run.type(R.id.M2, "CL2607")
-        row(search.findViewById(R.id.P2), 0).performClick()
+        run.row(search.findViewById(R.id.P2), 0).performClick()
         assertTrue(run.runUntil { run.current is AddWarningActivity })
         run.click(R.id.firstTab)
         repeat(5) { assertTrue(run.clickShown(R.id.btn_9)) }
@@ -130,8 +130,8 @@ class HomeAndListsTest {
         assertTrue(run.runUntil { run.current === alerts && rows().singleOrNull()?.warningUpPrice == 99999.0 })
 
         // edited to rise above 1: it fires as soon as the home screen's quotes come in
-        row(list, 0).performClick()
-        row(list, 0).findViewById<View>(R.id.j5).performClick()
+        run.row(list, 0).performClick()
+        run.row(list, 0).findViewById<View>(R.id.j5).performClick()
         run.reach<AddWarningActivity>()!!
         run.click(R.id.firstTab)
         assertTrue(run.clickShown(R.id.btn_1))
@@ -140,19 +140,19 @@ class HomeAndListsTest {
         alerts.onBackPressedDispatcher.onBackPressed()
         assertTrue(run.runUntil { WarningCache.getWarnings(UserPrefs.getUserId()).singleOrNull()?.state == 1 })
 
-        menu(main, R.id.warning)
+        run.menu(main, R.id.warning)
         run.reach<WarningListActivity>()!!
         run.click(R.id.Q8)
         val triggered = run.reach<WarningNoListActivity>()!!.findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(1.0, (triggered.adapter as WarningTriggerAdapter).data.single().warningUpPrice, 0.0)
-        row(triggered, 0).performClick()
-        row(triggered, 0).findViewById<View>(R.id.K1).performClick()
+        run.row(triggered, 0).performClick()
+        run.row(triggered, 0).findViewById<View>(R.id.K1).performClick()
         assertTrue(WarningCache.getWarnings(UserPrefs.getUserId()).isEmpty())
     }
 
     @Test
     fun aNewMessageBannerOpensTheMessageCentreWhereALongPressDeletesTheMessage() {
-        home()
+        run.home()
         // a filled order leaves a message; the order pane (the detail screen's issue) sends it over the trade socket
         val order = JSONObject().apply {
             put("contractId", "CL2607"); put("direction", "B"); put("priceType", "M"); put("volume", "1")
@@ -163,69 +163,36 @@ class HomeAndListsTest {
                 sentAt = System.currentTimeMillis()
                 WebSocketManager.getInstance().sendRequest("2500", order, "2")
             }
-            shown(R.id.btn_header_img) != null
+            run.shown(R.id.btn_header_img) != null
         })
-        shown(R.id.btn_header_img)!!.performClick()
+        run.shown(R.id.btn_header_img)!!.performClick()
         val centre = run.reach<MessageCenterActivity>()!!
         val list = centre.findViewById<RecyclerView>(R.id.recycler_view)
         val rows = { (list.adapter as MessageListAdapter).data.map { it.id } }
         assertTrue(run.runUntil { rows().isNotEmpty() })
         val id = rows()[0]
 
-        row(list, 0).performLongClick()
+        run.row(list, 0).performLongClick()
         assertTrue(run.clickShown(R.id.confirm_button))
         assertTrue(run.runUntil { id !in messages() && id !in rows() })
     }
 
     @Test
     fun theQuoteColumnSettingChangesTheQuoteListsHeader() {
-        val main = home()
-        menu(main, R.id.setting)
+        val main = run.home()
+        run.menu(main, R.id.setting)
         run.reach<SettingActivity>()!!
         run.click(R.id.h6)
         val setting = run.reach<QuoteLoopUpSettingActivity>()!!
         val list = setting.findViewById<RecyclerView>(R.id.N2)
         val headers = (list.adapter as QuotaHeaderAdapter).data
         val kept = headers.last { it.select }.name
-        headers.indices.filter { headers[it].select && headers[it].name != kept }.forEach { row(list, it).performClick() }
+        headers.indices.filter { headers[it].select && headers[it].name != kept }.forEach { run.row(list, it).performClick() }
         assertEquals(listOf(kept), getQuotaHeaderGain().orEmpty().filter { it.select }.map { it.name })
 
         setting.onBackPressedDispatcher.onBackPressed()
         run.reach<SettingActivity>()!!.onBackPressedDispatcher.onBackPressed()
-        assertTrue(run.runUntil { run.current === main && (shown(R.id.quotaTitle1) as? TextView)?.text?.toString() == kept })
-    }
-
-    /** Logs in as demo from the login screen the app starts on (ticking "remember password" when asked) */
-    private fun home(remember: Boolean = false): MainActivity {
-        run.reach<LoginActivity>()!!
-        run.runUntil { run.server.latestCaptchaCode() != null }
-        if (remember) run.click(R.id.O2)
-        run.login("demo", "demo123")
-        return run.reach<MainActivity>()!!
-    }
-
-    /** Opens the home screen's right-hand menu and taps one of its items */
-    private fun menu(main: MainActivity, item: Int) {
-        assertTrue(run.runUntil { run.current === main })
-        main.findViewById<View>(R.id.right_menu).performClick()
-        main.findViewById<View>(item).performClick()
-    }
-
-    /** The shown view with [id] in any window: the screens and the popups over them (a popup's decor is a root
-     *  namespace, which findViewById does not enter, so the windows' trees are walked) */
-    private fun shown(id: Int): View? {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val windows = global.getDeclaredField("mViews").apply { isAccessible = true }
-            .get(global.getMethod("getInstance").invoke(null)) as List<*>
-        return windows.filterIsInstance<View>().reversed().flatMap { views(it) }.firstOrNull { it.id == id && it.isShown }
-    }
-
-    private fun views(v: View): List<View> =
-        listOf(v) + if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
-
-    private fun row(list: RecyclerView, position: Int): View {
-        assertTrue(run.runUntil { list.findViewHolderForAdapterPosition(position) != null })
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
+        assertTrue(run.runUntil { run.current === main && (run.shown(R.id.quotaTitle1) as? TextView)?.text?.toString() == kept })
     }
 
     /** The stand-in's watchlist of the logged-in account, read as the app reads it */

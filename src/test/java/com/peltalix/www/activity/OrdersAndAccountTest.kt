@@ -235,13 +235,9 @@ class OrdersAndAccountTest {
 
     /** Logs in as demo, picks the main contracts (their quotes flow) and opens a screen from the right drawer's menu */
     private fun loginAndOpenFromMenu(item: Int): MainActivity {
-        run.reach<LoginActivity>()!!
-        run.runUntil { run.server.latestCaptchaCode() != null }
-        run.login("demo", "demo123")
-        val main = run.reach<MainActivity>()!!
+        val main = run.home()
         run.pickCategory(main, main.getString(R.string.main_contracts))
-        main.findViewById<View>(R.id.right_menu).performClick()
-        main.findViewById<View>(item).performClick()
+        run.menu(main, item)
         return main
     }
 

@@ -5,7 +5,6 @@ import android.content.res.Configuration
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
-import android.view.WindowManagerGlobal
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.SeekBar
@@ -56,7 +55,7 @@ class SettingTest {
 
     @Test
     fun theWatchlistToggleHidesTheWatchlistTabAndIsKept() {
-        var main = logIn()
+        var main = run.home()
         assertTrue(main.getTabNames().contains(main.getString(R.string.optional_contracts)))
         entry(openSettings(main), R.string.setting_show_watchlist).performClick()
         assertFalse(getIsMain())
@@ -68,28 +67,28 @@ class SettingTest {
 
     @Test
     fun klinePeriodsAreAddedShownHiddenAndDeleted() {
-        entry(openSettings(logIn()), R.string.setting_kline_period).performClick()
+        entry(openSettings(run.home()), R.string.setting_kline_period).performClick()
         run.reach<KlinePeriodActivity>()!!
         run.click(R.id.d)
         val add = run.reach<AddKlinePeriodActivity>()!!
         val grid = add.findViewById<RecyclerView>(R.id.recyclerView)
-        row(grid, grid.adapter!!.itemCount - 1).performClick()        // the trailing "+" opens the popup
-        (popupView(R.id.periodEdit) as EditText).setText("7")          // 7 of the popup's first unit (minutes)
+        run.row(grid, grid.adapter!!.itemCount - 1).performClick()        // the trailing "+" opens the popup
+        (run.shown(R.id.periodEdit) as EditText).setText("7")          // 7 of the popup's first unit (minutes)
         run.clickShown(R.id.d)
         val seven = { getKlinePeriods().orEmpty().any { it.period == 7 && it.type == 2 } }
         val added = grid.adapter!!.itemCount - 2                        // the new period sits before the "+"
         assertFalse(seven())
-        row(grid, added).performClick()                                  // shown in the period bar
+        run.row(grid, added).performClick()                                  // shown in the period bar
         assertTrue(seven())
-        row(grid, added).performClick()                                  // hidden again
+        run.row(grid, added).performClick()                                  // hidden again
         assertFalse(seven())
-        row(grid, added).performClick()
+        run.row(grid, added).performClick()
         back()
 
         val periods = run.reach<KlinePeriodActivity>()!!
         val list = periods.findViewById<RecyclerView>(R.id.recyclerView)
         val position = getKlinePeriods()!!.indexOfFirst { it.period == 7 && it.type == 2 }
-        row(list, position).findViewById<View>(R.id.g3).performClick()  // picked for deletion
+        run.row(list, position).findViewById<View>(R.id.g3).performClick()  // picked for deletion
         run.click(R.id.K1)
         assertFalse(seven())
         assertTrue(getKlinePeriods()!!.isNotEmpty())
@@ -97,11 +96,11 @@ class SettingTest {
 
     @Test
     fun indicatorParametersAreTypedOnTheKeypadSavedAndReset() {
-        entry(openSettings(logIn()), R.string.setting_index_parameter).performClick()
+        entry(openSettings(run.home()), R.string.setting_index_parameter).performClick()
         var screen = run.reach<IndexParameterActivity>()!!
-        val value = { s: Activity -> row(s.findViewById(R.id.rvParameter), 0).findViewById<TextView>(R.id.m2).text.toString() }
+        val value = { s: Activity -> run.row(s.findViewById(R.id.rvParameter), 0).findViewById<TextView>(R.id.m2).text.toString() }
         assertEquals("5", value(screen))                                 // MA's N1 by default
-        row(screen.findViewById(R.id.rvParameter), 0).performClick()
+        run.row(screen.findViewById(R.id.rvParameter), 0).performClick()
         for (key in listOf(R.id.btn_delete, R.id.btn_1, R.id.btn_2)) run.clickShown(key)
         assertEquals("12", value(screen))
         run.click(R.id.L6)
@@ -119,7 +118,7 @@ class SettingTest {
 
     @Test
     fun reminderSwitchesAreKept() {
-        entry(openSettings(logIn()), R.string.setting_reminder_method).performClick()
+        entry(openSettings(run.home()), R.string.setting_reminder_method).performClick()
         run.reach<ReminderMethodSettingActivity>()!!
         run.click(R.id.d9)                                               // order reminders
         run.reach<ReminderSettingActivity>()!!
@@ -138,7 +137,7 @@ class SettingTest {
 
     @Test
     fun theLanguageSwitchesToEnglishChineseAndBackToTheSystemsWithTheDrawerLabels() {
-        val first = logIn()
+        val first = run.home()
         entry(openSettings(first), R.string.setting_language).performClick()
         run.reach<LanguageActivity>()!!
         run.click(R.id.englishButton)
@@ -164,12 +163,12 @@ class SettingTest {
 
     @Test
     fun theTradeLogShowsTheListOfAPickedDate() {
-        entry(openSettings(logIn()), R.string.setting_trade_log).performClick()
+        entry(openSettings(run.home()), R.string.setting_trade_log).performClick()
         val log = run.reach<TradeLogActivity>()!!
         run.click(R.id.llSelectDate)
-        val dates = popupView(R.id.popTvJournalList) as RecyclerView
-        val date = (row(dates, 0).findViewById<TextView>(R.id.tvDate)).text.toString()
-        row(dates, 0).performClick()
+        val dates = run.shown(R.id.popTvJournalList) as RecyclerView
+        val date = (run.row(dates, 0).findViewById<TextView>(R.id.tvDate)).text.toString()
+        run.row(dates, 0).performClick()
         assertEquals(date, log.findViewById<TextView>(R.id.tvDate).text.toString())
         // the login that opened this run is one of the day's entries
         val list = log.findViewById<RecyclerView>(R.id.recyclerView)
@@ -180,7 +179,7 @@ class SettingTest {
 
     @Test
     fun aPickedLogOfTheAppIsUploadedAndNothingIsUploadedUnpicked() {
-        entry(openSettings(logIn()), R.string.setting_upload_log).performClick()
+        entry(openSettings(run.home()), R.string.setting_upload_log).performClick()
         val screen = run.reach<UploadLogActivity>()!!
         val list = screen.findViewById<RecyclerView>(R.id.logRecyclerView)
         assertTrue(run.runUntil { list.adapter!!.itemCount > 0 })     // today's .xlog the app wrote
@@ -189,7 +188,7 @@ class SettingTest {
         run.runFor(500)
         assertEquals(before, run.server.logDir.list().orEmpty().toSet())
 
-        row(list, 0).performClick()
+        run.row(list, 0).performClick()
         run.click(R.id.uploadButton)
         assertTrue(run.runUntil {
             run.server.logDir.listFiles().orEmpty().any { it.name !in before && it.name.endsWith(".txt") && it.readText().contains("userName=demo") }
@@ -199,7 +198,7 @@ class SettingTest {
 
     @Test
     fun theAboutScreensAgreementEntryOpensTheAgreement() {
-        val main = logIn()
+        val main = run.home()
         main.findViewById<View>(R.id.right_menu).performClick()
         main.findViewById<View>(R.id.about).performClick()
         run.reach<AboutActivity>()!!
@@ -246,7 +245,7 @@ class SettingTest {
         val screen = openScreen(R.string.setting_quote_column)
         val first = getQuotaHeaderGain()!!.first { !it.select }
         val rows = screen.findViewById<RecyclerView>(R.id.N2)
-        row(rows, getQuotaHeaderGain()!!.indexOfFirst { it.name == first.name }).performClick()
+        run.row(rows, getQuotaHeaderGain()!!.indexOfFirst { it.name == first.name }).performClick()
         assertTrue(getQuotaHeaderGain()!!.first { it.name == first.name }.select)
         val again = reopen(R.string.setting_quote_column).findViewById<RecyclerView>(R.id.N2)
         assertTrue(((again.adapter as BaseQuickAdapter<*, *>).data as List<QuotaHeaderBean>).first { it.name == first.name }.select)
@@ -260,7 +259,7 @@ class SettingTest {
                 .filter { it.select }.map { it.name }
         }
         val name = picked(screen).first()                                  // all picked at first: one is dropped
-        row(screen.findViewById(R.id.typeTwoRecyclerView), 0).performClick()
+        run.row(screen.findViewById(R.id.typeTwoRecyclerView), 0).performClick()
         assertFalse(getCommonIndexes()!!.first { it.name == name }.select)
         assertFalse(picked(reopen(R.string.setting_common_index)).contains(name))
     }
@@ -276,7 +275,7 @@ class SettingTest {
     fun theRatesListShowsTheServersRates() {
         val list = openScreen(R.string.setting_rate).findViewById<RecyclerView>(R.id.recyclerView)
         assertTrue(run.runUntil { (list.adapter?.itemCount ?: 0) > 0 })
-        assertTrue(row(list, 0).findViewById<TextView>(R.id.rateText).text.isNotEmpty())
+        assertTrue(run.row(list, 0).findViewById<TextView>(R.id.rateText).text.isNotEmpty())
     }
 
     @Test
@@ -300,16 +299,9 @@ class SettingTest {
 
     // ---------------------------------------------------------------------------------------------
 
-    private fun logIn(): MainActivity {
-        run.reach<LoginActivity>()!!
-        run.runUntil { run.server.latestCaptchaCode() != null }
-        run.login("demo", "demo123")
-        return run.reach<MainActivity>()!!
-    }
-
     /** Opens the hub's entry [label] from the start and returns the screen it opens */
     private fun openScreen(label: Int): Activity {
-        entry(openSettings(logIn()), label).performClick()
+        entry(openSettings(run.home()), label).performClick()
         run.runUntil { run.current !is SettingActivity }
         return run.current!!
     }
@@ -327,10 +319,10 @@ class SettingTest {
         val screen = openScreen(label)
         val products = screen.findViewById<RecyclerView>(list)
         val product = ((products.adapter as BaseQuickAdapter<*, *>).data[0] as ExchangeBean).productCode!!
-        val shown = { s: Activity -> row(s.findViewById(list), 0).findViewById<TextView>(cell).text.toString() }
+        val shown = { s: Activity -> run.row(s.findViewById(list), 0).findViewById<TextView>(cell).text.toString() }
         val before = shown(screen).toInt()
         val kept = ProductIndexCache.getIndex(product).copy()
-        row(products, 0).findViewById<View>(cell).performClick()
+        run.row(products, 0).findViewById<View>(cell).performClick()
         run.clickShown(R.id.btn_increase)
         assertEquals(before + 1, saved(ProductIndexCache.getIndex(product)))
         assertEquals("${before + 1}", shown(screen))
@@ -349,42 +341,26 @@ class SettingTest {
 
     /** The right drawer's menu opens the settings hub */
     private fun openSettings(main: MainActivity): SettingActivity {
-        main.findViewById<View>(R.id.right_menu).performClick()
-        main.findViewById<View>(R.id.setting).performClick()
+        run.menu(main, R.id.setting)
         run.runUntil { run.current is SettingActivity }
         return run.current as SettingActivity
     }
 
     /** The hub's entry a user reads as [label] */
     private fun entry(hub: Activity, label: Int): View =
-        views(hub.window.decorView).first { it is TextView && it.text.toString() == hub.getString(label) }
+        run.views(hub.window.decorView).first { it is TextView && it.text.toString() == hub.getString(label) }
 
     private fun back() {
         run.current!!.finish()
         run.runFor(200)
     }
 
-    private fun row(list: RecyclerView, position: Int): View {
-        list.scrollToPosition(position)
-        run.runUntil { list.findViewHolderForAdapterPosition(position) != null }
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    /** A view of the topmost window (a popup over the screen) that has [id] */
-    private fun popupView(id: Int): View {
-        run.runFor(100)
-        return WindowManagerGlobal.getInstance().windowViews.reversed().firstNotNullOf { w -> views(w).firstOrNull { it.id == id } }
-    }
-
     private fun drawerLabels(main: MainActivity): List<String> {
         val drawer = main.getBindingView().categoryRecyclerView
-        drawer.adapter?.let { a -> (0 until a.itemCount).forEach { row(drawer, it) } }
-        return views(drawer).filterIsInstance<TextView>().map { it.text.toString() }
+        drawer.adapter?.let { a -> (0 until a.itemCount).forEach { run.row(drawer, it) } }
+        return run.views(drawer).filterIsInstance<TextView>().map { it.text.toString() }
     }
 
     private fun inLocale(locale: Locale, id: Int): String =
         run.app.createConfigurationContext(Configuration().apply { setLocale(locale) }).getString(id)
-
-    private fun views(v: View): List<View> =
-        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 }

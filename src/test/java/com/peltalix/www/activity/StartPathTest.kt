@@ -3,7 +3,6 @@ package com.peltalix.www.activity
 import android.hardware.biometrics.BiometricManager
 import android.view.View
 import android.widget.CheckBox
-import android.view.ViewGroup
 import android.widget.TextView
 import com.peltalix.www.AppRun
 import com.peltalix.www.R
@@ -66,18 +65,17 @@ class StartPathTest {
         run.pickCategory(main, main.getString(R.string.main_contracts))
         // a quote list shows the stand-in's last price of a contract of market.json, as the quote socket pushes it
         assertTrue(run.runUntil {
-            views(main.window.decorView).filter { it.id == R.id.rv }.flatMap { views(it) }
+            run.views(main.window.decorView).filter { it.id == R.id.rv }.flatMap { run.views(it) }
                 .any { it is TextView && it.text.toString().toDoubleOrNull()?.let { p -> p > 0 } == true }
         })
         // the right drawer's menu opens the settings screen
-        main.findViewById<View>(R.id.right_menu).performClick()
-        main.findViewById<View>(R.id.setting).performClick()
+        run.menu(main, R.id.setting)
         assertNotNull(run.reach<SettingActivity>())
     }
 
     @Test
     fun aTokenVoidedOnTheServerLeadsToOneLoginScreenAndAfterLoginToOneHomeScreen() {
-        loginAsDemo()
+        run.home()
         run.server.logout(UserPrefs.getUserToken())
         // the app started again with the saved token: each of its calls comes back with errorCode -1
         run.launch()
@@ -94,7 +92,7 @@ class StartPathTest {
 
     @Test
     fun aMainConnectionAddedByLongPressIsInTheWatchlist() {
-        val main = loginAsDemo()
+        val main = run.home()
         run.pickCategory(main, main.getString(R.string.main_contracts))
         var list: RecyclerView? = null
         run.runUntil { list = shownList(main) { it.isMainConnection == 1 && it.productCode == "GC" }; list != null }
@@ -112,10 +110,9 @@ class StartPathTest {
     fun aRememberedAccountLogsInAgainByFingerprint() {
         Shadow.extract<ShadowBiometricManager>(run.app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
         run.reach<LoginActivity>()!!.findViewById<CheckBox>(R.id.O2).isChecked = true
-        val main = loginAsDemo()
+        val main = run.home()
         // settings: fingerprint login on; then log out from the menu
-        main.findViewById<View>(R.id.right_menu).performClick()
-        main.findViewById<View>(R.id.setting).performClick()
+        run.menu(main, R.id.setting)
         run.reach<SettingActivity>()!!.getBindingView().V2.performClick()
         assertTrue(fingerprintLogin)
         run.current!!.finish()
@@ -129,19 +126,9 @@ class StartPathTest {
         assertTrue(run.runUntil { run.current is MainActivity && UserPrefs.getUserToken().isNotEmpty() })
     }
 
-    private fun loginAsDemo(): MainActivity {
-        run.reach<LoginActivity>()!!
-        run.runUntil { run.server.latestCaptchaCode() != null }
-        run.login("demo", "demo123")
-        return run.reach<MainActivity>()!!
-    }
-
     /** The quote list shown on the home screen, once it holds a contract that matches */
     private fun shownList(main: MainActivity, match: (ExchangeBean) -> Boolean): RecyclerView? =
-        views(main.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { rv ->
+        run.views(main.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { rv ->
             rv.id == R.id.rv && rv.isShown && (rv.adapter as? BaseQuickAdapter<*, *>)?.data?.any { it is ExchangeBean && match(it) } == true
         }
-
-    private fun views(v: View): List<View> =
-        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 }

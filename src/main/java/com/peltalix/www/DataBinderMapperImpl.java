@@ -41,6 +41,7 @@ import com.peltalix.www.databinding.PopContractEditBinding;
 import com.peltalix.www.databinding.PopOrderOptionContractBinding;
 import com.peltalix.www.databinding.TradeDetailsRvHeaderBinding;
 import com.peltalix.www.databinding.AAddStopProfitLossBinding;
+import com.peltalix.www.databinding.FAddStopProfitLossBinding;
 import com.peltalix.www.databinding.AConditionOrderBinding;
 import com.peltalix.www.databinding.AOptionalCantractManageBinding;
 import com.peltalix.www.databinding.AStopProfitLossSettingBinding;
@@ -402,6 +403,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_WARNINGNOLISTRVHEADER = 138;
 
+  private static final int LAYOUT_FADDSTOPPROFITLOSS = 139;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(138);
 
   static {
@@ -465,6 +468,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.f_pankou, LAYOUT_FPANKOU);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.f_position, LAYOUT_FPOSITION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.f_stop_profit_loss, LAYOUT_FSTOPPROFITLOSS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.f_add_stop_profit_loss, LAYOUT_FADDSTOPPROFITLOSS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.f_trade_details, LAYOUT_FTRADEDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_account_list, LAYOUT_ITEMACCOUNTLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_add_kline_period, LAYOUT_ITEMADDKLINEPERIOD);
@@ -904,6 +908,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FStopProfitLossBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for f_stop_profit_loss is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FADDSTOPPROFITLOSS: {
+          if ("layout/f_add_stop_profit_loss_0".equals(tag)) {
+            return new FAddStopProfitLossBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for f_add_stop_profit_loss is invalid. Received: " + tag);
         }
         case  LAYOUT_FTRADEDETAILS: {
           if ("layout/f_trade_details_0".equals(tag)) {
@@ -1435,6 +1445,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/f_pankou_0", com.peltalix.www.R.layout.f_pankou);
       sKeys.put("layout/f_position_0", com.peltalix.www.R.layout.f_position);
       sKeys.put("layout/f_stop_profit_loss_0", com.peltalix.www.R.layout.f_stop_profit_loss);
+      sKeys.put("layout/f_add_stop_profit_loss_0", com.peltalix.www.R.layout.f_add_stop_profit_loss);
       sKeys.put("layout/f_trade_details_0", com.peltalix.www.R.layout.f_trade_details);
       sKeys.put("layout/item_account_list_0", com.peltalix.www.R.layout.item_account_list);
       sKeys.put("layout/item_add_kline_period_0", com.peltalix.www.R.layout.item_add_kline_period);

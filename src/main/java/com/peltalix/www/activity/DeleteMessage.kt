@@ -17,7 +17,7 @@ internal fun deleteMessage(id: String, activity: MessageCenterActivity): suspend
         when (response.errorCode) {
             0 -> withContext(Dispatchers.Main, DismissProgressLambda(activity))
 
-            else -> withContext(Dispatchers.Main, DismissProgressTask(activity))
+            else -> withContext(Dispatchers.Main, DismissProgressLambda(activity))
         }
     }
 }

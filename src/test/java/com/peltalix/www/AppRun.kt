@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.orhanobut.hawk.Hawk
 import com.peltalix.www.activity.LoginActivity
 import com.peltalix.www.activity.MainActivity
+import com.alibaba.fastjson.JSONObject
+import com.peltalix.www.app.ContractCache
 import com.peltalix.www.app.UserPrefs
 import com.peltalix.www.utils.ChannelUtils
 import com.peltalix.www.webSocket.WebSocketClient
@@ -24,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import standin.StandInServer
 import java.io.File
+import java.math.BigDecimal
 import java.time.Duration
 
 /**
@@ -161,6 +164,19 @@ class AppRun(private val screens: File? = null) : AutoCloseable {
         runUntil { current === main }
         main.findViewById<View>(R.id.right_menu).performClick()
         main.findViewById<View>(item).performClick()
+    }
+
+    /** A market buy of [lots] [code] over the trade socket's order message (2500), as the trade panel sends it */
+    fun marketBuy(code: String, lots: Int) = WebSocketManager.getInstance().sendRequest("2500", JSONObject().apply {
+        put("contractId", code); put("direction", "B"); put("openOffset", 1); put("priceType", "M")
+        put("userId", UserPrefs.userInfo?.userId); put("volume", "$lots"); put("price", 0)
+    }, "2")
+
+    /** A price of CL2607 [ticks] ticks above (below when negative) [last], on the contract's tick */
+    fun priceAbove(last: Double, ticks: Int): String {
+        val tick = BigDecimal(ContractCache.getContract("CL26070")!!.tickSize)
+        val base = BigDecimal(last.toString()).divideToIntegralValue(tick).multiply(tick)
+        return base.add(tick.multiply(BigDecimal(ticks))).stripTrailingZeros().toPlainString()
     }
 
     /** Picks a quote tab in the home screen's drawer categories, as a user does */

@@ -5,22 +5,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.fastjson.JSONObject
 import com.peltalix.www.AppRun
 import com.peltalix.www.R
 import com.peltalix.www.adapter.TradeOrderAdapter
-import com.peltalix.www.app.ContractCache
 import com.peltalix.www.app.PositionCache
-import com.peltalix.www.app.UserPrefs
 import com.peltalix.www.bean.Trade3001Bean
-import com.peltalix.www.webSocket.WebSocketManager
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import java.math.BigDecimal
 
 /** Stop-profit and stop-loss set on a position, as demo sets them from the position the trade panel opened */
 @RunWith(RobolectricTestRunner::class)
@@ -33,16 +28,10 @@ class AddStopProfitLossTest {
 
     @Test
     fun aStopProfitAboveAndAStopLossBelowThePriceArePendingAndAnEmptyTriggerPriceIsRefused() {
-        run.reach<LoginActivity>()!!
-        run.runUntil { run.server.latestCaptchaCode() != null }
-        run.login("demo", "demo123")
-        val main = run.reach<MainActivity>()!!
+        val main = run.home()
         run.pickCategory(main, main.getString(R.string.main_contracts))
         // a market buy of 2 CL2607 through the trade socket's order message (what the trade panel sends)
-        WebSocketManager.getInstance().sendRequest("2500", JSONObject().apply {
-            put("contractId", "CL2607"); put("direction", "B"); put("openOffset", 1); put("priceType", "M")
-            put("userId", UserPrefs.userInfo?.userId); put("volume", "2"); put("price", 0)
-        }, "2")
+        run.marketBuy("CL2607", 2)
         // the position as the app keeps it from the 3001 push; the positions page opens the form with it
         var position: Trade3001Bean? = null
         assertTrue(run.runUntil { PositionCache.getPositions().firstOrNull { it.contractCode == "CL2607" && it.volume == 2 }?.also { position = it } != null })
@@ -52,7 +41,7 @@ class AddStopProfitLossTest {
         val price = position!!.tradePrice
 
         // page 0, stop-profit: 1000 ticks above the price, the position's 2 lots as filled in
-        submit(form, 0, priceAbove(price, 1000))
+        submit(form, 0, run.priceAbove(price, 1000))
         assertTrue(run.runUntil { ShadowToast.showedToast(form.getString(R.string.operation_success)) })
 
         // page 1, stop-loss: an empty trigger price is refused, then 1000 ticks below
@@ -61,20 +50,19 @@ class AddStopProfitLossTest {
         run.runFor(300)
         assertTrue(ShadowToast.showedToast(form.getString(R.string.j5)))
         ShadowToast.reset()
-        submit(form, 1, priceAbove(price, -1000))
+        submit(form, 1, run.priceAbove(price, -1000))
         assertTrue(run.runUntil { ShadowToast.showedToast(form.getString(R.string.operation_success)) })
 
         // both are pending in the stop orders' first tab
         form.onBackPressed()
         run.runUntil { run.current === main }
-        main.findViewById<View>(R.id.right_menu).performClick()
-        main.findViewById<View>(R.id.stop_profit_loss).performClick()
+        run.menu(main, R.id.stop_profit_loss)
         val stops = run.reach<StopProfitLossActivity>()!!
         val pending = { stops.supportFragmentManager.findFragmentByTag("f0")?.view?.findViewById<RecyclerView>(R.id.recyclerView) }
         assertTrue(run.runUntil {
             val rows = (pending()?.adapter as? TradeOrderAdapter)?.data.orEmpty().filter { it.contractCode == "CL2607" }
-            rows.any { it.triggerProfitPrice == priceAbove(price, 1000).toDouble() && it.volume == 2.0 } &&
-                rows.any { it.triggerLossPrice == priceAbove(price, -1000).toDouble() }
+            rows.any { it.triggerProfitPrice == run.priceAbove(price, 1000).toDouble() && it.volume == 2.0 } &&
+                rows.any { it.triggerLossPrice == run.priceAbove(price, -1000).toDouble() }
         })
     }
 
@@ -86,10 +74,4 @@ class AddStopProfitLossTest {
         view.findViewById<View>(R.id.btnConfirm).performClick()
     }
 
-    /** A price [ticks] ticks above (below when negative) [last], on the contract's tick */
-    private fun priceAbove(last: Double, ticks: Int): String {
-        val tick = BigDecimal(ContractCache.getContract("CL26070")!!.tickSize)
-        val base = BigDecimal(last.toString()).divideToIntegralValue(tick).multiply(tick)
-        return base.add(tick.multiply(BigDecimal(ticks))).stripTrailingZeros().toPlainString()
-    }
 }

@@ -18,7 +18,6 @@ import com.peltalix.www.app.WarningCache
 import com.peltalix.www.app.getQuotaHeaderGain
 import com.peltalix.www.app.setFingerprintLogin
 import com.peltalix.www.http.ApiClient
-import com.peltalix.www.webSocket.WebSocketManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -154,14 +153,11 @@ class HomeAndListsTest {
     fun aNewMessageBannerOpensTheMessageCentreWhereALongPressDeletesTheMessage() {
         run.home()
         // a filled order leaves a message; the order pane (the detail screen's issue) sends it over the trade socket
-        val order = JSONObject().apply {
-            put("contractId", "CL2607"); put("direction", "B"); put("priceType", "M"); put("volume", "1")
-        }
         var sentAt = 0L
         assertTrue(run.runUntil {
             if (System.currentTimeMillis() - sentAt > 3000) {
                 sentAt = System.currentTimeMillis()
-                WebSocketManager.getInstance().sendRequest("2500", order, "2")
+                run.marketBuy("CL2607", 1)
             }
             run.shown(R.id.btn_header_img) != null
         })

@@ -16,10 +16,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.peltalix.www.AppRun
 import com.peltalix.www.R
-import com.alibaba.fastjson.JSONObject
-import com.peltalix.www.app.ContractCache
-import com.peltalix.www.app.UserPrefs
-import com.peltalix.www.webSocket.WebSocketManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -33,7 +29,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import razerdp.basepopup.BasePopupWindow
 import java.io.File
-import java.math.BigDecimal
 import java.time.LocalDate
 
 /** Conditional and stop orders, settlement statements, real-name auth and bank card, and the password change, as demo works them */
@@ -49,7 +44,7 @@ class OrdersAndAccountTest {
     fun aConditionalOrderAboveTheLastPriceIsListedModifiedAndCancelled() {
         val screen = openConditionOrders()
         val last = newOrderFor(screen, "CL2607")
-        val trigger = priceAbove(last, 100)
+        val trigger = run.priceAbove(last, 100)
         setTrigger(screen, trigger)
         typeLots(screen, "2")
         confirmOrder(screen)
@@ -57,7 +52,7 @@ class OrdersAndAccountTest {
         assertTrue(run.runUntil { rowTexts(screen.findViewById(R.id.O2)).any { it.contains("$trigger,2") } })
 
         // long-press the row, modify: a new trigger price
-        val moved = priceAbove(last, 200)
+        val moved = run.priceAbove(last, 200)
         openRowMenu(screen)
         screen.tabPopWindow.contentView.findViewById<View>(R.id.H0).performClick()
         assertTrue(run.runUntil { screen.conditionPopWindow.isShowing })
@@ -86,8 +81,8 @@ class OrdersAndAccountTest {
     fun aConditionalOrderBelowTheLastPriceTriggersFillsAndItsStopLossIsModifiedAndCancelled() {
         val screen = openConditionOrders()
         val last = newOrderFor(screen, "CL2607")
-        val trigger = priceAbove(last, -100)
-        val loss = priceAbove(last, -1000)
+        val trigger = run.priceAbove(last, -100)
+        val loss = run.priceAbove(last, -1000)
         setTrigger(screen, trigger)
         typeLots(screen, "2")
         // market price: the price field's keypad, its "market" key
@@ -123,7 +118,7 @@ class OrdersAndAccountTest {
         assertTrue(run.runUntil { stopRow()?.findViewById<View>(R.id.tv_modify)?.isShown == true })
         stopRow()!!.findViewById<View>(R.id.tv_modify).performClick()
         val change = run.reach<ChangeStopProfitLossActivity>()!!
-        val moved = priceAbove(last, -900)
+        val moved = run.priceAbove(last, -900)
         change.findViewById<TextView>(R.id.R5).text = moved
         change.findViewById<View>(R.id.d).performClick()
         assertTrue(run.runUntil { run.current === stops && pendingLoss(pending()) == moved.toDouble() })
@@ -141,10 +136,7 @@ class OrdersAndAccountTest {
         loginAndOpenFromMenu(R.id.his_settlement)
         val history = run.reach<HisSettlementStatementActivity>()!!
         // a market buy of CL2607 through the trade socket's order message (what the trade panel sends, kept out for now)
-        WebSocketManager.getInstance().sendRequest("2500", JSONObject().apply {
-            put("contractId", "CL2607"); put("direction", "B"); put("openOffset", 1); put("priceType", "M")
-            put("userId", UserPrefs.userInfo?.userId); put("volume", "1"); put("price", 0)
-        }, "2")
+        run.marketBuy("CL2607", 1)
         run.runFor(1000)
 
         pickDate(history, LocalDate.now().minusDays(1))
@@ -258,13 +250,6 @@ class OrdersAndAccountTest {
         assertTrue(run.runUntil { run.current === screen && screen.conditionPopWindow.binding.captionTwo.text.isNotEmpty() })
         assertEquals(code, screen.contractCode)
         return screen.conditionPopWindow.binding.captionTwo.text.toString().toDouble()
-    }
-
-    /** A price [ticks] ticks above (below when negative) [last], on the contract's tick */
-    private fun priceAbove(last: Double, ticks: Int): String {
-        val tick = BigDecimal(ContractCache.getContract("CL26070")!!.tickSize)
-        val base = BigDecimal(last.toString()).divideToIntegralValue(tick).multiply(tick)
-        return base.add(tick.multiply(BigDecimal(ticks))).stripTrailingZeros().toPlainString()
     }
 
     private fun setTrigger(screen: ConditionOrderActivity, price: String) =

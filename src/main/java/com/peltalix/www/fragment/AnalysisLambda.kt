@@ -7,6 +7,6 @@ internal class AnalysisLambda(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.setAnalysisDrawingWithTag(tag = "Analysis")
+        fragment.resetDrawByTag(tag = "Analysis")
     }
 }

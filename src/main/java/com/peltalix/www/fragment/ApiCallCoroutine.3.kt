@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class ApiCallCoroutine(
+class OrderDeleteCall(
     private val ctx: Context,
     private val order: OrderEntity,
     private val fragment: FuturesDayLineFragment

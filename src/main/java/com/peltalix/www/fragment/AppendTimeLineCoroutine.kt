@@ -14,10 +14,10 @@ internal class AppendTimeLineCoroutine(
         if (entities.isNotEmpty()) {
             with(fragment) {
                 dayIndex++
-                chartBinding.analysisPopWindow.isEnabled = true
-                chartBinding.analysisPopWindow.appendLeftTimeEntities(entities, bean)
+                binding.chart.isEnabled = true
+                binding.chart.appendLeftTimeEntities(entities, bean)
                 if (dayIndex < dayCount) {
-                    invokeLoadNextDay()
+                    loadNextDayData()
                 }
             }
         }

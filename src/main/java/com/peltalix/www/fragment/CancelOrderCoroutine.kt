@@ -13,11 +13,11 @@ internal class CancelOrderCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.refresh()
+        fragment.dismissLoading()
         delay(500)
         val cacheOrders = ConditionalOrderCache.getOrders()
         if (cacheOrders.removeIf { order -> order.orderId == entity.id }) {
-            fragment.removeOrder(tag = entity.tag)
+            fragment.resetDrawByTag(tag = entity.tag)
             Toast.makeText(
                 fragment.mContext,
                 fragment.getString(R.string.b6),

@@ -14,7 +14,7 @@ class ChartRefreshTask(
     private val code: String
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val contractCode = fragment.getExchange()?.contractCode ?: ""
+        val contractCode = fragment.exchange?.contractCode ?: ""
         val quoteEntity = QuoteCache.getQuote(contractCode)
         val bundle = quoteEntity?.data ?: return
 
@@ -28,27 +28,27 @@ class ChartRefreshTask(
         }
 
         if (isTimeline || isDayLine) {
-            fragment.chartBinding.analysisPopWindow.initConfig(
+            fragment.binding.chart.initConfig(
                 bundle.py,
-                fragment.dayCount()
+                fragment.dayCount
             )
 
-            fragment.chartBinding.analysisPopWindow.setKEntities(
+            fragment.binding.chart.setKEntities(
                 list, bean,
                 if(bundle.pslp>0.0)bundle.pslp else bundle.pclp,
                 code
             )
 
             fragment.dayIndex = 0
-            fragment.invokeLoadNextDay()
+            fragment.loadNextDayData()
 
         } else {
-            fragment.chartBinding.analysisPopWindow.updateTodayEntities(list,bean)
+            fragment.binding.chart.updateTodayEntities(list,bean)
         }
 
-        fragment.isQuoteReady=true
-        fragment.updateChart()
-        fragment.invokeLoadCalendar()
+        fragment.quoteReady=true
+        fragment.refreshChartData()
+        fragment.loadTradeCalendar()
     }
 
 }

@@ -19,7 +19,7 @@ internal class DateParseLambda(
                 Locale.CHINA
             )
 
-            fragment.invokeUpdateTimeFrame(milliseconds)
+            fragment.updateTimeFrame(milliseconds)
         }
     }
 }

@@ -10,8 +10,8 @@ internal class DelayedRefresh(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.refresh()
+        fragment.dismissLoading()
         delay(500L)
-        fragment.updateOrders(tag = entity.tag)
+        fragment.resetDrawByTag(tag = entity.tag)
     }
 }

@@ -9,8 +9,8 @@ internal class DelayedRefreshLambda(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.showProgress()
+        fragment.dismissLoading()
         delay(500L)
-        fragment.refreshOrderTag(tag = order.tag)
+        fragment.resetDrawByTag(tag = order.tag)
     }
 }

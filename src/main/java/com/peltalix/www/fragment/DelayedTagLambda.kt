@@ -10,8 +10,8 @@ internal class DelayedTagLambda(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.dismissPopWindows()
+        fragment.dismissLoading()
         delay(500)
-        fragment.setAnalysisDrawingWithTag(tag = entity.tag)
+        fragment.resetDrawByTag(tag = entity.tag)
     }
 }

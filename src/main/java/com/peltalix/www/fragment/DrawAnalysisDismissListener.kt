@@ -4,7 +4,7 @@ import razerdp.basepopup.BasePopupWindow
 
 class DrawAnalysisDismissListener(private val fragment: FuturesDayLineFragment) : BasePopupWindow.OnDismissListener() {
     override fun onDismiss() {
-        fragment.onLineModifyCallback?.onDrawAdjust()
-        fragment.chartBinding.chart.exitDrawModel()
+        fragment.getLineModifyCallback()?.onDrawAdjust()
+        fragment.binding.chart.exitDrawModel()
     }
 }

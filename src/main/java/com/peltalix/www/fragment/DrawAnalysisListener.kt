@@ -4,54 +4,54 @@ import com.peltalix.www.popwindow.DrawAnalysisPopWindow
 
 class DrawAnalysisListener(private val fragment: FuturesDayLineFragment) : DrawAnalysisPopWindow.AnalysisListener {
     override fun onPriceTypeChanged(position: Int) {
-        fragment.chartBinding.chart.updatePricePosition(position)
+        fragment.binding.chart.updatePricePosition(position)
     }
 
     override fun onAnalysisTagChanged(type: String) {
-        fragment.exchange?.let { fragment.chartBinding.chart.enterAnalysis(type, exchange = it) }
+        fragment.exchange?.let { fragment.binding.chart.enterAnalysis(type, bean = it) }
     }
 
     override fun onPathEffectChanged(effect: Int) {
-        fragment.chartBinding.chart.updateAnalysisPathEffectTag(effect)
+        fragment.binding.chart.updateAnalysisPathEffectTag(effect)
     }
 
     override fun onPathExtraChanged(extra: Int) {
-        fragment.chartBinding.chart.updateAnalysisPathType(extra)
+        fragment.binding.chart.updateAnalysisPathType(extra)
     }
 
     override fun onPathWidthChanged(lineWidth: Int) {
-        fragment.chartBinding.chart.updateAnalysisWidth(lineWidth)
+        fragment.binding.chart.updateAnalysisWidth(lineWidth)
     }
 
     override fun onPathColorChanged(rgb: String) {
-        fragment.chartBinding.chart.updateAnalysisColor(rgb)
+        fragment.binding.chart.updateAnalysisColor(rgb)
     }
 
     override fun onLineRemoved(id: String) {
-        fragment.chartBinding.chart.deleteAnalysisLine(id)
+        fragment.binding.chart.deleteAnalysisLine(id)
     }
 
     override fun onSaveRequested() {
-        fragment.chartBinding.chart.saveAnalysisLine()
+        fragment.binding.chart.saveAnalysisLine()
     }
 
     override fun onPointSelected(id: String) {
-        fragment.chartBinding.chart.deleteAnalysisLinePoint(id)
+        fragment.binding.chart.deleteAnalysisLinePoint(id)
     }
 
     override fun onLockChanged(isLocked: Boolean) {
-        fragment.chartBinding.chart.lockAnalysisLine(isLocked)
+        fragment.binding.chart.lockAnalysisLine(isLocked)
     }
 
     override fun onClearRequested() {
-        fragment.chartBinding.chart.deleteAnalysisLine("")
+        fragment.binding.chart.deleteAnalysisLine("")
     }
 
     override fun onRatioChanged() {
-        fragment.chartBinding.chart.updateGoldRatio()
+        fragment.binding.chart.updateGoldRatio()
     }
 
     override fun onBrokenSelected() {
-        fragment.chartBinding.chart.onBrokenLineCreate()
+        fragment.binding.chart.onBrokenLineCreate()
     }
 }

@@ -4,9 +4,9 @@ import razerdp.basepopup.BasePopupWindow
 
 class DrawOrderDismissListener(private val fragment: FuturesDayLineFragment) : BasePopupWindow.OnDismissListener() {
     override fun onDismiss() {
-        fragment.onLineModifyCallback?.onDrawStart()
-        fragment.invokeResetDraw(true, "3003")
+        fragment.getLineModifyCallback()?.onDrawStart()
+        fragment.resetDrawByTag(true, "3003")
         fragment.refreshJob?.apply { if (isActive) cancel() }
-        fragment.chartBinding.chart.exitDrawModel()
+        fragment.binding.chart.exitDrawModel()
     }
 }

@@ -6,23 +6,23 @@ import com.peltalix.www.utils.StringUtils
 
 class DrawOrderListener(private val fragment: FuturesDayLineFragment) : DrawOrderPopWindow.OnOrderActionListener {
     override fun onSubmit(entity: OrderEntity) {
-        fragment.invokeHandleOrderSubmit(entity)
+        fragment.handleOrderSubmit(entity)
     }
 
     override fun onEdit(entity: OrderEntity) {
-        fragment.invokeCancelOrder(entity)
+        fragment.cancelOrder(entity)
     }
 
     override fun onCancel() {
-        fragment.chartBinding.chart.addOrder(
-            direction = "",
+        fragment.binding.chart.addOrder(
+            buy = "",
             volume = 1.0,
-            tickSize = StringUtils.parseTickSize(fragment.exchange?.contractCode)
+            limit = StringUtils.parseTickSize(fragment.exchange?.contractCode)
         )
     }
 
     override fun onDirectionChanged(entity: OrderEntity) {
-        fragment.chartBinding.chart.modifyLimit(
+        fragment.binding.chart.modifyLimit(
             entity.direction,
             entity.volume,
             StringUtils.parseTickSize(fragment.exchange?.contractCode)
@@ -30,7 +30,7 @@ class DrawOrderListener(private val fragment: FuturesDayLineFragment) : DrawOrde
     }
 
     override fun onVolumeChanged(entity: OrderEntity) {
-        fragment.chartBinding.chart.modifyLimit(
+        fragment.binding.chart.modifyLimit(
             entity.direction,
             entity.volume,
             StringUtils.parseTickSize(fragment.exchange?.contractCode)

@@ -4,9 +4,9 @@ import razerdp.basepopup.BasePopupWindow
 
 class DrawStopDismissListener(private val fragment: FuturesDayLineFragment) : BasePopupWindow.OnDismissListener() {
     override fun onDismiss() {
-        fragment.onLineModifyCallback?.onDrawConfirm()
-        fragment.invokeResetDraw(true, "3004")
+        fragment.getLineModifyCallback()?.onDrawConfirm()
+        fragment.resetDrawByTag(true, "3004")
         fragment.refreshJob?.apply { if (isActive) cancel() }
-        fragment.chartBinding.chart.exitDrawModel()
+        fragment.binding.chart.exitDrawModel()
     }
 }

@@ -5,14 +5,14 @@ import com.peltalix.www.popwindow.DrawStopLossPopWindow
 
 class DrawStopLossListener(private val fragment: FuturesDayLineFragment) : DrawStopLossPopWindow.StopLossListener {
     override fun modifyStopLoss(entity: OrderEntity, stopLoss: Double) {
-        fragment.invokeModifyStopOrder(entity, stopLoss)
+        fragment.applyStopLoss(entity, stopLoss)
     }
 
     override fun modifyStop(stop: Double) {
-        fragment.chartBinding.chart.modifyStop(stop)
+        fragment.binding.chart.modifyStop(stop)
     }
 
     override fun cancelStopLoss(entity: OrderEntity) {
-        fragment.invokeCancelStopOrder(entity)
+        fragment.cancelOrder(entity)
     }
 }

@@ -242,7 +242,7 @@ class FuturesDayLineFragment(private val layoutResId: Int = R.layout.f_dayline) 
         }
         if (tag == null || tag == "Analysis") {
             //當選擇繪圖分析位置，繪製出分析線
-            binding.chart.drawAnalysisData(analysisEnabled, exchange = exchange)
+            binding.chart.drawAnalysisData(analysisEnabled, bean = exchange)
         }
     }
 
@@ -285,7 +285,7 @@ class FuturesDayLineFragment(private val layoutResId: Int = R.layout.f_dayline) 
                 lifecycleScope.launch(Dispatchers.Default) {
                     val result = withContext(
                         Dispatchers.IO,
-                        ApiCallCoroutine(mContext, w, this@FuturesDayLineFragment)
+                        OrderDeleteCall(mContext, w, this@FuturesDayLineFragment)
                     )
 
                     if (result.errorCode == 0) {
@@ -349,7 +349,7 @@ class FuturesDayLineFragment(private val layoutResId: Int = R.layout.f_dayline) 
         setListener(DrawAnalysisListener(this@FuturesDayLineFragment))
         setOnDismissListener(DrawAnalysisDismissListener(this@FuturesDayLineFragment))
 
-        setOnEnterDrawMode {
+        setOnPopupWindowShowListener {
             this@FuturesDayLineFragment.binding.chart.enterDrawModel(true)
         }
     }
@@ -357,7 +357,7 @@ class FuturesDayLineFragment(private val layoutResId: Int = R.layout.f_dayline) 
     private fun createOrderPopWindow() = DrawOrderPopWindow(mContext).apply {
         setCallback(DrawOrderListener(this@FuturesDayLineFragment))
         setOnDismissListener(DrawOrderDismissListener(this@FuturesDayLineFragment))
-        setOnEnterDrawMode {
+        setOnPopupWindowShowListener {
             this@FuturesDayLineFragment.binding.chart.enterDrawModel()
         }
     }
@@ -369,7 +369,7 @@ class FuturesDayLineFragment(private val layoutResId: Int = R.layout.f_dayline) 
     private fun createStopLossPopWindow() = DrawStopLossPopWindow(mContext).apply {
         setListener(DrawStopLossListener(this@FuturesDayLineFragment))
         setOnDismissListener(DrawStopDismissListener(this@FuturesDayLineFragment))
-        setOnEnterDrawMode {
+        setOnPopupWindowShowListener {
             this@FuturesDayLineFragment.binding.chart.enterDrawModel()
         }
     }
@@ -390,7 +390,7 @@ class FuturesDayLineFragment(private val layoutResId: Int = R.layout.f_dayline) 
         val average = quote?.data
 
         if (average != null) {
-            startTime = average.ts
+            startTime = average.ts.toDouble()
             elapsedTime = 0.0
 
             activity?.runOnUiThread {
@@ -413,7 +413,7 @@ class FuturesDayLineFragment(private val layoutResId: Int = R.layout.f_dayline) 
     private fun createWarningPopWindow() = WarningDrawPopWindow(mContext).apply {
         setListener(WarningDrawListener(this@FuturesDayLineFragment))
         setOnDismissListener(PopupDismissListener(this@FuturesDayLineFragment))
-        setOnEnterDrawMode {
+        setOnPopupWindowShowListener {
             this@FuturesDayLineFragment.binding.chart.enterDrawModel()
         }
     }
@@ -441,7 +441,7 @@ class FuturesDayLineFragment(private val layoutResId: Int = R.layout.f_dayline) 
             lifecycleScope.launch(Dispatchers.Default) {
                 val result = withContext(
                     Dispatchers.IO,
-                    OrderSubmitCoroutine(mContext, data, w, totalProfit, this@FuturesDayLineFragment)
+                    StopOrderSubmitCoroutine(mContext, data, w, totalProfit, this@FuturesDayLineFragment)
                 )
                 if (result.errorCode == 0) {
                     withContext(Dispatchers.Main, DelayedRefreshLambda(this@FuturesDayLineFragment, w))
@@ -662,8 +662,8 @@ class FuturesDayLineFragment(private val layoutResId: Int = R.layout.f_dayline) 
     }
 
     override fun saveTip(entity: OrderEntity?, nextEntity: OrderEntity) {
-        saveLinePopWindow.setOrders(entity, nextEntity)
-        saveLinePopWindow.showPopWindow()
+        saveLinePopWindow.setEntities(entity, nextEntity)
+        saveLinePopWindow.showPopupWindow()
     }
 
 
@@ -826,7 +826,7 @@ class FuturesDayLineFragment(private val layoutResId: Int = R.layout.f_dayline) 
 
         val timeDiff = if (lastTimestamp > 0) quote.ts - lastTimestamp else 0.0
         elapsedTime += timeDiff
-        lastTimestamp = quote.ts
+        lastTimestamp = quote.ts.toDouble()
 
         if (isViewCreated) {
             quoteRecorder.submitQuote(quote)
@@ -851,10 +851,10 @@ class FuturesDayLineFragment(private val layoutResId: Int = R.layout.f_dayline) 
                         .show()
                 } else {
                     getLineModifyCallback()?.onDrawStart()
-                    analysisPopWindow.showPopWindow()
+                    analysisPopWindow.showPopupWindow()
                 }
             } else {
-                analysisPopWindow.dismissPopWindow()
+                analysisPopWindow.dismiss()
             }
         }
     }
@@ -863,14 +863,14 @@ class FuturesDayLineFragment(private val layoutResId: Int = R.layout.f_dayline) 
         if (isViewCreated) {
             val orders = ConditionalOrderCache.orders.filter { it.state == 0 && it.contractCode == exchange?.contractCode }
             if (open) {
-                orderPopWindow.showPopWindow()
+                orderPopWindow.showPopupWindow()
 
                 refreshJob = lifecycleScope.launch(
                     Dispatchers.Default,
                     block = RefreshChartOrdersDelayed(orders, this)
                 )
             } else {
-                orderPopWindow.dismissPopWindow()
+                orderPopWindow.dismiss()
             }
         }
     }
@@ -878,14 +878,14 @@ class FuturesDayLineFragment(private val layoutResId: Int = R.layout.f_dayline) 
     fun setStopLossPopupVisible(open: Boolean) {
         if (isViewCreated) {
             if (open) {
-                stopLossPopWindow.showPopWindow()
+                stopLossPopWindow.showPopupWindow()
                 refreshJob = lifecycleScope.launch(Dispatchers.Default) {
                     delay(500)
 
                     withContext(Dispatchers.Main, UpdateChartStopLine(this@FuturesDayLineFragment))
                 }
             } else {
-                stopLossPopWindow.dismissPopWindow()
+                stopLossPopWindow.dismiss()
             }
         }
     }
@@ -895,13 +895,13 @@ class FuturesDayLineFragment(private val layoutResId: Int = R.layout.f_dayline) 
             if (open) {
                 val warningList =
                     WarningCache.getWarnings(UserPrefs.userId).filter { it.state == 0 && it.contractCode == exchange?.contractCode }
-                warningPopWindow.showPopWindow()
+                warningPopWindow.showPopupWindow()
                 refreshJob = lifecycleScope.launch(
                     Dispatchers.Default,
                     block = WarnLoadCoroutine(warningList, this)
                 )
             } else {
-                warningPopWindow.dismissPopWindow()
+                warningPopWindow.dismiss()
             }
         }
     }
@@ -1149,33 +1149,33 @@ class FuturesDayLineFragment(private val layoutResId: Int = R.layout.f_dayline) 
         override fun onDismiss() {
             fragment.apply {
                 //关闭弹窗时同时退出画区域模式
-                onLineModifyCallback?.onDrawFinish()
-                resetDraw(true, "Warning")
+                getLineModifyCallback()?.onDrawFinish()
+                resetDrawByTag(true, "Warning")
                 if (refreshJob?.isActive == true) refreshJob?.cancel()
-                chartBinding.analysisPopWindow.exitDrawModel()
+                binding.chart.exitDrawModel()
             }
         }
     }
 
-    private class TradeSaveCoroutine(
+    internal class TradeSaveCoroutine(
         private val fragment: FuturesDayLineFragment,
         private val result: HttpResult<Trade3003Bean>
     ) : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(scope: CoroutineScope) {
-            fragment.hideLoading()
+            fragment.dismissLoading()
             delay(500)
             result.data?.let {
                 ConditionalOrderCache.addOrder(UserPrefs.getUserId(), it)
-                fragment.resetDraw(false, "3003")
+                fragment.resetDrawByTag(false, "3003")
             }
         }
     }
 
-    private class HideLoadingCoroutine(
+    internal class HideLoadingCoroutine(
         private val fragment: FuturesDayLineFragment
     ) : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(scope: CoroutineScope) {
-            fragment.hideLoading()
+            fragment.dismissLoading()
         }
     }
 

@@ -21,11 +21,11 @@ class KEntitiesChartUpdate(
             return
         val quoteEntity = QuoteCache.getQuote(code)
         val bundle = quoteEntity?.data ?: return
-        fragment.chartBinding.analysisPopWindow.initConfig(
+        fragment.binding.chart.initConfig(
             bundle.py,
-            fragment.dayCount()
+            fragment.dayCount
         )
-        fragment.chartBinding.analysisPopWindow.setKEntities(
+        fragment.binding.chart.setKEntities(
             kEntities,
             bean,
             if(bundle.pslp>0.0) bundle.pslp else bundle.pclp,

@@ -13,8 +13,8 @@ internal class LeftTimeAppendCoroutine(
 	override suspend fun invoke(scope: CoroutineScope) {
 		if (list.isNotEmpty()) {
 			fragment.dayCount++
-			fragment.chartBinding.chart.isEnabled = true
-			fragment.chartBinding.chart.appendLeftTimeEntities(list, tradeCalendarBean)
+			fragment.binding.chart.isEnabled = true
+			fragment.binding.chart.appendLeftTimeEntities(list, tradeCalendarBean)
 		}
 	}
 }

@@ -9,6 +9,6 @@ internal class OrderRemoveCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.removeOrder(tag = entity.tag)
+        fragment.resetDrawByTag(tag = entity.tag)
     }
 }

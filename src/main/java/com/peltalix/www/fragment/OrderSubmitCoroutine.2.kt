@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class OrderSubmitCoroutine(private val context: Context, private val quote: QuoteBean, private val order: OrderEntity, private val volume: Double?, val fragment: FuturesDayLineFragment) :
+class StopOrderSubmitCoroutine(private val context: Context, private val quote: QuoteBean, private val order: OrderEntity, private val volume: Double?, val fragment: FuturesDayLineFragment) :
     suspend (CoroutineScope) -> HttpResult<Any> {
     override suspend fun invoke(scope: CoroutineScope): HttpResult<Any> {
         val apiResult = try {

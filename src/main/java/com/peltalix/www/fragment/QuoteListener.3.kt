@@ -5,6 +5,6 @@ import com.peltalix.www.utils.QuoteThrottler
 
 class QuoteListener(private val fragment: FuturesDayLineFragment) : QuoteThrottler.OnQuoteListener {
     override fun onQuote(quote: QuoteBean) {
-        fragment.invokeUpdateQuoteView(quote, true)
+        fragment.updateQuoteView(quote, true)
     }
 }

@@ -7,6 +7,6 @@ internal class RefreshCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.refresh()
+        fragment.dismissLoading()
     }
 }

@@ -5,6 +5,6 @@ import kotlinx.coroutines.CoroutineScope
 internal class RefreshLambda(private val fragment: FuturesDayLineFragment) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.showProgress()
+        fragment.dismissLoading()
     }
 }

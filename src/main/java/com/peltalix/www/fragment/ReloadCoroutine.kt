@@ -9,6 +9,6 @@ class ReloadCoroutine(
     private val fragment: FuturesDayLineFragment
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.reload()
+        fragment.dismissLoading()
     }
 }

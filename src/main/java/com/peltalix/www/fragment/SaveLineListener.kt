@@ -4,19 +4,19 @@ import com.github.brivelio.entities.OrderEntity
 import com.peltalix.www.popwindow.SaveLinePopWindow
 
 class SaveLineListener(private val fragment: FuturesDayLineFragment) : SaveLinePopWindow.OrderActionListener {
-    override fun selectOrder(entity: OrderEntity) {
+    override fun onNextEntity(entity: OrderEntity) {
         entity.apply {
-            fragment.invokeRefreshChartData(tag)
-            fragment.chartBinding.chart.setSelect(this)
+            fragment.refreshChartData(tag)
+            fragment.binding.chart.setSelect(this)
         }
     }
 
-    override fun dispatchOrderAction(entity: OrderEntity) {
+    override fun onCurrentEntity(entity: OrderEntity) {
         entity.apply {
             when (tag) {
-                "3003" -> fragment.invokeHandleOrderSubmit(this)
-                "3004" -> fragment.invokeModifyStopOrder(this)
-                "Warning" -> fragment.invokeSaveWarning(this)
+                "3003" -> fragment.handleOrderSubmit(this)
+                "3004" -> fragment.modifyStopOrder(this)
+                "Warning" -> fragment.saveWarning(this)
             }
         }
     }

@@ -9,7 +9,7 @@ fun ShowOrderCanceledToast(
     fragment: FuturesDayLineFragment,
     order: OrderEntity
 ) {
-    fragment.removeOrder(tag = order.tag)
+    fragment.resetDrawByTag(tag = order.tag)
     Toast
         .makeText(fragment.hostContext, fragment.getString(R.string.b6), Toast.LENGTH_SHORT)
         .show()

@@ -7,6 +7,6 @@ internal class StartupLambda(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.dismissPopWindows()
+        fragment.dismissLoading()
     }
 }

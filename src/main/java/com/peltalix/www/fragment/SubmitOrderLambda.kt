@@ -71,7 +71,7 @@ class SubmitOrderLambda(
                     }
                 }
             }
-            ApiClient.getService(FuturesDayLineFragment.getHostContext(fragment)).post(params)
+            ApiClient.getService(fragment.getHostContext()).post(params)
     } catch (e: Throwable) {
         ApiException.factory.map(context, e).apply { LogUtils.logError("ApiCaller", e.message) }
     }.apply {

@@ -2,6 +2,9 @@ package com.peltalix.www.fragment
 
 import com.github.brivelio.entities.OrderEntity
 import com.peltalix.www.app.ConditionalOrderCache
+import com.peltalix.www.fragment.FuturesDayLineFragment.ApiCallCoroutine
+import com.peltalix.www.fragment.FuturesDayLineFragment.HideLoadingCoroutine
+import com.peltalix.www.fragment.FuturesDayLineFragment.TradeSaveCoroutine
 import com.peltalix.www.utils.CommonUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -33,7 +36,7 @@ internal class SubmitStopOrder(
         params["orderPrice"] = entity.price
         params["orderType"] = "M"
         params["timeConditionType"] = conditionalOrder.timeConditionType
-        val lastPrice = fragment.getLatestPrice()
+        val lastPrice = fragment.lastPrice
         // 1 when the order price is at or above the latest price, otherwise 2
         params["triggerCondition"] = if (entity.price >= lastPrice) 1 else 2
         params["triggerConditionType"] = conditionalOrder.triggerConditionType?.takeIf { it.isNotBlank() } ?: "N"

@@ -15,13 +15,13 @@ class TradeResultCoroutine(
     private val result: HttpResult<Trade3003Bean>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.reload()
+        fragment.dismissLoading()
 
         delay(500)
         result.data?.let { bean ->
             ConditionalOrderCache.addOrder(UserPrefs.userId, bean)
 
-            fragment.invokeResetDraw(false, "3003")
+            fragment.resetDrawByTag(false, "3003")
         }
     }
 }

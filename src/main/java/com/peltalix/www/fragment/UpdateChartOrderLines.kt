@@ -7,12 +7,12 @@ fun UpdateChartOrderLines(
     orders: List<Trade3003Bean>,
     fragment: FuturesDayLineFragment
 ) {
-    val view = fragment.chartBinding.chart
+    val view = fragment.binding.chart
     val catalog = fragment.exchange
     val tickSize = StringUtils.parseTickSize(catalog?.contractCode)
     if (orders.isNotEmpty()) {
-        view.modifyLimit(tickSize = tickSize)
+        view.modifyLimit(price = tickSize)
     } else {
-        view.addOrder(text = "", price = 1.0, tickSize = tickSize)
+        view.addOrder(buy = "", volume = 1.0, limit = tickSize)
     }
 }

@@ -9,9 +9,9 @@ class UpdateChartStopLine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val view = fragment.chartBinding.chart
+        val view = fragment.binding.chart
         val catalog = fragment.exchange
         val tickSize = StringUtils.parseTickSize(catalog?.contractCode)
-        view.addStop(tickSize = tickSize)
+        view.addStop(limit = tickSize)
     }
 }

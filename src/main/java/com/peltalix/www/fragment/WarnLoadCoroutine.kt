@@ -17,9 +17,9 @@ internal class WarnLoadCoroutine(
 		delay(500L)
 		withContext(Dispatchers.Main) {
 			if (list.isNotEmpty()) {
-				fragment.chartBinding.chart.modifyWarn(StringUtils.parseTickSize(fragment.exchange?.contractCode))
+				fragment.binding.chart.modifyWarn(StringUtils.parseTickSize(fragment.exchange?.contractCode))
 			} else {
-				fragment.chartBinding.chart.addWarn(price = StringUtils.parseTickSize(fragment.exchange?.contractCode))
+				fragment.binding.chart.addWarn(warn = StringUtils.parseTickSize(fragment.exchange?.contractCode))
 			}
 		}
 	}

@@ -5,15 +5,15 @@ import com.peltalix.www.popwindow.WarningDrawPopWindow
 import com.peltalix.www.utils.StringUtils
 
 class WarningDrawListener(private val fragment: FuturesDayLineFragment) : WarningDrawPopWindow.OrderListener {
-    override fun addWarning() {
-        fragment.chartBinding.chart.addWarn(tickSize = StringUtils.parseTickSize(fragment.exchange?.contractCode))
+    override fun onClose() {
+        fragment.binding.chart.addWarn(warn = StringUtils.parseTickSize(fragment.exchange?.contractCode))
     }
 
-    override fun removeWarning(entity: OrderEntity) {
-        fragment.invokeSaveWarning(entity)
+    override fun onSubmit(entity: OrderEntity) {
+        fragment.saveWarning(entity)
     }
 
-    override fun modifyWarning(entity: OrderEntity) {
-        fragment.invokeDeleteOrder(entity)
+    override fun onCancelOrder(entity: OrderEntity) {
+        fragment.deleteOrder(entity)
     }
 }

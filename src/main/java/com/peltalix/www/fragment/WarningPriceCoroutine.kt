@@ -20,14 +20,14 @@ class WarningPriceCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (entity.priceTag == fragment.getString(R.string.W6)) {
-            if (entity.price < fragment.latestPrice) {
+            if (entity.price < fragment.lastPrice) {
                 warning.warningDownPrice = entity.price
                 warning.warningUpPrice = 0.0
             } else {
                 warning.warningUpPrice = entity.price
             }
         } else {
-            if (entity.price >= fragment.latestPrice) {
+            if (entity.price >= fragment.lastPrice) {
                 warning.warningDownPrice = 0.0
                 warning.warningUpPrice = entity.price
             } else {
@@ -39,7 +39,7 @@ class WarningPriceCoroutine(
         EventBus.getDefault().post(WarningEvent())
 
         withContext(Dispatchers.Main) {
-            fragment.invokeResetDraw(tag = entity.tag)
+            fragment.resetDrawByTag(tag = entity.tag)
         }
     }
 }

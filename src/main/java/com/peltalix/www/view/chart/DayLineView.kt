@@ -111,7 +111,7 @@ class DayLineView @JvmOverloads constructor(
     private var lastAppliedTimeLineSubChartCount = -1
 
     //图表点击回调
-    private var onChartCustomGestureListener: OnChartCustomGestureListener? = null
+    internal var onChartCustomGestureListener: OnChartCustomGestureListener? = null
 
     //根布局,容纳各个图表配置
     internal val mChartConfig: StockChartConfig by lazy {
@@ -1426,7 +1426,7 @@ class DayLineView @JvmOverloads constructor(
         }
     }
 
-    private var highlightCallback: HighlightCallback? = null
+    internal var highlightCallback: HighlightCallback? = null
 
     /**
      * 十字光标回调

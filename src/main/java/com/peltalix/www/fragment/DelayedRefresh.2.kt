@@ -4,7 +4,7 @@ import com.github.brivelio.entities.OrderEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-internal class DelayedRefresh(
+internal class DayLineDelayedRefresh(
     private val fragment: FuturesDayLineFragment,
     private val entity: OrderEntity
 ) : suspend (CoroutineScope) -> Unit {

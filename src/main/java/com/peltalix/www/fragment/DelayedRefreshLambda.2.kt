@@ -4,7 +4,7 @@ import com.github.brivelio.entities.OrderEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-internal class DelayedRefreshLambda(
+internal class DayLineDelayedRefreshLambda(
     private val fragment: FuturesDayLineFragment, private val order: OrderEntity
 ) : suspend (CoroutineScope) -> Unit {
 

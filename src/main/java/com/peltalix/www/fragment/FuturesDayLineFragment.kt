@@ -407,7 +407,7 @@ class FuturesDayLineFragment(private val layoutResId: Int = R.layout.f_dayline) 
 
     }
 
-    private fun createQuoteRecorder() = QuoteThrottler(QuoteListener(this@FuturesDayLineFragment))
+    private fun createQuoteRecorder() = QuoteThrottler(DayLineQuoteListener(this@FuturesDayLineFragment))
 
 
     private fun createWarningPopWindow() = WarningDrawPopWindow(mContext).apply {
@@ -444,9 +444,9 @@ class FuturesDayLineFragment(private val layoutResId: Int = R.layout.f_dayline) 
                     StopOrderSubmitCoroutine(mContext, data, w, totalProfit, this@FuturesDayLineFragment)
                 )
                 if (result.errorCode == 0) {
-                    withContext(Dispatchers.Main, DelayedRefreshLambda(this@FuturesDayLineFragment, w))
+                    withContext(Dispatchers.Main, DayLineDelayedRefreshLambda(this@FuturesDayLineFragment, w))
                 } else {
-                    withContext(Dispatchers.Main, RefreshLambda(this@FuturesDayLineFragment))
+                    withContext(Dispatchers.Main, DayLineRefreshLambda(this@FuturesDayLineFragment))
                 }
             }
         } else {
@@ -470,7 +470,7 @@ class FuturesDayLineFragment(private val layoutResId: Int = R.layout.f_dayline) 
                     )
 
                     if (result.errorCode == 0) {
-                        withContext(Dispatchers.Main, DelayedRefresh(this@FuturesDayLineFragment, w))
+                        withContext(Dispatchers.Main, DayLineDelayedRefresh(this@FuturesDayLineFragment, w))
                     } else {
                         withContext(Dispatchers.Main, RunRefresh(this@FuturesDayLineFragment))
                     }

@@ -2,7 +2,7 @@ package com.peltalix.www.fragment
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class RefreshLambda(private val fragment: FuturesDayLineFragment) : suspend (CoroutineScope) -> Unit {
+internal class DayLineRefreshLambda(private val fragment: FuturesDayLineFragment) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         fragment.dismissLoading()

@@ -4,14 +4,14 @@ import com.github.brivelio.entities.OrderEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-internal class DelayedRefresh(
+internal class DayLineDelayedRefresh(
     private val fragment: FuturesDayLineFragment,
     private val entity: OrderEntity
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.refresh()
+        fragment.dismissLoading()
         delay(500L)
-        fragment.updateOrders(tag = entity.tag)
+        fragment.resetDrawByTag(tag = entity.tag)
     }
 }

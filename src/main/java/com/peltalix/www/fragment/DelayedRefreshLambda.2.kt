@@ -4,13 +4,13 @@ import com.github.brivelio.entities.OrderEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-internal class DelayedRefreshLambda(
+internal class DayLineDelayedRefreshLambda(
     private val fragment: FuturesDayLineFragment, private val order: OrderEntity
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.showProgress()
+        fragment.dismissLoading()
         delay(500L)
-        fragment.refreshOrderTag(tag = order.tag)
+        fragment.resetDrawByTag(tag = order.tag)
     }
 }

@@ -3,8 +3,8 @@ package com.peltalix.www.fragment
 import com.peltalix.www.bean.QuoteBean
 import com.peltalix.www.utils.QuoteThrottler
 
-class QuoteListener(private val fragment: FuturesDayLineFragment) : QuoteThrottler.OnQuoteListener {
+class DayLineQuoteListener(private val fragment: FuturesDayLineFragment) : QuoteThrottler.OnQuoteListener {
     override fun onQuote(quote: QuoteBean) {
-        fragment.invokeUpdateQuoteView(quote, true)
+        fragment.updateQuoteView(quote, true)
     }
 }

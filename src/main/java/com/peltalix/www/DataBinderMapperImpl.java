@@ -42,6 +42,7 @@ import com.peltalix.www.databinding.PopOrderOptionContractBinding;
 import com.peltalix.www.databinding.TradeDetailsRvHeaderBinding;
 import com.peltalix.www.databinding.AAddStopProfitLossBinding;
 import com.peltalix.www.databinding.FAddStopProfitLossBinding;
+import com.peltalix.www.databinding.FKlineBinding;
 import com.peltalix.www.databinding.AConditionOrderBinding;
 import com.peltalix.www.databinding.AOptionalCantractManageBinding;
 import com.peltalix.www.databinding.AStopProfitLossSettingBinding;
@@ -405,6 +406,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FADDSTOPPROFITLOSS = 139;
 
+  private static final int LAYOUT_FKLINE = 140;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(138);
 
   static {
@@ -469,6 +472,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.f_position, LAYOUT_FPOSITION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.f_stop_profit_loss, LAYOUT_FSTOPPROFITLOSS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.f_add_stop_profit_loss, LAYOUT_FADDSTOPPROFITLOSS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.f_kline, LAYOUT_FKLINE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.f_trade_details, LAYOUT_FTRADEDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_account_list, LAYOUT_ITEMACCOUNTLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_add_kline_period, LAYOUT_ITEMADDKLINEPERIOD);
@@ -914,6 +918,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FAddStopProfitLossBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for f_add_stop_profit_loss is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FKLINE: {
+          if ("layout/f_kline_0".equals(tag)) {
+            return new FKlineBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for f_kline is invalid. Received: " + tag);
         }
         case  LAYOUT_FTRADEDETAILS: {
           if ("layout/f_trade_details_0".equals(tag)) {
@@ -1446,6 +1456,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/f_position_0", com.peltalix.www.R.layout.f_position);
       sKeys.put("layout/f_stop_profit_loss_0", com.peltalix.www.R.layout.f_stop_profit_loss);
       sKeys.put("layout/f_add_stop_profit_loss_0", com.peltalix.www.R.layout.f_add_stop_profit_loss);
+      sKeys.put("layout/f_kline_0", com.peltalix.www.R.layout.f_kline);
       sKeys.put("layout/f_trade_details_0", com.peltalix.www.R.layout.f_trade_details);
       sKeys.put("layout/item_account_list_0", com.peltalix.www.R.layout.item_account_list);
       sKeys.put("layout/item_add_kline_period_0", com.peltalix.www.R.layout.item_add_kline_period);

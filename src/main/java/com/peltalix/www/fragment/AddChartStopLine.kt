@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 class AddChartStopLine(private val fragment: KLineFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val klineView = fragment.getBinding().chart
-        val parseTickSize = StringUtils.parseTickSize(fragment.getExchange()?.contractCode)
+        val parseTickSize = StringUtils.parseTickSize(fragment.exchange?.contractCode)
         klineView.addStop(
             null,
             parseTickSize,

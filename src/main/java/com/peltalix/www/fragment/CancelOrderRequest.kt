@@ -21,7 +21,7 @@ class CancelOrderRequest(
         val result = try {
             val map = JSONObject()
             map["orderId"] = entity.id
-            ApiClient.getApiService(fragment.getContext2()).request(map)
+            ApiClient.getApiService(fragment.context2).request(map)
         } catch (t: Throwable) {
             val e = ApiException.factory.map(context, t)
             LogUtils.logError("ApiCaller", t.message)

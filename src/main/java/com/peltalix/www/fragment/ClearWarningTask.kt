@@ -35,10 +35,10 @@ class ClearWarningTask(
                 }
                 withContext(Dispatchers.Main) {
                     // reset chart draw model
-                    fragment.resetDrawModel(false, entity.tag)
+                    fragment.resetDrawModelOf(false, entity.tag)
 
                     val toast = Toast.makeText(
-                        fragment.getContext2(),
+                        fragment.context2,
                         fragment.getString(R.string.warning_deleted),
                         Toast.LENGTH_SHORT
                     )

@@ -15,7 +15,7 @@ class DelayedChartUpdate(
         delay(500)
         withContext(Dispatchers.Main) {
             val klineView = fragment.getBinding().chart
-            val parseTickSize = StringUtils.parseTickSize(fragment.getExchange()?.contractCode)
+            val parseTickSize = StringUtils.parseTickSize(fragment.exchange?.contractCode)
             if (list.isNotEmpty()) {
                 klineView.modifyLimit(null, null, parseTickSize)
             } else {

@@ -4,7 +4,7 @@ import com.github.brivelio.entities.OrderEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-class DelayedRefresh(private val owner: KLineFragment, private val entity: OrderEntity) : suspend (CoroutineScope) -> Unit {
+class KLineDelayedRefresh(private val owner: KLineFragment, private val entity: OrderEntity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         owner.refreshOrders()
         delay(500)

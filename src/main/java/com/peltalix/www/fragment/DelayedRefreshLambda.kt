@@ -4,10 +4,10 @@ import com.github.brivelio.entities.OrderEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-internal class DelayedRefreshLambda(
+internal class KLineDelayedRefreshLambda(
     private val fragment: KLineFragment,
     private val entity: OrderEntity
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         fragment.clearDrawings()
         delay(500)

@@ -14,7 +14,7 @@ internal class EntityAppender(
 
     override suspend fun invoke(scope: CoroutineScope) {
         if (newEntities.isNotEmpty()) {
-            fragment.binding.warningWindow.appendLeftKEntities(newEntities)
+            fragment.binding.chart.appendLeftKEntities(newEntities)
         } else {
             Toast.makeText(fragment.context2, fragment.getString(R.string.h4), Toast.LENGTH_SHORT).show()
         }

@@ -7,7 +7,7 @@ import com.peltalix.www.utils.CommonUtils
 import kotlinx.coroutines.CoroutineScope
 
 internal class ErrorMessageToast(
-    private val result: HttpResult<ExchangeBean>,
+    private val result: HttpResult<*>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         CommonUtils.showToast(result.message)

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class ErrorMessageToastLambda(
     private val result: HttpResult<Any?>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         CommonUtils.showToast(result.message)
     }

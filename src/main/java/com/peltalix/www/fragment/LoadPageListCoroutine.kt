@@ -24,7 +24,7 @@ class LoadPageListCoroutine(
             val map = fragment.params
             map["pageSize"] = 500
 
-            when (fragment.period.type) {
+            when (fragment.period2.type) {
                 1 -> apiService.fetchPageA(map)
                 2, 3 -> apiService.fetchPageT(map)
                 4 -> apiService.fetchPageC(map)

@@ -8,7 +8,7 @@ import com.peltalix.www.app.AppSettingsKt
 import com.peltalix.www.app.UserPrefs
 import kotlinx.coroutines.CoroutineScope
 
-class OpenLoginLambda(private val context: Context?) : suspend CoroutineScope.() -> Unit? {
+class OpenLoginLambda(private val context: Context?) : suspend (CoroutineScope) -> Unit? {
     override suspend fun invoke(scope: CoroutineScope): Unit? {
         return if (AppSettingsKt.fingerprintLogin &&
             UserPrefs.loginCache?.isEmpty() != true

@@ -21,7 +21,7 @@ class OrderRequestLambda(
         val result = try {
             val paramMap = HashMap<String, Any>()
             paramMap["orderId"] = entity.id
-            ApiClient.getService(KLineFragment.getContext2(kLineFragment)).submitOrder(paramMap)
+            ApiClient.getService(kLineFragment.context2).submitOrder(paramMap)
         } catch (throwable: Throwable) {
             val ex = ApiException.factory.map(context, throwable)
             LogUtils.error("ApiCaller", throwable.message)

@@ -24,7 +24,7 @@ class OrderSubmitLambda(
     private val trade: Trade3004Bean,
     private val closeOnly: Boolean,
     private val triggerTrade: Trade3004Bean,
-) : suspend CoroutineScope.() -> HttpResult<Any?> {
+) : suspend (CoroutineScope) -> HttpResult<Any?> {
     override suspend fun invoke(scope: CoroutineScope): HttpResult<Any?> {
         val result: HttpResult<Any?> = try {
             val isBuy = entity.priceTag == fragment.getString(R.string.nb)

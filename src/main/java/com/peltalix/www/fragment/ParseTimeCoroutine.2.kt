@@ -5,7 +5,7 @@ import com.peltalix.www.utils.DateUtils
 import kotlinx.coroutines.CoroutineScope
 import java.util.Locale
 
-internal class ParseTimeCoroutine(
+internal class KLineParseTimeCoroutine(
     private val result: HttpResult<String>,
     private val fragment: KLineFragment
 ) : suspend (CoroutineScope) -> Unit {

@@ -2,7 +2,7 @@ package com.peltalix.www.fragment
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class RefreshLambda(private val fragment: KLineFragment) : suspend CoroutineScope.() -> Unit {
+internal class KLineRefreshLambda(private val fragment: KLineFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         fragment.clearDrawings()
     }

@@ -12,6 +12,6 @@ internal class ResetAfterDelayLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         fragment.resetDrawState()
         delay(500)
-        KLineFragment.resetDrawModelOf(fragment, drawLine = false, tag = entity.tag)
+        fragment.resetDrawModelOf(false, entity.tag)
     }
 }

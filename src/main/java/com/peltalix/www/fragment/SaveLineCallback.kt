@@ -5,12 +5,12 @@ import com.peltalix.www.popwindow.SaveLinePopWindow
 
 class SaveLineCallback(private val fragment: KLineFragment) : SaveLinePopWindow.OrderActionListener {
 
-    override fun selectOrder(entity: OrderEntity) {
+    override fun onCurrentEntity(entity: OrderEntity) {
         fragment.refreshTradeDataOf(entity.tag)
         fragment.binding.chart.setSelect(entity)
     }
 
-    override fun dispatchOrderAction(entity: OrderEntity) {
+    override fun onNextEntity(entity: OrderEntity) {
         when (entity.tag) {
             "Warning" -> {
                 fragment.addWarningOf(entity)

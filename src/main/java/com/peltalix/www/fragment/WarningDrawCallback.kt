@@ -6,15 +6,15 @@ import com.peltalix.www.utils.StringUtils
 
 class WarningDrawCallback(private val fragment: KLineFragment) : WarningDrawPopWindow.OrderListener {
 
-    override fun addWarning() {
+    override fun onClose() {
         fragment.binding.chart.addWarn(tickSize = StringUtils.parseTickSize(fragment.exchange?.contractCode))
     }
 
-    override fun modifyWarning(entity: OrderEntity) {
+    override fun onSubmit(entity: OrderEntity) {
         fragment.addWarningOf(entity)
     }
 
-    override fun deleteWarning(entity: OrderEntity) {
+    override fun onCancelOrder(entity: OrderEntity) {
         fragment.submitEntrustOrderOf(entity)
     }
 }

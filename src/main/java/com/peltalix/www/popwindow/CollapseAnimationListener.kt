@@ -7,8 +7,8 @@ import android.view.View
 class CollapseAnimationListener internal constructor(private val view: View, private val window: DrawAnalysisPopWindow): AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
         view.translationY = view.height.toFloat()
-        val layoutParams = window.binding.panelContainer.layoutParams
-        layoutParams.height = window.binding.topSection.height + window.binding.middleSection.height
-        window.binding.panelContainer.layoutParams = layoutParams
+        val layoutParams = window.binding.priceLayout.layoutParams
+        layoutParams.height = window.binding.priceTypeLayout.height + window.binding.goldRatioLayout.height
+        window.binding.priceLayout.layoutParams = layoutParams
     }
 }

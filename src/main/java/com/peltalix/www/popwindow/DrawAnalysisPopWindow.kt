@@ -1083,7 +1083,7 @@ class DrawAnalysisPopWindow(private val context: Context) : BasePopupWindow(
      * 复位
      */
     override fun onShowing() {
-        super.o0()
+        super.onShowing()
         selectedTool = 0
         lineEntity = null
         readOnly = false
@@ -1144,7 +1144,7 @@ class DrawAnalysisPopWindow(private val context: Context) : BasePopupWindow(
                 if (!v.isSelected) {
                     binding.goldRatioLayout.forEach {
                         if (it is SelectTextView) {
-                            it.setCheck(it == v)
+                            it.isCheck = it == v
                         }
                     }
                     showKeyboard(binding.keyBoard)
@@ -1172,7 +1172,7 @@ class DrawAnalysisPopWindow(private val context: Context) : BasePopupWindow(
     private fun clearRatioCheck() {
         binding.goldRatioLayout.forEach {
             if (it is SelectTextView) {
-                it.setCheck(false)
+                it.isCheck = false
             }
         }
     }

@@ -9,9 +9,9 @@ import com.peltalix.www.R
 class ExpandAnimationListener internal constructor(private val view: View, private val window: DrawAnalysisPopWindow): AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
         view.translationY = 0f
-        val layoutParams = window.binding.panelContainer.layoutParams
-        layoutParams.height = window.binding.topSection.height + window.binding.middleSection.height + view.height + window.context.resources.getDimension(
+        val layoutParams = window.binding.priceLayout.layoutParams
+        layoutParams.height = window.binding.priceTypeLayout.height + window.binding.goldRatioLayout.height + view.height + window.context.resources.getDimension(
             R.dimen.expanded_extra_height).toInt()
-        window.binding.panelContainer.layoutParams = layoutParams
+        window.binding.priceLayout.layoutParams = layoutParams
     }
 }

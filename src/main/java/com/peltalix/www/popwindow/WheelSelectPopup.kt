@@ -26,7 +26,7 @@ class WheelSelectPopup(val context: Context, val listener: SelectListener? = nul
         setContentView(binding.root)
         setBackgroundColor(context.getColor(R.color.t1))
         setOverlayMask(true)
-        binding.fanSelector.setOnWheelClickListener(object : FanSelectorView.OnWheelClickListener {
+        binding.fanSelector.onWheelClickListener = object : FanSelectorView.OnWheelClickListener {
             override fun onWheelClick(index: Int, segment: ArcBean) {
                 dismiss()
                 if (binding.fanSelector.title == context.getString(R.string.w3)) {//K线周期
@@ -67,7 +67,7 @@ class WheelSelectPopup(val context: Context, val listener: SelectListener? = nul
                 dismiss()
             }
 
-        })
+        }
     }
 
     private fun inflateBinding(c: WheelSelectPopup): PopupWheelSelectBinding {

@@ -32,6 +32,7 @@ import com.peltalix.www.popwindow.DrawAnalysisPopWindow
 import com.peltalix.www.popwindow.DrawOrderPopWindow
 import com.peltalix.www.popwindow.SaveLinePopWindow
 import com.peltalix.www.popwindow.WarningDrawPopWindow
+import com.peltalix.www.popwindow.WheelSelectPopup
 import com.peltalix.www.utils.ChartTimer
 import com.peltalix.www.utils.CommonUtils
 import com.peltalix.www.utils.DateUtils
@@ -135,6 +136,7 @@ class KLineFragment(private val layoutId: Int = R.layout.f_kline) :
     private val saveLinePopWindow by lazy {
         SaveLinePopWindow(mContext).apply { setListener(SaveLineCallback(this@KLineFragment)) }
     }
+    private val selectPopup by lazy { WheelSelectPopup(mContext, KlineIndexSelectListener(this)) }
     private var stopLossDrawing = false
 
     override fun getLayoutId(): Int = layoutId
@@ -286,16 +288,27 @@ class KLineFragment(private val layoutId: Int = R.layout.f_kline) :
         if (isViewCreated) loadKlineDataOf() else isDataLoaded = false
     }
 
+    /** 点主图：右半边选主图指标，左半边选周期（扇形选择框，显示在点击处上方） */
     override fun lineChartClick(x: Float, y: Float, index: Int, chartView: View) {
-        // 主图点击：只有画图模式用到，交给 KLineView
+        val location = IntArray(2)
+        chartView.getLocationOnScreen(location)
+        val margin = resources.getDimension(R.dimen.L).toInt()
+        selectPopup.showPopupWindow(binding.root.width / 2 - margin, location[1] + chartView.height / 2 - margin)
+        val half = resources.displayMetrics.widthPixels / 2f
+        selectPopup.show(getString(if (x >= half) R.string.xb else R.string.w3), 0)
     }
 
     override fun doubleClick(index: Int) {
     }
 
+    /** 点副图：选该副图的指标 */
     override fun barChartClick(index: Int, chartView: View) {
         if (index == 2 || index == 4 || index == 6) {
-            binding.chart.doBarChartSwitch(index, "")
+            val location = IntArray(2)
+            chartView.getLocationOnScreen(location)
+            val margin = resources.getDimension(R.dimen.L).toInt()
+            selectPopup.showPopupWindow(binding.root.width / 2 - margin, location[1] - margin - CommonUtils.dpToPx(25f))
+            selectPopup.show(getString(R.string.N1), index)
         }
     }
 

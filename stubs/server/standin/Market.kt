@@ -4,6 +4,7 @@ package standin
 
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.hx.quoteouter.common.proto.quote.EveryMarketQuoteMsg
 import com.hx.quoteouter.common.proto.quote.OuterMarketQuoteMsg
 import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.bean.FrameBean
@@ -138,6 +139,9 @@ internal class Market {
             .setSw((day.maxOf { it.price } - day.minOf { it.price }) / prev * 100).setCvl(last.price - prev)
             .setTr(50_000 + day.sumOf { if (it.vol % 2 == 0) it.vol else -it.vol })
             .setTime(fmt(last.t)).setPy(c.precision).setFt(1)
+        // 逐笔：rf 1 主买（价格上行）/ 2 主卖，rt 3 交易中（最近成交页只收带它的帧）
+        val before = c.tape.getOrNull(c.tape.size - 2)?.price ?: last.price
+        b.setMk(EveryMarketQuoteMsg.newBuilder().setRf(if (last.price >= before) 1 else 2).setRp(1).setRt(3))
         // 五档：最新价上下各一跳起
         b.setBp1(last.price - c.tick).setBp2(last.price - 2 * c.tick).setBp3(last.price - 3 * c.tick)
             .setBp4(last.price - 4 * c.tick).setBp5(last.price - 5 * c.tick)

@@ -95,7 +95,7 @@ class ContentPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
     fun setSelectedExchange(exchange: ExchangeBean?) {
         selectedExchange = exchange
         firstPage.setExchangeAndRefresh(exchange)
-        secondPage.setExchange(exchange)
+        secondPage.setExchangeAndLoad(exchange)
         thirdPage.setExchange(exchange)
         fourthPage.setExchange(exchange)
     }

@@ -19,7 +19,7 @@ public class FPankouBinding extends FragmentFuturesQuoteBinding {
   private static final SparseIntArray sViewsWithIds;
 
   @NonNull
-  private final android.widget.LinearLayout mboundView0;
+  private final android.widget.ScrollView mboundView0;
 
   private long mDirtyFlags = -1L;
 
@@ -67,7 +67,7 @@ public class FPankouBinding extends FragmentFuturesQuoteBinding {
         (android.widget.TextView) bindings[15],
         (android.widget.TextView) bindings[16]
         );
-    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0 = (android.widget.ScrollView) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -50,7 +50,7 @@ class FuturesQuoteFragment(private val layoutId: Int = R.layout.f_pankou) :
     private val updateTask: Runnable by lazy {
         Runnable {
             if (exchangeBean == null) {
-                exchangeBean = (parentFragment as FuturesNoFragment).selectedExchange
+                exchangeBean = (parentFragment as PankouPagerFragment).getSelectedExchange()
             }
             val contractId = exchangeBean?.contractCode ?: ""
             QuoteCache.getQuote(contractId)?.data?.also { dataBean ->
@@ -63,11 +63,11 @@ class FuturesQuoteFragment(private val layoutId: Int = R.layout.f_pankou) :
         binding.sellPrice.text =
             if (dataBean.ap1 == 0.0) "--" else CommonUtils.formatWithScale(dataBean.ap1, dataBean.py)
         binding.sellSize.text =
-            if (dataBean.as1 == 0.0) "--" else CommonUtils.formatGroupedAdaptive(dataBean.as1)
+            if (dataBean.as1 == 0) "--" else CommonUtils.formatGroupedAdaptive(dataBean.as1)
         binding.buyPrice.text =
             if (dataBean.bp1 == 0.0) "--" else CommonUtils.formatWithScale(dataBean.bp1, dataBean.py)
         binding.buySize.text =
-            if (dataBean.bs1 == 0.0) "--" else CommonUtils.formatGroupedAdaptive(dataBean.bs1)
+            if (dataBean.bs1 == 0) "--" else CommonUtils.formatGroupedAdaptive(dataBean.bs1)
 
         binding.latestPrice.text =
             if (dataBean.lp == 0.0) "--" else CommonUtils.formatWithScale(dataBean.lp, dataBean.py)
@@ -85,14 +85,14 @@ class FuturesQuoteFragment(private val layoutId: Int = R.layout.f_pankou) :
         binding.low.text =
             if (dataBean.lop == 0.0) "--" else CommonUtils.formatWithScale(dataBean.lop, dataBean.py)
         binding.turnover.text =
-            if (dataBean.tr == 0.0) "--" else CommonUtils.formatGroupedAdaptive(dataBean.tr)
+            if (dataBean.tr == 0) "--" else CommonUtils.formatGroupedAdaptive(dataBean.tr)
         binding.totalVolume.text =
-            if (dataBean.ts == 0.0) "--" else CommonUtils.formatGroupedAdaptive(dataBean.ts)
+            if (dataBean.ts == 0) "--" else CommonUtils.formatGroupedAdaptive(dataBean.ts)
 
         binding.zt.text = if (dataBean.lup == 0.0) "--" else CommonUtils.formatWithScale(dataBean.lup, dataBean.py)
         binding.dt.text = if (dataBean.ldp == 0.0) "--" else CommonUtils.formatWithScale(dataBean.ldp, dataBean.py)
         binding.lastSize.text =
-            if (dataBean.ls == 0.0) "--" else CommonUtils.formatGroupedAdaptive(dataBean.ls)
+            if (dataBean.ls == 0) "--" else CommonUtils.formatGroupedAdaptive(dataBean.ls)
 
         // 字段颜色绑定
         applyPriceColor(binding.sellPrice, dataBean.ap1, dataBean.pslp)
@@ -115,7 +115,7 @@ class FuturesQuoteFragment(private val layoutId: Int = R.layout.f_pankou) :
     }
 
     override fun initViews() {
-        val exchangeBean = (parentFragment as FuturesNoFragment).selectedExchange
+        val exchangeBean = (parentFragment as PankouPagerFragment).getSelectedExchange()
         val contractId = exchangeBean?.contractCode ?: ""
         val quoteBean = QuoteCache.getQuote(contractId)?.data ?: return
         updateQuoteView(quoteBean)

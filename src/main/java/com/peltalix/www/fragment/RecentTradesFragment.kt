@@ -60,7 +60,7 @@ class RecentTradesFragment(@LayoutRes private val layoutId: Int = R.layout.f_tra
         val data = item.data
         if (data != null) {
             if (exchange == null) {
-                exchange = (parentFragment as FuturesNoFragment).getSelectedExchange()
+                exchange = (parentFragment as PankouPagerFragment).getSelectedExchange()
             }
             if (data.cd == exchange?.contractCode
                 && data.mk != null

@@ -17,20 +17,20 @@ public abstract class DayLineFragmentBinding extends ViewDataBinding {
   @NonNull
   public final DayLineView chart;
 
+  /** The same chart as {@link #chart} (the helpers call it by this name). */
   @NonNull
   public final DayLineView chartView;
 
+  /** The same chart as {@link #chart} (the helpers call it by this name). */
   @NonNull
   public final DayLineView L2;
 
   protected DayLineFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      DayLineView chart,
-      DayLineView chartView,
-      DayLineView L2) {
+      DayLineView chart) {
     super(_bindingComponent, _root, _localFieldCount);
     this.chart = chart;
-    this.chartView = chartView;
-    this.L2 = L2;
+    this.chartView = chart;
+    this.L2 = chart;
   }
 
   @NonNull

@@ -27,19 +27,15 @@ public class FOrderDayLineBinding extends DayLineFragmentBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.chart, 1);
-    sViewsWithIds.put(R.id.chartView, 2);
-    sViewsWithIds.put(R.id.L2, 3);
   }
 
   public FOrderDayLineBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private FOrderDayLineBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0,
-        (com.peltalix.www.view.chart.DayLineView) bindings[1],
-        (com.peltalix.www.view.chart.DayLineView) bindings[2],
-        (com.peltalix.www.view.chart.DayLineView) bindings[3]
+        (com.peltalix.www.view.chart.DayLineView) bindings[1]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

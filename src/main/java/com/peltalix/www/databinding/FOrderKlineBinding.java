@@ -27,17 +27,15 @@ public class FOrderKlineBinding extends KlineFragmentBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.L2, 1);
-    sViewsWithIds.put(R.id.kLineChart, 2);
   }
 
   public FOrderKlineBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private FOrderKlineBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0,
-        (com.peltalix.www.view.chart.KLineView) bindings[1],
-        (com.peltalix.www.view.chart.KLineView) bindings[2]
+        (com.peltalix.www.view.chart.KLineView) bindings[1]
         );
     this.mboundView0 = (android.widget.FrameLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -17,15 +17,15 @@ public abstract class KlineFragmentBinding extends ViewDataBinding {
   @NonNull
   public final KLineView L2;
 
+  /** The same chart as {@link #L2} (AppendEntitiesAction calls it by this name). */
   @NonNull
   public final KLineView kLineChart;
 
   protected KlineFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      KLineView L2,
-      KLineView kLineChart) {
+      KLineView L2) {
     super(_bindingComponent, _root, _localFieldCount);
     this.L2 = L2;
-    this.kLineChart = kLineChart;
+    this.kLineChart = L2;
   }
 
   @NonNull

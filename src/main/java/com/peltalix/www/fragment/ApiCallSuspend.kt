@@ -18,7 +18,7 @@ class ApiCallSuspend(
     override suspend fun invoke(scope: CoroutineScope): HttpResult<String> {
         var errorResult: HttpResult<String>
         try {
-            errorResult = ApiClient.createService(fragment.requestParams).request()
+            errorResult = ApiClient.createService(fragment.hostContext).request()
         } catch (e: Throwable) {
             errorResult = ApiException.factory.map(context, e)
             LogUtils.error("ApiCaller", e.message)

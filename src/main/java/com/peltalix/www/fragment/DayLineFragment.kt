@@ -68,7 +68,7 @@ class DayLineFragment(private val layoutRes: Int = R.layout.f_order_day_line) : 
 
     internal var dataReady: Boolean = false
     private val barBuilder by lazy {
-        QuoteThrottler(QuoteListener(this))
+        QuoteThrottler(TradeDayLineQuoteListener(this))
     }
     private val chartUpdateTimer by lazy {
         ChartTimer("TradeDayLine", ::onTickUpdate, ::onChartTagNoop)
@@ -113,7 +113,7 @@ class DayLineFragment(private val layoutRes: Int = R.layout.f_order_day_line) : 
         val calendarBean = TradeCalendarUtils.findBeanAtTime(
             exchange?.productCode,
             System.currentTimeMillis(),
-            offsetDays = newDayIndex
+            offset = newDayIndex
         )
 
         if (calendarBean == null) {
@@ -129,7 +129,7 @@ class DayLineFragment(private val layoutRes: Int = R.layout.f_order_day_line) : 
             val context = fragmentContext
             val httpResult: HttpResult<*> = withContext(
                 Dispatchers.IO,
-                TimeLineFetcher(context, this@DayLineFragment, calendarBean)
+                FetchTimeLinePage(context, this@DayLineFragment, calendarBean)
             )
 
             if (httpResult.retCode == 0) {
@@ -190,7 +190,7 @@ class DayLineFragment(private val layoutRes: Int = R.layout.f_order_day_line) : 
         val calendarBean = TradeCalendarUtils.findBeanAtTime(
             exchange?.productCode,
             System.currentTimeMillis(),
-            offsetDays = backwardDayOffset + 1
+            offset = backwardDayOffset + 1
         )
 
         if (calendarBean == null) {
@@ -244,7 +244,7 @@ class DayLineFragment(private val layoutRes: Int = R.layout.f_order_day_line) : 
     internal fun loadInitialLine() {
         lifecycleScope.launch(Dispatchers.IO) {
             val context = fragmentContext
-            val serverTimeResult: HttpResult<*> = withContext(
+            val serverTimeResult: HttpResult<String> = withContext(
                 Dispatchers.IO,
                 HttpRequestLambda(context, this@DayLineFragment)
             )
@@ -259,7 +259,7 @@ class DayLineFragment(private val layoutRes: Int = R.layout.f_order_day_line) : 
         resetState()
         val symbol = exchange?.contractCode ?: ""
         val barType = exchange?.let { StringUtils.getQuoteKey(it) } ?: ""
-        val codeChanged = symbol != binding.chart.getContractCode()
+        val codeChanged = symbol != binding.chart.contractCode
 
         // 查找交易日历数据
         val calendarBean = TradeCalendarUtils.findBeanAtTime(
@@ -326,7 +326,7 @@ class DayLineFragment(private val layoutRes: Int = R.layout.f_order_day_line) : 
         val symbol = exchange?.contractCode ?: ""
         val bean: MarketWsDataBean? = QuoteCache.getQuote(symbol)
         val quote = bean?.data ?: return
-        lastQuoteTs = quote.ts
+        lastQuoteTs = quote.ts.toDouble()
         tickSum = 0.0
         activity?.runOnUiThread {
             appendKEntity(tickTime, quote)
@@ -392,11 +392,11 @@ class DayLineFragment(private val layoutRes: Int = R.layout.f_order_day_line) : 
         tickSum += inc
 
         // 6. 更新全局时间戳（后续计算的基础）
-        lastTs = quote.ts
+        lastTs = quote.ts.toDouble()
 
         // 7. 交给节流器处理行情
         if (isViewPrepared) {
-            barBuilder.emit(quote)
+            barBuilder.submitQuote(quote)
         }
     }
 
@@ -583,7 +583,7 @@ class DayLineFragment(private val layoutRes: Int = R.layout.f_order_day_line) : 
 
         // 如果是全部刷新（dataType == null），同时刷新分析数据
         if (dataType == null || dataType == "Analysis") {
-            binding.chart.drawAnalysisData(analysisEnabled, exchangeBean = exchange)
+            binding.chart.drawAnalysisData(analysisEnabled, bean = exchange)
         }
     }
 

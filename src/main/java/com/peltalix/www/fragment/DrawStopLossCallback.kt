@@ -15,6 +15,6 @@ class DrawStopLossCallback(
     }
 
     override fun cancelStopLoss(entity: OrderEntity) {
-        fragment.modifyOrderOf(entity)
+        fragment.cancelOrderOf(entity)
     }
 }

@@ -25,9 +25,9 @@ class FetchPageListCoroutine(
     override suspend fun invoke(scope: CoroutineScope): HttpResult<PageListBean<TimeLineBean>> {
         val result = try {
             if (fragment.period.type == 1) {
-                ApiClient.getService(fragment.hostContext, forceRefresh).queryPageList(fragment.queryParams)
+                ApiClient.getService(fragment.hostContext, forceRefresh).queryPageList(fragment.buildRequestParams())
             } else {
-                ApiClient.getService(fragment.hostContext, forceRefresh).queryPageListByType(fragment.queryParams)
+                ApiClient.getService(fragment.hostContext, forceRefresh).queryPageListByType(fragment.buildRequestParams())
             }
         } catch (e: Throwable) {
             ApiException.factory.toHttpResult<PageListBean<TimeLineBean>>(context, e).also {

@@ -31,7 +31,7 @@ class FetchTimeLinePage(
         run {
             try {
                 val params = HashMap<String, Any?>()
-                val exchange = fragment.getExchange()
+                val exchange = fragment.exchange
                 params["code"] = exchange?.contractCode ?: ""
                 params["endDate"] = tradeCalendarBean.endDateTime
                 params["minSize"] = 1

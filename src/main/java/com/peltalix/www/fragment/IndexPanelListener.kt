@@ -16,7 +16,7 @@ class IndexPanelListener(private val fragment: TradeKLineFragment) : WheelSelect
 
     override fun onPeriodCleared() {
         //打开周期设置
-        fragment.open(KlinePeriodActivity::class.java)
+        fragment.openActivity(KlinePeriodActivity::class.java, null)
     }
 
     override fun onIndexSelected(bean: CommonIndexBean?, selectIndex: Int) {
@@ -35,12 +35,12 @@ class IndexPanelListener(private val fragment: TradeKLineFragment) : WheelSelect
 
     override fun onDefaultSelected() {
         //打开指标设置
-        fragment.open(CommonIndexActivity::class.java)
+        fragment.openActivity(CommonIndexActivity::class.java, null)
     }
 
     override fun onTypeSelected(currentType: Int) {
         //打开指标设置
-        fragment.open(CommonIndexActivity::class.java)
+        fragment.openActivity(CommonIndexActivity::class.java, null)
     }
     override fun onAddIndex() {
         //添加指标

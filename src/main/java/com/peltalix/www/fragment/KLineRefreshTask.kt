@@ -20,7 +20,7 @@ internal class KLineRefreshTask(
                     fragment.averagePrice = items[index].avg ?: 0.0
                     fragment.tsOffset = items[index].volume ?: 0.0
                 }
-                fragment.binding.L2.initConfig(quote.py, fragment.kPeriod.type)
+                fragment.binding.L2.initConfig(quote.py, fragment.period.type)
                 if (isFinal) {
                     val close = when {
                         quote.pslp > 0.0 -> quote.pslp
@@ -30,10 +30,10 @@ internal class KLineRefreshTask(
                 } else {
                     fragment.binding.L2.appendRightKEntities(items)
                 }
-                fragment.isLoaded = true
+                fragment.loaded = true
                 fragment.binding.L2.setTimeBarShow(getKlineXTime())
-                fragment.reloadTradeInfo()
-                fragment.refreshKLineView()
+                fragment.fetchTradeInfo()
+                fragment.refreshPanels()
             }
         }
     }

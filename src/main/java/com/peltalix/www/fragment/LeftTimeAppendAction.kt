@@ -12,7 +12,7 @@ internal class LeftTimeAppendAction(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (list.isNotEmpty()) {
-            fragment.dayOffset++
+            fragment.dayIndex++
             fragment.binding.chartView.setEnabled(true)
             fragment.binding.chartView.appendLeftTimeEntities(list, bean)
         }

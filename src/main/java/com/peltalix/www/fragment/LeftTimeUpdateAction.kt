@@ -12,12 +12,12 @@ internal class LeftTimeUpdateAction(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (list.isNotEmpty()) {
-            fragment.dayIndex++
+            fragment.backwardDayOffset++
             fragment.binding.chartView.setEnabled(true)
             fragment.binding.chartView.appendLeftTimeEntities(list, bean)
             // Keep loading earlier days until the requested offset is reached
-            if (fragment.dayIndex < fragment.dayOffset) {
-                fragment.callLoadBackward()
+            if (fragment.backwardDayOffset < fragment.dayIndex) {
+                fragment.loadBackwardDay()
             }
         }
     }

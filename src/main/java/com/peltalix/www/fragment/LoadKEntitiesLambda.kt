@@ -25,7 +25,7 @@ class LoadKEntitiesLambda(
                 val d  = bean?.data
                 if(null != d ){
 
-                    fragment.binding.L2.initConfig(d.py, fragment.dayOffset )
+                    fragment.binding.L2.initConfig(d.py, fragment.dayIndex )
                     fragment.binding.L2.setKEntities(
                         data, tradeCalendar, if(d.pslp > 0 ){d.pslp} else{d.pclp}, quoteCode
                     )

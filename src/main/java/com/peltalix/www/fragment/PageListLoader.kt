@@ -33,7 +33,7 @@ class PageListLoader(
 
     private suspend fun request(): HttpResult<PageListBean<TimeLineBean>> {
         val api = ApiClient.getApi(fragment.context)
-        val params: MutableMap<String, Any> = fragment.queryParams
+        val params: MutableMap<String, Any> = fragment.buildRequestParams()
         params["pageSize"] = pageSize
         // Period types 4..6 only send the date part of endDate
         return when (fragment.period.type) {

@@ -12,6 +12,6 @@ internal class ParseServerTimeAction(
     override suspend fun invoke(scope: CoroutineScope) {
         val data = result.data ?: return
         val timeMillis = DateUtils.parseToMillis(data, "yyyy-MM-dd HH:mm:ss:SSS", Locale.CHINA)
-        fragment.onTimeTick(timeMillis)
+        fragment.refreshTimeline(timeMillis)
     }
 }

@@ -12,7 +12,7 @@ internal class ParseTimeCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         result.data?.also { serverDate ->
-            fragment.parsedTime = DateUtils.parseToMillis(serverDate, "yyyy-MM-dd HH:mm:ss:SSS", Locale.CHINA)
+            fragment.updateFrameSchedule(DateUtils.parseToMillis(serverDate, "yyyy-MM-dd HH:mm:ss:SSS", Locale.CHINA))
         }
     }
 }

@@ -6,6 +6,6 @@ import com.peltalix.www.utils.QuoteThrottler
 class QuoteListener(private val fragment: TradeKLineFragment) : QuoteThrottler.Callback {
     override fun onQuote(quote: QuoteBean) {
 
-        fragment.onQuoteUpdate(quote)
+        fragment.updateLatestQuote(quote)
     }
 }

@@ -11,7 +11,7 @@ internal class ResetLoadingAction(
 
     override suspend fun invoke(scope: CoroutineScope) {
         if (result.retCode == 504) {
-            fragment.loadPrevious(false)
+            fragment.loadPreviousKLines(false)
         }
     }
 }

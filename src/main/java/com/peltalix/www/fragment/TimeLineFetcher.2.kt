@@ -30,7 +30,7 @@ class TimeLineFetcher(
             "systemName" to systemName
         )
         val result = try {
-            ApiClient.service(DayLineFragment.getContext(fragment))
+            ApiClient.service(fragment.context)
                 .getTimeLine(requestParams)
         } catch (throwable: Throwable) {
             val apiException = ApiException.factory.map(ctx, throwable)

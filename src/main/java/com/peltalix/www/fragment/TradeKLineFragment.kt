@@ -197,7 +197,7 @@ class TradeKLineFragment(private val layoutId: Int = R.layout.f_order_kline) :
                 TradeUtils.computeRatio((data.lp * delta), (delta), (averagePrice * lastTs), lastTs)
         }
         tsOffset += if (lastTs > 0) data.ts - lastTs else 0.0
-        lastTs = data.ts
+        lastTs = data.ts.toDouble()
 
         // 使用节流器控制更新频率
         if (isReady) {
@@ -213,7 +213,7 @@ class TradeKLineFragment(private val layoutId: Int = R.layout.f_order_kline) :
             val clickY = location[1]
             // 显示popup window（在点击位置上方）
             val margin = requireContext().resources.getDimension(com.peltalix.www.R.dimen.L).toInt()
-            popupWindow.showAt(
+            popupWindow.showPopupWindow(
                 binding.root.width / 2 - margin, clickY - margin - CommonUtils.dpToPx(25f)
             )
             val text = getString(R.string.N1)
@@ -233,7 +233,7 @@ class TradeKLineFragment(private val layoutId: Int = R.layout.f_order_kline) :
         val clickYView = location[1]
         // 显示popup window（在点击位置上方）
         val margin = requireContext().resources.getDimension(com.peltalix.www.R.dimen.L).toInt()
-        popupWindow.showAt(
+        popupWindow.showPopupWindow(
             binding.root.width / 2 - margin, clickYView + clickView.height / 2 - margin
         )
         if (clickX >= (CommonUtils.screenWidth / 2).toFloat()) {
@@ -334,7 +334,7 @@ class TradeKLineFragment(private val layoutId: Int = R.layout.f_order_kline) :
             4 -> positionLine = enabled
             5 -> chartWarningLine = enabled
             6 -> regisLine = enabled
-            else -> com.peltalix.www.app.setLineEnabled(enabled)
+            else -> com.peltalix.www.app.setRegisLine(enabled)
         }
         if (isReady) refreshPanels(null)
     }
@@ -377,7 +377,7 @@ class TradeKLineFragment(private val layoutId: Int = R.layout.f_order_kline) :
         updateFrameSchedule(ts)
         val code = exchange?.contractCode ?: ""
         val mk = com.peltalix.www.app.QuoteCache.getQuote(code)?.data ?: return
-        startTs = mk.ts
+        startTs = mk.ts.toDouble()
         tsOffset = 0.0
         activity?.runOnUiThread {
             appendRightEntity(ts, mk)

@@ -27,8 +27,8 @@ class UpdateChartLambda(
                 it.avg != null && it.volume != null
             }
             if (lastIndex != -1) {
-                fragment.setScale(entities[lastIndex].avg ?: 0.0)
-                fragment.setTickSum(
+                fragment.scale = entities[lastIndex].avg ?: 0.0
+                fragment.tickSum = (
                     entities[lastIndex].volume ?: 0.0
                 )
             }
@@ -36,7 +36,7 @@ class UpdateChartLambda(
         }
 
         if (isInitial || isRefresh) {
-            fragment.binding.L2.initConfig(d.py, fragment.dayOffset )
+            fragment.binding.L2.initConfig(d.py, fragment.dayIndex )
             fragment.binding.L2.setKEntities(
                 entities, tradeCalendar,
                 if(d.pslp > 0 ){
@@ -47,17 +47,17 @@ class UpdateChartLambda(
                     d.pclp
                 }, quoteCode
             )
-            fragment.setDayIndex(0)
-            fragment.onChartReset()
+            fragment.backwardDayOffset = 0
+            fragment.refreshData()
 
         } else {
             fragment.binding.L2.updateTodayEntities(entities, tradeCalendar)
         }
-        fragment.setDataReady(true)
+        fragment.dataReady = true
         // 发起回放函数加载历史数据
-        fragment.callLoadBackward()
+        fragment.loadBackwardDay()
         // 加载最新实时数据
-        fragment.callLoadInitial()
+        fragment.loadInitialLine()
 
     }
 }

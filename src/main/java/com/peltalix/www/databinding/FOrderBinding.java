@@ -27,18 +27,18 @@ public class FOrderBinding extends FragmentTradeBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.A3, 1);
-    sViewsWithIds.put(R.id.B3, 2);
+    sViewsWithIds.put(R.id.a9, 2);
     sViewsWithIds.put(R.id.L2, 3);
     sViewsWithIds.put(R.id.M2, 4);
-    sViewsWithIds.put(R.id.N2, 5);
+    sViewsWithIds.put(R.id.i0, 5);
     sViewsWithIds.put(R.id.P2, 6);
     sViewsWithIds.put(R.id.Q2, 7);
-    sViewsWithIds.put(R.id.R2, 8);
+    sViewsWithIds.put(R.id.s0, 8);
     sViewsWithIds.put(R.id.S2, 9);
-    sViewsWithIds.put(R.id.T2, 10);
-    sViewsWithIds.put(R.id.U2, 11);
+    sViewsWithIds.put(R.id.X0, 10);
+    sViewsWithIds.put(R.id.tv_dynamic_equity, 11);
     sViewsWithIds.put(R.id.V2, 12);
-    sViewsWithIds.put(R.id.W2, 13);
+    sViewsWithIds.put(R.id.U2, 13);
     sViewsWithIds.put(R.id.X2, 14);
     sViewsWithIds.put(R.id.Y2, 15);
     sViewsWithIds.put(R.id.Z2, 16);
@@ -46,21 +46,21 @@ public class FOrderBinding extends FragmentTradeBinding {
     sViewsWithIds.put(R.id.e3, 18);
     sViewsWithIds.put(R.id.f3, 19);
     sViewsWithIds.put(R.id.g3, 20);
-    sViewsWithIds.put(R.id.h3, 21);
+    sViewsWithIds.put(R.id.I5, 21);
     sViewsWithIds.put(R.id.i3, 22);
-    sViewsWithIds.put(R.id.j3, 23);
-    sViewsWithIds.put(R.id.k3, 24);
+    sViewsWithIds.put(R.id.R5, 23);
+    sViewsWithIds.put(R.id.S5, 24);
     sViewsWithIds.put(R.id.l3, 25);
-    sViewsWithIds.put(R.id.m3, 26);
+    sViewsWithIds.put(R.id.f6, 26);
     sViewsWithIds.put(R.id.n3, 27);
-    sViewsWithIds.put(R.id.o3, 28);
-    sViewsWithIds.put(R.id.p3, 29);
+    sViewsWithIds.put(R.id.O6, 28);
+    sViewsWithIds.put(R.id.P6, 29);
     sViewsWithIds.put(R.id.q3, 30);
     sViewsWithIds.put(R.id.r3, 31);
-    sViewsWithIds.put(R.id.s3, 32);
+    sViewsWithIds.put(R.id.U6, 32);
     sViewsWithIds.put(R.id.u3, 33);
     sViewsWithIds.put(R.id.v3, 34);
-    sViewsWithIds.put(R.id.w3, 35);
+    sViewsWithIds.put(R.id.i7, 35);
   }
 
   public FOrderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -73,7 +73,7 @@ public class FOrderBinding extends FragmentTradeBinding {
         (android.widget.TextView) bindings[2],
         (android.widget.TextView) bindings[3],
         (android.widget.TextView) bindings[4],
-        (android.widget.TextView) bindings[5],
+        (android.widget.LinearLayout) bindings[5],
         (android.widget.TextView) bindings[6],
         (android.widget.TextView) bindings[7],
         (android.widget.LinearLayout) bindings[8],
@@ -89,7 +89,7 @@ public class FOrderBinding extends FragmentTradeBinding {
         (android.widget.TextView) bindings[18],
         (android.widget.TextView) bindings[19],
         (android.widget.TextView) bindings[20],
-        (android.widget.TextView) bindings[21],
+        (android.widget.LinearLayout) bindings[21],
         (android.widget.TextView) bindings[22],
         (android.widget.EditText) bindings[23],
         (android.widget.LinearLayout) bindings[24],
@@ -100,7 +100,7 @@ public class FOrderBinding extends FragmentTradeBinding {
         (android.widget.LinearLayout) bindings[29],
         (android.widget.TextView) bindings[30],
         (android.widget.TextView) bindings[31],
-        (android.widget.TextView) bindings[32],
+        (android.widget.LinearLayout) bindings[32],
         (android.widget.TextView) bindings[33],
         (android.widget.TextView) bindings[34],
         (android.widget.LinearLayout) bindings[35]

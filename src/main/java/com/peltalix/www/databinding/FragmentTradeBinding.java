@@ -30,7 +30,7 @@ public abstract class FragmentTradeBinding extends ViewDataBinding {
   public final TextView M2;
 
   @NonNull
-  public final TextView N2;
+  public final LinearLayout N2;
 
   @NonNull
   public final TextView P2;
@@ -78,7 +78,7 @@ public abstract class FragmentTradeBinding extends ViewDataBinding {
   public final TextView g3;
 
   @NonNull
-  public final TextView h3;
+  public final LinearLayout h3;
 
   @NonNull
   public final TextView i3;
@@ -111,7 +111,7 @@ public abstract class FragmentTradeBinding extends ViewDataBinding {
   public final TextView r3;
 
   @NonNull
-  public final TextView s3;
+  public final LinearLayout s3;
 
   @NonNull
   public final TextView u3;
@@ -127,7 +127,7 @@ public abstract class FragmentTradeBinding extends ViewDataBinding {
       TextView B3,
       TextView L2,
       TextView M2,
-      TextView N2,
+      LinearLayout N2,
       TextView P2,
       TextView Q2,
       LinearLayout R2,
@@ -143,7 +143,7 @@ public abstract class FragmentTradeBinding extends ViewDataBinding {
       TextView e3,
       TextView f3,
       TextView g3,
-      TextView h3,
+      LinearLayout h3,
       TextView i3,
       EditText j3,
       LinearLayout k3,
@@ -154,7 +154,7 @@ public abstract class FragmentTradeBinding extends ViewDataBinding {
       LinearLayout p3,
       TextView q3,
       TextView r3,
-      TextView s3,
+      LinearLayout s3,
       TextView u3,
       TextView v3,
       LinearLayout w3) {

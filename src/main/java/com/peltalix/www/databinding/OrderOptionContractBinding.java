@@ -16,10 +16,15 @@ public abstract class OrderOptionContractBinding extends ViewDataBinding {
   @NonNull
   public final View btnClose;
 
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView O2;
+
   protected OrderOptionContractBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View btnClose) {
+      View btnClose,
+      androidx.recyclerview.widget.RecyclerView O2) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnClose = btnClose;
+    this.O2 = O2;
   }
 
   @NonNull

@@ -5,7 +5,7 @@ import razerdp.basepopup.BasePopupWindow
 
 class BackgroundResetListener(private val fragment: TradeFragment) : BasePopupWindow.OnDismissListener() {
     override fun onDismiss() {
-        if (fragment.keyboardTarget() == 0) {
+        if (fragment.keyboardTarget == 0) {
             fragment.viewBinding.w3.setBackgroundResource(R.drawable.e)
         } else {
             fragment.viewBinding.k3.setBackgroundResource(R.drawable.e)

@@ -27,6 +27,6 @@ class ConfirmDialogHandler(private val popWindow: DefaultPopWindow, private val 
      * 取消交易，关闭确认对话框。
      */
     override fun cancel() {
-        popWindow.dismissPopup()
+        popWindow.dismiss()
     }
 }

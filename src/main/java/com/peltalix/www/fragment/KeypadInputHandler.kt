@@ -28,7 +28,7 @@ class KeypadInputHandler(private val fragment: TradeFragment) : KeyboardEditPopW
      * - 如果目标是数量：追加到 volumeBuilder，最多5位数；若之前仅为"0"，则先清空旧值
      * - 如果目标是价格：根据合约精度限制小数位数；如果之前是"0"且新输入非小数点，则重置为该数字；非数字内容会被清空
      */
-    override fun appendDigit(str: String) {
+    override fun onDigit(str: String) {
         val c = fragment.binding
         if (fragment.keyboardTarget == 0) {
             if (fragment.volumeBuilder.length < 5) {
@@ -57,7 +57,7 @@ class KeypadInputHandler(private val fragment: TradeFragment) : KeyboardEditPopW
                 if (fragment.lotsBuilder.split(".").size == 2) {
                     if ((fragment.lotsBuilder.split(".")[1]).length < it.precisions) {
                         fragment.lotsBuilder.append(str)
-                        c.j3.text = fragment.lotsBuilder.toString()
+                        c.j3.setText(fragment.lotsBuilder.toString())
                         c.P2.text = fragment.lotsBuilder.toString()
                         c.u3.text = fragment.lotsBuilder.toString()
                         if (fragment.isPositionHeld()) {
@@ -74,7 +74,7 @@ class KeypadInputHandler(private val fragment: TradeFragment) : KeyboardEditPopW
                         fragment.lotsBuilder.setLength(0)
                     }
                     fragment.lotsBuilder.append(str)
-                    c.j3.text = fragment.lotsBuilder.toString()
+                    c.j3.setText(fragment.lotsBuilder.toString())
                     c.P2.text = fragment.lotsBuilder.toString()
                     c.u3.text = fragment.lotsBuilder.toString()
                     if (fragment.isPositionHeld()) {
@@ -96,7 +96,7 @@ class KeypadInputHandler(private val fragment: TradeFragment) : KeyboardEditPopW
      * - 否则根据 priceType 基于 lastPrice、bidPrice 或 askPrice 增加一个 tickSize
      */
     @SuppressLint("SetTextI18n")
-    override fun increasePrice() {
+    override fun onIncrease() {
         val c = fragment.binding
         if (fragment.keyboardTarget == 0) {
             if (fragment.volumeBuilder.isEmpty()) {
@@ -119,7 +119,7 @@ class KeypadInputHandler(private val fragment: TradeFragment) : KeyboardEditPopW
         contract?.let {
             if (fragment.lotsBuilder.isEmpty()) {
                 fragment.lotsBuilder.append(CommonUtils.formatWithScale(fragment.lastPrice + it.tickSize.toDouble(), fragment.exchange?.precisions ?: 2))
-                c.j3.text = fragment.lotsBuilder.toString()
+                c.j3.setText(fragment.lotsBuilder.toString())
                 c.P2.text = fragment.lotsBuilder.toString()
                 c.u3.text = fragment.lotsBuilder.toString()
                 if (fragment.isPositionHeld()) {
@@ -139,7 +139,7 @@ class KeypadInputHandler(private val fragment: TradeFragment) : KeyboardEditPopW
                         fragment.lotsBuilder.append(CommonUtils.formatWithScale(fragment.askPrice + it.tickSize.toDouble(), fragment.exchange?.precisions ?: 2))
                     }
                 }
-                c.j3.text = fragment.lotsBuilder.toString()
+                c.j3.setText(fragment.lotsBuilder.toString())
                 c.P2.text = fragment.lotsBuilder.toString()
                 c.u3.text = fragment.lotsBuilder.toString()
                 if (fragment.isPositionHeld()) {
@@ -151,7 +151,7 @@ class KeypadInputHandler(private val fragment: TradeFragment) : KeyboardEditPopW
                 fragment.lotsBuilder.append(CommonUtils.formatWithScale(d, fragment.exchange?.precisions ?: 2))
             }
         }
-        c.j3.text = fragment.lotsBuilder.toString()
+        c.j3.setText(fragment.lotsBuilder.toString())
         c.P2.text = fragment.lotsBuilder.toString()
         c.u3.text = fragment.lotsBuilder.toString()
         if (fragment.isPositionHeld()) {
@@ -168,7 +168,7 @@ class KeypadInputHandler(private val fragment: TradeFragment) : KeyboardEditPopW
      * - 如果数量为空则设为0，否则减1（不低于0）
      * - 价格小于一个 tickSize 时置为 "0.00"，防止负数
      */
-    override fun decreasePrice() {
+    override fun onDecrease() {
         val c = fragment.binding
         if (fragment.keyboardTarget == 0) {
             if (fragment.volumeBuilder.isEmpty()) {
@@ -195,7 +195,7 @@ class KeypadInputHandler(private val fragment: TradeFragment) : KeyboardEditPopW
         contract?.let {
             if (fragment.lotsBuilder.isEmpty()) {
                 fragment.lotsBuilder.append(CommonUtils.formatWithScale(fragment.lastPrice - it.tickSize.toDouble(), fragment.exchange?.precisions ?: 2))
-                c.j3.text = fragment.lotsBuilder.toString()
+                c.j3.setText(fragment.lotsBuilder.toString())
                 c.P2.text = fragment.lotsBuilder.toString()
                 c.u3.text = fragment.lotsBuilder.toString()
                 if (fragment.isPositionHeld()) {
@@ -215,7 +215,7 @@ class KeypadInputHandler(private val fragment: TradeFragment) : KeyboardEditPopW
                         fragment.lotsBuilder.append(CommonUtils.formatWithScale(fragment.askPrice - it.tickSize.toDouble(), fragment.exchange?.precisions ?: 2))
                     }
                 }
-                c.j3.text = fragment.lotsBuilder.toString()
+                c.j3.setText(fragment.lotsBuilder.toString())
                 c.P2.text = fragment.lotsBuilder.toString()
                 c.u3.text = fragment.lotsBuilder.toString()
                 if (fragment.isPositionHeld()) {
@@ -234,7 +234,7 @@ class KeypadInputHandler(private val fragment: TradeFragment) : KeyboardEditPopW
                 }
             }
         }
-        c.j3.text = fragment.lotsBuilder.toString()
+        c.j3.setText(fragment.lotsBuilder.toString())
         c.P2.text = fragment.lotsBuilder.toString()
         c.u3.text = fragment.lotsBuilder.toString()
         if (fragment.isPositionHeld()) {
@@ -250,7 +250,7 @@ class KeypadInputHandler(private val fragment: TradeFragment) : KeyboardEditPopW
      * - 如果目标是数量：若为空则显示0，否则删除 volumeBuilder 的最后一个字符
      * - 如果目标是价格：若为空则不处理；若内容为数字则删除 lotsBuilder 的最后一个字符并更新显示
      */
-    override fun deleteDigit() {
+    override fun onBackspace() {
         val c = fragment.binding
         if (fragment.keyboardTarget == 0) {
             if (fragment.volumeBuilder.isEmpty()) {
@@ -267,7 +267,7 @@ class KeypadInputHandler(private val fragment: TradeFragment) : KeyboardEditPopW
 
         if (fragment.lotsBuilder.toString().toDoubleOrNull() != null) {
             fragment.lotsBuilder.deleteCharAt(fragment.lotsBuilder.length - 1)
-            c.j3.text = fragment.lotsBuilder.toString()
+            c.j3.setText(fragment.lotsBuilder.toString())
             c.P2.text = fragment.lotsBuilder.toString()
             c.u3.text = fragment.lotsBuilder.toString()
 
@@ -279,19 +279,19 @@ class KeypadInputHandler(private val fragment: TradeFragment) : KeyboardEditPopW
         fragment.priceType = 7
     }
 
-    override fun onShow() {
+    override fun onConfirm() {
 
     }
 
-    override fun onOpenKeypad() {
+    override fun onHalf() {
 
     }
 
-    override fun onCloseKeypad() {
+    override fun onToggle() {
 
     }
 
-    override fun onPause() {
+    override fun onPercent() {
 
     }
 
@@ -302,13 +302,13 @@ class KeypadInputHandler(private val fragment: TradeFragment) : KeyboardEditPopW
     /**
      * 将价格字段设置为 R.string.Za 对应的文本，并在各价格控件显示最新价 lp。
      */
-    override fun setLastPrice() {
+    override fun onFull() {
         val c = fragment.binding
         fragment.priceType = 1
         fragment.exchange?.run {
             fragment.lotsBuilder.setLength(0)
             fragment.lotsBuilder.append(fragment.getString(R.string.Za))
-            c.j3.text = fragment.getString(R.string.Za)
+            c.j3.setText(fragment.getString(R.string.Za))
             c.P2.text = QuoteCache.getQuote(contractCode ?: "")?.data?.lp.toString()
             c.u3.text = QuoteCache.getQuote(contractCode ?: "")?.data?.lp.toString()
             if (fragment.isPositionHeld()) {
@@ -320,12 +320,12 @@ class KeypadInputHandler(private val fragment: TradeFragment) : KeyboardEditPopW
     /**
      * 将价格字段设置为 R.string.v 对应的文本，并在各价格控件显示买一价 bp1。
      */
-    override fun setBidPrice() {
+    override fun onReset() {
         fragment.priceType = 5
         fragment.exchange?.run {
             fragment.lotsBuilder.setLength(0)
             fragment.lotsBuilder.append(fragment.getString(R.string.v))
-            fragment.binding.j3.text = fragment.getString(R.string.v)
+            fragment.binding.j3.setText(fragment.getString(R.string.v))
             fragment.binding.P2.text = QuoteCache.getQuote(contractCode ?: "")?.data?.bp1.toString()
             fragment.binding.u3.text = QuoteCache.getQuote(contractCode ?: "")?.data?.bp1.toString()
             if (fragment.isPositionHeld()) {
@@ -339,12 +339,12 @@ class KeypadInputHandler(private val fragment: TradeFragment) : KeyboardEditPopW
      * 将价格字段设置为 R.string.i1 对应的文本。
      * 有行情数据时，P2 显示卖一价 ap1，u3（持仓时还有 i3）显示买一价 bp1，按行情精度格式化。
      */
-    override fun setQuotePrices() {
+    override fun onCommit() {
         fragment.priceType = 3
         val quoteData = QuoteCache.getQuote(fragment.exchange?.contractCode ?: "")
         fragment.lotsBuilder.setLength(0)
         fragment.lotsBuilder.append(fragment.getString(R.string.i1))
-        fragment.binding.j3.text = fragment.getString(R.string.i1)
+        fragment.binding.j3.setText(fragment.getString(R.string.i1))
 
         quoteData?.data?.let {
             fragment.binding.P2.text = CommonUtils.formatWithScale(it.ap1, it.py)
@@ -358,11 +358,11 @@ class KeypadInputHandler(private val fragment: TradeFragment) : KeyboardEditPopW
     /**
      * 将价格字段及各价格控件设置为 R.string.X 对应的文本。
      */
-    override fun setPlaceholderX() {
+    override fun onMax() {
         fragment.priceType = 6
         fragment.lotsBuilder.setLength(0)
         fragment.lotsBuilder.append(fragment.getString(R.string.X))
-        fragment.binding.j3.text = fragment.getString(R.string.X)
+        fragment.binding.j3.setText(fragment.getString(R.string.X))
         fragment.binding.P2.text = fragment.getString(R.string.X)
         fragment.binding.u3.text = fragment.getString(R.string.X)
         if (fragment.isPositionHeld()) {
@@ -373,11 +373,11 @@ class KeypadInputHandler(private val fragment: TradeFragment) : KeyboardEditPopW
     /**
      * 将价格字段及各价格控件设置为 R.string.x6 对应的文本。
      */
-    override fun setPlaceholderX6() {
+    override fun onMin() {
         fragment.priceType = 0
         fragment.lotsBuilder.setLength(0)
         fragment.lotsBuilder.append(fragment.getString(R.string.x6))
-        fragment.binding.j3.text = fragment.getString(R.string.x6)
+        fragment.binding.j3.setText(fragment.getString(R.string.x6))
         fragment.binding.P2.text = fragment.getString(R.string.x6)
         fragment.binding.u3.text = fragment.getString(R.string.x6)
         if (fragment.isPositionHeld()) {
@@ -388,11 +388,11 @@ class KeypadInputHandler(private val fragment: TradeFragment) : KeyboardEditPopW
     /**
      * 将价格字段及各价格控件设置为 R.string.s3 对应的文本。
      */
-    override fun setPlaceholderS3() {
+    override fun onClear() {
         fragment.priceType = 2
         fragment.lotsBuilder.setLength(0)
         fragment.lotsBuilder.append(fragment.getString(R.string.s3))
-        fragment.binding.j3.text = fragment.getString(R.string.s3)
+        fragment.binding.j3.setText(fragment.getString(R.string.s3))
         fragment.binding.P2.text = fragment.getString(R.string.s3)
         fragment.binding.u3.text = fragment.getString(R.string.s3)
         if (fragment.isPositionHeld()) {
@@ -403,12 +403,12 @@ class KeypadInputHandler(private val fragment: TradeFragment) : KeyboardEditPopW
     /**
      * 将价格字段设置为 R.string.k6 对应的文本，并在各价格控件显示卖一价 ap1。
      */
-    override fun setAskPrice() {
+    override fun onSubmit() {
         fragment.priceType = 4
         fragment.exchange?.run {
             fragment.lotsBuilder.setLength(0)
             fragment.lotsBuilder.append(fragment.getString(R.string.k6))
-            fragment.binding.j3.text = fragment.getString(R.string.k6)
+            fragment.binding.j3.setText(fragment.getString(R.string.k6))
             fragment.binding.P2.text = QuoteCache.getQuote(contractCode ?: "")?.data?.ap1.toString()
             fragment.binding.u3.text = QuoteCache.getQuote(contractCode ?: "")?.data?.ap1.toString()
             if (fragment.isPositionHeld()) {

@@ -116,9 +116,13 @@ class TradeFragment(
             else -> getString(R.string.q4)
         }
 
-    fun getVolumeBuilder(): StringBuilder = volumeText
+    val volumeBuilder: StringBuilder get() = volumeText
 
-    fun getLotsBuilder(): StringBuilder = lotsText
+    val lotsBuilder: StringBuilder get() = lotsText
+
+    fun isPositionHeld(): Boolean = positionHeld
+
+    val viewBinding: FragmentTradeBinding get() = binding
 
     private fun saveOptionalContract() {
         val params = JSONObject().apply {
@@ -170,7 +174,7 @@ class TradeFragment(
     private fun createKeyboardPopWindow(): KeyboardEditPopWindow {
         val popup = KeyboardEditPopWindow(fragmentContext)
         popup.setOnDismissListener(BackgroundResetListener(this@TradeFragment))
-        popup.setListener(KeypadInputHandler(this@TradeFragment))
+        popup.listener = KeypadInputHandler(this@TradeFragment)
         return popup
     }
 
@@ -212,7 +216,7 @@ class TradeFragment(
                 priceType = orderPriceSetting
                 when (orderPriceSetting) {
                     0 -> {
-                        binding.j3.text = getString(R.string.x6)
+                        binding.j3.setText(getString(R.string.x6))
                         binding.P2.text = getString(R.string.x6)
                         binding.u3.text = getString(R.string.x6)
                         if (positionHeld) {
@@ -223,7 +227,7 @@ class TradeFragment(
                     }
 
                     1 -> {
-                        binding.j3.text = getString(R.string.Za)
+                        binding.j3.setText(getString(R.string.Za))
                         binding.P2.text = CommonUtils.formatWithScale(this.lp, this.py)
                         binding.u3.text = CommonUtils.formatWithScale(this.lp, this.py)
                         if (positionHeld) {
@@ -234,7 +238,7 @@ class TradeFragment(
                     }
 
                     3 -> {
-                        binding.j3.text = getString(R.string.i1)
+                        binding.j3.setText(getString(R.string.i1))
                         binding.P2.text = CommonUtils.formatWithScale(this.ap1, this.py)
                         binding.u3.text = CommonUtils.formatWithScale(this.bp1, this.py)
                         if (positionHeld) {
@@ -249,7 +253,7 @@ class TradeFragment(
                     }
 
                     4 -> {
-                        binding.j3.text = getString(R.string.k6)
+                        binding.j3.setText(getString(R.string.k6))
                         binding.P2.text = CommonUtils.formatWithScale(this.ap1, this.py)
                         binding.u3.text = CommonUtils.formatWithScale(this.ap1, this.py)
                         if (positionHeld) {
@@ -260,7 +264,7 @@ class TradeFragment(
                     }
 
                     5 -> {
-                        binding.j3.text = getString(R.string.v)
+                        binding.j3.setText(getString(R.string.v))
                         binding.P2.text = CommonUtils.formatWithScale(this.bp1, this.py)
                         binding.u3.text = CommonUtils.formatWithScale(this.bp1, this.py)
                         if (positionHeld) {
@@ -271,7 +275,7 @@ class TradeFragment(
                     }
 
                     6 -> {
-                        binding.j3.text = getString(R.string.X)
+                        binding.j3.setText(getString(R.string.X))
                         binding.P2.text = getString(R.string.X)
                         binding.u3.text = getString(R.string.X)
                         if (positionHeld) {
@@ -516,7 +520,7 @@ class TradeFragment(
                 val py = data.py
                 when (priceType) {
                     0 -> {
-                        binding.j3.text = getString(R.string.x6)
+                        binding.j3.setText(getString(R.string.x6))
                         binding.P2.text = getString(R.string.x6)
                         binding.u3.text = getString(R.string.x6)
                         if (positionHeld) {
@@ -527,7 +531,7 @@ class TradeFragment(
                     }
 
                     1 -> {
-                        binding.j3.text = getString(R.string.Za)
+                        binding.j3.setText(getString(R.string.Za))
                         binding.P2.text = CommonUtils.formatWithScale(data.lp, py)
                         binding.u3.text = CommonUtils.formatWithScale(data.lp, py)
                         if (positionHeld) {
@@ -538,7 +542,7 @@ class TradeFragment(
                     }
 
                     3 -> {
-                        binding.j3.text = getString(R.string.i1)
+                        binding.j3.setText(getString(R.string.i1))
                         binding.P2.text = CommonUtils.formatWithScale(data.ap1, py)
                         binding.u3.text = CommonUtils.formatWithScale(data.bp1, py)
                         if (positionHeld) {
@@ -553,7 +557,7 @@ class TradeFragment(
                     }
 
                     4 -> {
-                        binding.j3.text = getString(R.string.k6)
+                        binding.j3.setText(getString(R.string.k6))
                         binding.P2.text = CommonUtils.formatWithScale(data.ap1, py)
                         binding.u3.text = CommonUtils.formatWithScale(data.ap1, py)
                         if (positionHeld) {
@@ -564,7 +568,7 @@ class TradeFragment(
                     }
 
                     5 -> {
-                        binding.j3.text = getString(R.string.v)
+                        binding.j3.setText(getString(R.string.v))
                         binding.P2.text = CommonUtils.formatWithScale(data.bp1, py)
                         binding.u3.text = CommonUtils.formatWithScale(data.bp1, py)
                         if (positionHeld) {
@@ -575,7 +579,7 @@ class TradeFragment(
                     }
 
                     6 -> {
-                        binding.j3.text = getString(R.string.X)
+                        binding.j3.setText(getString(R.string.X))
                         binding.P2.text = getString(R.string.X)
                         binding.u3.text = getString(R.string.X)
                         if (positionHeld) {
@@ -665,7 +669,7 @@ class TradeFragment(
         if (!userVisible) {
             return
         }
-        pagerAdapter.updateQuote(item)
+        pagerAdapter.updateMarketData(item)
         if (data.cd != exchange?.contractCode) {
             return
         }
@@ -971,8 +975,8 @@ class TradeFragment(
                 if (contractPopWindow.isShowing()) {
                     contractPopWindow.dismiss()
                 }
-                keyboardPopWindow.setInputMode(1)
-                keyboardPopWindow.setTitleText(getString(R.string.K6))
+                keyboardPopWindow.updateButtonVisibility(1)
+                keyboardPopWindow.setContent(getString(R.string.K6))
                 if (!keyboardPopWindow.isShowing()) {
                     keyboardPopWindow.showPopupWindow()
                 } else {
@@ -986,13 +990,13 @@ class TradeFragment(
                 if (contractPopWindow.isShowing()) {
                     contractPopWindow.dismiss()
                 }
-                keyboardPopWindow.setTitleText(
+                keyboardPopWindow.setContent(
                     getString(
                         R.string.J6,
                         ContractCache.getContract(exchange?.contractCode + exchange?.isMainConnection)?.tickSize
                     )
                 )
-                keyboardPopWindow.setInputMode(0)
+                keyboardPopWindow.updateButtonVisibility(0)
                 if (!keyboardPopWindow.isShowing()) {
                     keyboardPopWindow.showPopupWindow()
                 } else {
@@ -1520,7 +1524,7 @@ class TradeFragment(
                     priceType = orderPriceSetting
                     when (orderPriceSetting) {
                         0 -> {
-                            binding.j3.text = getString(R.string.x6)
+                            binding.j3.setText(getString(R.string.x6))
                             binding.P2.text = getString(R.string.x6)
                             binding.u3.text = getString(R.string.x6)
                             if (positionHeld) {
@@ -1531,7 +1535,7 @@ class TradeFragment(
                         }
 
                         1 -> {
-                            binding.j3.text = getString(R.string.Za)
+                            binding.j3.setText(getString(R.string.Za))
                             binding.P2.text = CommonUtils.formatWithScale(this.lp, this.py)
                             binding.u3.text = CommonUtils.formatWithScale(this.lp, this.py)
                             if (positionHeld) {
@@ -1542,7 +1546,7 @@ class TradeFragment(
                         }
 
                         3 -> {
-                            binding.j3.text = getString(R.string.i1)
+                            binding.j3.setText(getString(R.string.i1))
                             binding.P2.text = CommonUtils.formatWithScale(this.ap1, this.py)
                             binding.u3.text = CommonUtils.formatWithScale(this.bp1, this.py)
                             if (positionHeld) {
@@ -1557,7 +1561,7 @@ class TradeFragment(
                         }
 
                         4 -> {
-                            binding.j3.text = getString(R.string.k6)
+                            binding.j3.setText(getString(R.string.k6))
                             binding.P2.text = CommonUtils.formatWithScale(this.ap1, this.py)
                             binding.u3.text = CommonUtils.formatWithScale(this.ap1, this.py)
                             if (positionHeld) {
@@ -1568,7 +1572,7 @@ class TradeFragment(
                         }
 
                         5 -> {
-                            binding.j3.text = getString(R.string.v)
+                            binding.j3.setText(getString(R.string.v))
                             binding.P2.text = CommonUtils.formatWithScale(this.bp1, this.py)
                             binding.u3.text = CommonUtils.formatWithScale(this.bp1, this.py)
                             if (positionHeld) {
@@ -1579,7 +1583,7 @@ class TradeFragment(
                         }
 
                         6 -> {
-                            binding.j3.text = getString(R.string.X)
+                            binding.j3.setText(getString(R.string.X))
                             binding.P2.text = getString(R.string.X)
                             binding.u3.text = getString(R.string.X)
                             if (positionHeld) {
@@ -1633,6 +1637,6 @@ class TradeFragment(
     }
 
     fun reloadPages() {
-        pagerAdapter.reload()
+        pagerAdapter.refresh()
     }
 }

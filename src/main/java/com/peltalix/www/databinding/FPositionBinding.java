@@ -26,20 +26,18 @@ public class FPositionBinding extends FragmentPositionSummaryBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.L2, 1);
-    sViewsWithIds.put(R.id.recyclerView, 2);
-    sViewsWithIds.put(R.id.rv, 3);
+    sViewsWithIds.put(R.id.rv, 1);
   }
 
   public FPositionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private FPositionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0,
         (com.peltalix.www.view.PositionRv) bindings[1],
-        (com.peltalix.www.view.PositionRv) bindings[2],
-        (com.peltalix.www.view.PositionRv) bindings[3]
+        (com.peltalix.www.view.PositionRv) bindings[1],
+        (com.peltalix.www.view.PositionRv) bindings[1]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -14,12 +14,15 @@ import com.peltalix.www.R;
 
 public abstract class FragmentPositionSummaryBinding extends ViewDataBinding {
 
+  /** The page's list (id rv), as Trade3000CancelFragment names it (the same view as rv). */
   @NonNull
   public final PositionRv L2;
 
+  /** The page's list again, as AccountFragment names it (the same view as rv). */
   @NonNull
   public final PositionRv recyclerView;
 
+  /** The page's list (positions, working orders, order status or deals, by the adapter set on it). */
   @NonNull
   public final PositionRv rv;
 

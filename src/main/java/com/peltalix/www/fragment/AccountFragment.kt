@@ -115,7 +115,7 @@ class AccountFragment(private val layoutRes: Int = R.layout.f_position) : BaseFr
     }
 
     override fun initViews() {
-        binding.recyclerView.adapter = adapter
+        binding.recyclerView.setAdapter(adapter)
     }
 
     // Ws消息监听

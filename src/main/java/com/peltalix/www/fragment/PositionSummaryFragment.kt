@@ -71,7 +71,7 @@ class PositionSummaryFragment(@LayoutRes private val layoutId: Int = R.layout.f_
     }
 
     private fun showTotalsOnly() {
-        val allTradeInfoList = TradeDetailCache.getDetails(UserPrefs.userId)
+        val allTradeInfoList = TradeDetailCache.getDetails(UserPrefs.userId).toMutableList()
         val totalQuantity = allTradeInfoList.sumOf { it.volume.toInt() }
         val totalSystemFee = allTradeInfoList.sumOf { it.systemFee }
         val totalClosePl = allTradeInfoList.sumOf { it.closeProfit }
@@ -91,7 +91,7 @@ class PositionSummaryFragment(@LayoutRes private val layoutId: Int = R.layout.f_
     }
 
     override fun initViews() {
-        binding.rv.adapter = adapter
+        binding.rv.setAdapter(adapter)
     }
 
     override fun onResume() {

@@ -119,7 +119,7 @@ class Trade3000CancelFragment(private val layoutId: Int = R.layout.f_position) :
 
     override fun initViews() {
         binding.L2.let {
-            it.adapter = adapter
+            it.setAdapter(adapter)
         }
     }
 

@@ -151,6 +151,10 @@ class PositionFragment(private val layoutId: Int = R.layout.f_position) :
         )
         rows.add(total)
         tradeAdapter.setList(rows)
+        // 列表变短时，弹窗记下的行落到合计行上，确认时 TradeDialogListener 见持仓编号不符即关闭弹窗
+        if (selectedIndex > rows.size - 1) {
+            selectedIndex = rows.size - 1
+        }
     }
 
     /** <P>按最新价算的浮动盈亏（基础币种）；没有行情时用推送来的值</P> */

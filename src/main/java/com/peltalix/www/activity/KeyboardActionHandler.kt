@@ -9,7 +9,7 @@ import com.peltalix.www.utils.CommonUtils
 
 class KeyboardActionHandler(private val owner: FuturesDetailActivity) : KeyboardEditPopWindow.KeyboardEditListener {
 
-    override fun selectFreeMode() {
+    override fun onMin() {
         owner.InputMode = 0
         owner.mainBinding.titleView.text = owner.getString(R.string.x6)
         owner.mainBinding.topPriceView.text = owner.getString(R.string.x6)
@@ -19,7 +19,7 @@ class KeyboardActionHandler(private val owner: FuturesDetailActivity) : Keyboard
         }
     }
 
-    override fun selectMarketOrder() {
+    override fun onMax() {
         owner.InputMode = 6
         owner.mainBinding.titleView.text = owner.getString(R.string.X)
         owner.mainBinding.topPriceView.text = owner.getString(R.string.X)
@@ -29,7 +29,7 @@ class KeyboardActionHandler(private val owner: FuturesDetailActivity) : Keyboard
         }
     }
 
-    override fun selectAskPrice() {
+    override fun onSubmit() {
         owner.InputMode = 4
         owner.getCurrentExchange()?.let {
             owner.mainBinding.titleView.text = owner.getString(R.string.k6)
@@ -44,7 +44,7 @@ class KeyboardActionHandler(private val owner: FuturesDetailActivity) : Keyboard
         }
     }
 
-    override fun selectBidPrice() {
+    override fun onReset() {
         owner.InputMode = 5
         owner.getCurrentExchange()?.let {
             owner.mainBinding.titleView.text = owner.getString(R.string.v)
@@ -59,7 +59,7 @@ class KeyboardActionHandler(private val owner: FuturesDetailActivity) : Keyboard
         }
     }
 
-    override fun selectLastPrice() {
+    override fun onFull() {
         owner.InputMode = 1
         owner.getCurrentExchange()?.let {
             owner.mainBinding.titleView.text = owner.getString(R.string.Za)
@@ -74,7 +74,7 @@ class KeyboardActionHandler(private val owner: FuturesDetailActivity) : Keyboard
         }
     }
 
-    override fun refreshQuotes() {
+    override fun onCommit() {
         owner.InputMode = 3
         val quote = QuoteCache.getQuote(owner.getCurrentExchange()?.contractCode ?: "")
         owner.mainBinding.titleView.text = owner.getString(R.string.i1)
@@ -91,7 +91,7 @@ class KeyboardActionHandler(private val owner: FuturesDetailActivity) : Keyboard
 
     }
 
-    override fun clearPrices() {
+    override fun onClear() {
         owner.InputMode = 2
         owner.mainBinding.titleView.text = owner.getString(R.string.s3)
         owner.mainBinding.topPriceView.text = owner.getString(R.string.s3)
@@ -103,14 +103,14 @@ class KeyboardActionHandler(private val owner: FuturesDetailActivity) : Keyboard
 
     override fun onConfirm() {}
 
-    override fun onHide() {}
+    override fun onHalf() {}
 
-    override fun onNext() {}
+    override fun onPercent() {}
 
-    override fun onSwitch() {}
+    override fun onToggle() {}
 
     @SuppressLint("SetTextI18n")
-    override fun increase() {
+    override fun onIncrease() {
         when (owner.InputMode) {
             0 -> {
                 owner.incrementInput(owner.quantityInput, owner.mainBinding.quantityView)
@@ -268,7 +268,7 @@ class KeyboardActionHandler(private val owner: FuturesDetailActivity) : Keyboard
         }
     }
 
-    override fun appendInput(input: String) {
+    override fun onDigit(input: String) {
         when (owner.InputMode) {
             0 -> {
                 if (owner.quantityInput.length < 5) {
@@ -391,7 +391,7 @@ class KeyboardActionHandler(private val owner: FuturesDetailActivity) : Keyboard
         }
     }
 
-    override fun backspace() {
+    override fun onBackspace() {
         when (owner.InputMode) {
             0 -> {
                 if (owner.quantityInput.isEmpty()) {
@@ -451,7 +451,7 @@ class KeyboardActionHandler(private val owner: FuturesDetailActivity) : Keyboard
         }
     }
 
-    override fun decrease() {
+    override fun onDecrease() {
         when (owner.InputMode) {
             0 -> {
                 owner.decrementInput(owner.quantityInput, owner.mainBinding.quantityView)

@@ -620,7 +620,7 @@ class KeyboardActionHandler(private val owner: FuturesDetailActivity) : Keyboard
 
     override fun dismiss() {
         owner.mainBinding.keyboardTagView.tag = "0"
-        owner.mainBinding.scrollView.setScrollAble(true)
+        owner.mainBinding.scrollView.isScrollAble = true
         owner.mainBinding.keyboardView.translationY = 0f
     }
 

@@ -9,7 +9,7 @@ class LossUpPopListener(
     private val lossUpWindow: LossUpPopWindow
 ) : LossUpPopWindow.LossUpListener {
 
-        override fun onStopLossSelected() {
+        override fun onRemoveClick() {
             activity.priceInputBuffer.setLength(0)
             activity.inputStage = 2
             activity.keyboardPopWindow.updateButtonVisibility(1)
@@ -17,7 +17,7 @@ class LossUpPopListener(
             activity.lossUpPopWindow.binding.buttonStopLoss.setBackgroundResource(R.drawable.S)
 
             if (!activity.keyboardPopWindow.isShowing) {
-                activity.keyboardPopWindow.show()
+                activity.keyboardPopWindow.showPopupWindow()
             }
 
             activity.lossUpPopWindow.binding.buttonTakeProfit.setBackgroundResource(R.drawable.e)
@@ -25,13 +25,13 @@ class LossUpPopListener(
             activity.lossUpPopWindow.binding.buttonTriggerPrice.setBackgroundResource(R.drawable.e)
         }
 
-        override fun onTriggerPriceSelected() {
+        override fun onSaveClick() {
             activity.inputStage = 5
             activity.keyboardPopWindow.updateButtonVisibility(1)
             activity.keyboardPopWindow.setContent(activity.getString(R.string.L6))
 
             if (!activity.keyboardPopWindow.isShowing) {
-                activity.keyboardPopWindow.show()
+                activity.keyboardPopWindow.showPopupWindow()
             }
 
             activity.lossUpPopWindow.binding.buttonTriggerPrice.setBackgroundResource(R.drawable.S)
@@ -40,12 +40,12 @@ class LossUpPopListener(
             activity.lossUpPopWindow.binding.buttonTakeProfit.setBackgroundResource(R.drawable.e)
         }
 
-        override fun onTrailingSelected() {
+        override fun onKeyboardClick() {
             activity.inputStage = 4
             activity.keyboardPopWindow.updateButtonVisibility(1)
             activity.keyboardPopWindow.setContent(activity.getString(R.string.M6))
             if (!activity.keyboardPopWindow.isShowing) {
-                activity.keyboardPopWindow.show()
+                activity.keyboardPopWindow.showPopupWindow()
             }
             activity.lossUpPopWindow.binding.buttonTrailing.setBackgroundResource(R.drawable.S)
             activity.lossUpPopWindow.binding.buttonStopLoss.setBackgroundResource(R.drawable.e)
@@ -53,7 +53,7 @@ class LossUpPopListener(
             activity.lossUpPopWindow.binding.buttonTriggerPrice.setBackgroundResource(R.drawable.e)
         }
 
-        override fun onTakeProfitSelected() {
+        override fun onAddClick() {
             activity.inputStage = 3
             activity.quantityInputBuffer.setLength(0)
             activity.keyboardPopWindow.updateButtonVisibility(2)
@@ -66,14 +66,14 @@ class LossUpPopListener(
             activity.keyboardPopWindow.setContent(activity.getString(R.string.J6, tickSize))
             activity.lossUpPopWindow.binding.buttonTakeProfit.setBackgroundResource(R.drawable.S)
             if (!activity.keyboardPopWindow.isShowing) {
-                activity.keyboardPopWindow.show()
+                activity.keyboardPopWindow.showPopupWindow()
             }
             activity.lossUpPopWindow.binding.buttonStopLoss.setBackgroundResource(R.drawable.e)
             activity.lossUpPopWindow.binding.buttonTrailing.setBackgroundResource(R.drawable.e)
             activity.lossUpPopWindow.binding.buttonTriggerPrice.setBackgroundResource(R.drawable.e)
         }
 
-        override fun onValueConfirmed(value: Int) {
+        override fun onQuantityChanged(value: Int) {
             activity.orderType = 1
             activity.priceSource = 1
             activity.priceValue = value
@@ -81,7 +81,7 @@ class LossUpPopListener(
             activity.refreshOrderPanel()
         }
 
-        override fun onModeSelected(mode: Int) {
+        override fun onModeChanged(mode: Int) {
             activity.metaOrderMode = activity.lossUpPopWindow.mode
         }
 

@@ -5,11 +5,11 @@ import com.peltalix.www.popwindow.SettingPopup
 class OrderPriceListener(
     private val activity: FuturesDetailActivity
 ) : SettingPopup.SwitchListener {
-        override fun onSwitchOn(index: Int?) {
+        override fun show(index: Int?) {
             activity.settingPopup.setSwitchState(true, index)
         }
 
-        override fun onSwitchOff(index: Int?) {
+        override fun hide(index: Int?) {
             activity.settingPopup.setSwitchState(false, index)
         }
     }

@@ -3,7 +3,7 @@ package com.peltalix.www.activity
 import com.peltalix.www.R
 import razerdp.basepopup.BasePopupWindow
 
-class PopupDismissListener(
+class DetailPopupDismissListener(
     private val activity: FuturesDetailActivity
 ) : BasePopupWindow.OnDismissListener() {
         override fun onDismiss() {

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.animation.Animation
 import androidx.databinding.DataBindingUtil
 import com.peltalix.www.R
-import com.peltalix.www.databinding.ProfileEditBinding
+import com.peltalix.www.databinding.PopLossUpBinding
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.Direction
@@ -21,7 +21,7 @@ class LossUpPopWindow(context: Context) : BasePopupWindow(context, ViewGroup.Lay
 
     private val context: Context
     var mode: Int = 1
-    val binding: ProfileEditBinding by lazy {
+    val binding: PopLossUpBinding by lazy {
         createBinding(this)
     }
     var lastText: String = ""
@@ -33,7 +33,7 @@ class LossUpPopWindow(context: Context) : BasePopupWindow(context, ViewGroup.Lay
         }
     }
 
-    private fun createBinding(lossUpPopWindow: LossUpPopWindow): ProfileEditBinding {
+    private fun createBinding(lossUpPopWindow: LossUpPopWindow): PopLossUpBinding {
         return DataBindingUtil.inflate(
             LayoutInflater.from(lossUpPopWindow.context),
             R.layout.pop_loss_up,

@@ -14,6 +14,7 @@ import com.peltalix.www.app.chooseLine
 import com.peltalix.www.app.positionLine
 import com.peltalix.www.app.regisLine
 import com.peltalix.www.app.stopProfitLossLine
+import com.peltalix.www.bean.KlinePeriodBean
 import com.peltalix.www.databinding.PopupSettingBinding
 import com.peltalix.www.view.SettingTextView
 import razerdp.basepopup.BasePopupWindow
@@ -137,6 +138,24 @@ class SettingPopup(private val context: Context, val listener: SwitchListener? =
                 listener?.show()
             }
         }
+    }
+
+    /** K-line period chosen for the chart lines (set by the detail screen's period picker). */
+    var klinePeriod: KlinePeriodBean? = null
+
+    /** Sets the switch of line [index] (1..6, in the order of the listener's types); null = all of them. */
+    fun setSwitchState(on: Boolean, index: Int?) {
+        val switches = listOf(
+            binding.stChartLine, binding.stChooseLine, binding.stStopProfitLossLine,
+            binding.stPositionLine, binding.stChartWarningLine, binding.stRegisLine
+        )
+        if (index == null) switches.forEach { it.checkRadio(on) }
+        else switches.getOrNull(index - 1)?.checkRadio(on)
+    }
+
+    /** Keeps the K-line period the detail screen picked. */
+    fun updateKlinePeriod(period: KlinePeriodBean?) {
+        klinePeriod = period
     }
 
     interface SwitchListener {

@@ -16,6 +16,7 @@ import com.peltalix.www.bean.KlinePeriodBean
 import com.peltalix.www.bean.MarketWsDataBean
 import com.peltalix.www.databinding.AFuturesDetailBinding
 import com.peltalix.www.event.MarketWsEvent
+import com.peltalix.www.event.QutoeWsOpenEvent
 import com.peltalix.www.fragment.FuturesDayLineFragment
 import com.peltalix.www.popwindow.KeyboardEditPopWindow
 import com.peltalix.www.popwindow.LossUpPopWindow
@@ -219,6 +220,14 @@ class FuturesDetailActivity(private val layoutRes: Int = R.layout.a_futures_deta
         QuoteCache.put4(code, item)
         updateBases(item)
         pagerAdapter.pushMarketData(item)
+    }
+
+    /** 行情 socket 连上（或重连）后重新订阅本合约。 */
+    @Subscribe
+    fun wsOpen(event: QutoeWsOpenEvent) {
+        if (!isShow) return
+        subscribedCode = ""
+        subscribeQuote()
     }
 
     private fun updateBases(item: MarketWsDataBean) {

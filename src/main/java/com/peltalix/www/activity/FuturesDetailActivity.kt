@@ -168,7 +168,8 @@ class FuturesDetailActivity(private val layoutRes: Int = R.layout.a_futures_deta
     fun getCurrentExchange(): ExchangeBean? = selectedExchangeBean
 
     /** 换成 [bean]：标题、行情订阅、各页都换到它。 */
-    fun switchContract(bean: ExchangeBean) {
+    fun switchContract(bean: ExchangeBean?) {
+        bean ?: return
         selectedExchangeBean = bean
         binding.contractName.text = contractTitle(bean)
         if (isShow) subscribeQuote()

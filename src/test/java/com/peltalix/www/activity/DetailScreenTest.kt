@@ -1,0 +1,111 @@
+package com.peltalix.www.activity
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.peltalix.www.AppRun
+import com.peltalix.www.R
+import com.peltalix.www.app.ContractCache
+import com.peltalix.www.app.QuoteCache
+import com.peltalix.www.bean.ExchangeBean
+import com.peltalix.www.bean.QuoteBean
+import com.peltalix.www.fragment.FuturesDayLineFragment
+import com.peltalix.www.fragment.FuturesQuoteFragment
+import com.peltalix.www.fragment.KLineFragment
+import com.peltalix.www.fragment.PankouPagerFragment
+import com.peltalix.www.fragment.RecentTradesFragment
+import com.peltalix.www.fragment.TradeFragment
+import com.peltalix.www.utils.CommonUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The contract-detail screen, opened from the quote list as a user opens it */
+@RunWith(RobolectricTestRunner::class)
+class DetailScreenTest {
+
+    private val run = AppRun().launch()
+
+    @After
+    fun stop() = run.close()
+
+    @Test
+    fun theOrderBookFollowsThePriceEveryPaneOpensAndTheContractListSwitchesThemAll() {
+        val detail = openDetail("CL2607")
+        val book = detail.supportFragmentManager.fragments.filterIsInstance<PankouPagerFragment>().first()
+        val quote = { book.childFragmentManager.findFragmentByTag("f0") as? FuturesQuoteFragment }
+        val trades = { book.childFragmentManager.findFragmentByTag("f1") as? RecentTradesFragment }
+
+        // the order book shows the stand-in's ask/bid and the last price, and the recent trades come in as prices move
+        assertTrue(run.runUntil { shows(quote()?.view, "CL2607") })
+        val rows = { (trades()?.view?.findViewById<RecyclerView>(R.id.rv)?.adapter as? BaseQuickAdapter<*, *>)?.data.orEmpty() }
+        assertTrue(run.runUntil { rows().size >= 2 })
+        val first = rows().first() as QuoteBean
+        assertTrue(run.runUntil { rows().first() !== first })
+
+        // each pane opens from its tab
+        for ((tab, page) in listOf(R.id.tabIntraday to 1, R.id.tabKline to 2, R.id.tabTrade to 3, R.id.tabPankou to 0)) {
+            detail.findViewById<View>(tab).performClick()
+            run.runFor(500)
+            assertEquals(page, detail.binding.viewPager.currentItem)
+        }
+
+        // GC2608 from the screen's own contract list: every pane changes to it
+        detail.findViewById<View>(R.id.btnContractList).performClick()
+        val list = detail.findViewById<RecyclerView>(R.id.contractList)
+        val gc = (list.adapter as BaseQuickAdapter<*, *>).data.indexOfFirst { (it as ExchangeBean).contractCode == "GC2608" }
+        run.row(list, gc).performClick()
+        val panes = detail.supportFragmentManager.fragments
+        assertTrue(run.runUntil {
+            book.getSelectedExchange()?.contractCode == "GC2608" &&
+                panes.filterIsInstance<FuturesDayLineFragment>().single().exchange?.contractCode == "GC2608" &&
+                panes.filterIsInstance<KLineFragment>().single().exchange?.contractCode == "GC2608" &&
+                panes.filterIsInstance<TradeFragment>().single().view?.let { shows(it, "GC2608") } == true &&
+                shows(quote()?.view, "GC2608")
+        })
+    }
+
+    @Test
+    fun theKeypadStepsALimitPriceByTheContractsTick() {
+        val detail = openDetail("CL2607")
+        assertTrue(run.runUntil { detail.priceBase > 0 })
+        // a limit price entered on the keypad (one step from the last price), then one step up: one tick more
+        val tick = ContractCache.getContract("CL26070")!!.tickSize.toDouble()
+        detail.findViewById<View>(R.id.buttonLimit).performClick()
+        val price = { detail.findViewById<TextView>(R.id.titleView).text.toString().toDouble() }
+        assertTrue(run.clickShown(R.id.btn_increase))
+        val stepped = price()
+        detail.findViewById<View>(R.id.buttonLimit).performClick()
+        run.shown(R.id.btn_increase)!!.performClick()
+        assertEquals(stepped + tick, price(), 1e-9)
+    }
+
+    /** Logs in, opens the main contracts and taps [code]'s row */
+    private fun openDetail(code: String): FuturesDetailActivity {
+        val main = run.home()
+        run.pickCategory(main, main.getString(R.string.main_contracts))
+        var list: RecyclerView? = null
+        run.runUntil {
+            list = run.views(main.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { rv ->
+                rv.id == R.id.rv && rv.isShown && (rv.adapter as? BaseQuickAdapter<*, *>)?.data?.any { (it as? ExchangeBean)?.contractCode == code } == true
+            }
+            list != null
+        }
+        val row = (list!!.adapter as BaseQuickAdapter<*, *>).data.indexOfFirst { (it as ExchangeBean).contractCode == code }
+        run.row(list!!, row).performClick()
+        val detail = run.reach<FuturesDetailActivity>()!!
+        assertEquals(code, detail.selectedExchangeBean?.contractCode)
+        return detail
+    }
+
+    /** [view] shows [code]'s current ask, bid and last price as the quote cache holds them */
+    private fun shows(view: View?, code: String): Boolean {
+        val q = QuoteCache.getQuote(code)?.data ?: return false
+        val texts = run.views(view ?: return false).filterIsInstance<TextView>().map { it.text.toString() }
+        return listOf(q.ap1, q.bp1, q.lp).all { CommonUtils.formatWithScale(it, q.py) in texts }
+    }
+}

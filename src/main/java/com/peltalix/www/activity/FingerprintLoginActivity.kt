@@ -127,14 +127,7 @@ class FingerprintLoginActivity(
         lifecycleScope.launch(Dispatchers.IO) {
             // 登录请求；会话失效、参数错误与服务端错误在主线程处理
             val result = withContext(Dispatchers.IO) {
-                LoginRepository.login(
-                    params,
-                    onSessionExpired = {
-                        withContext(Dispatchers.Main) { navigateAfterLogin(this@FingerprintLoginActivity) }
-                    },
-                    onParamError = { withContext(Dispatchers.Main) { showParamError() } },
-                    onServerError = { withContext(Dispatchers.Main) { showServerError() } }
-                )
+                LoginResponseHandler(applicationContext, this@FingerprintLoginActivity, params).handle()
             }
             if (result.errorCode != 0) {
                 val bean = TradeLogBean.LogBean(0).apply {

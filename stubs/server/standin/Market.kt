@@ -113,15 +113,19 @@ internal class Market {
             id = ex["exchangeId"].asString)
     }
 
-    /** 交易日历：交易所代码 -> 今天的交易时段（timeList "HH:mm-HH:mm,..."） */
-    fun calendar(now: Long): Map<String, List<TradeCalendarBean>> {
-        val day = dateOf(now).toString()
-        return exchanges.associate { ex ->
+    /**
+     * 交易日历：交易所代码及其品种代码（app 按 productCode 查）-> 今天起往前 3 天（历史的天数）的交易时段
+     * （timeList "HH:mm-HH:mm,..."），新的在前
+     */
+    fun calendar(now: Long): Map<String, List<TradeCalendarBean>> = exchanges.flatMap { ex ->
+        val days = (0L..3L).map { back ->
+            val day = dateOf(now).minusDays(back).toString()
             val frames = ex["timeList"].asString.split(",").map { it.split("-") }
                 .map { (a, b) -> FrameBean(startDateTime = "$day $a:00", endDateTime = "$day $b:59") }
-            ex["exchangeCode"].asString to listOf(TradeCalendarBean(frames.last().endDateTime, frames, day, frames.first().startDateTime))
+            TradeCalendarBean(frames.last().endDateTime, frames, day, frames.first().startDateTime)
         }
-    }
+        (listOf(ex["exchangeCode"].asString) + contracts.filter { it.ex === ex }.map { it.productCode }.distinct()).map { it to days }
+    }.toMap()
 
     /** 当日统计（开高低、成交量额、昨收）组成的行情帧；[cd] 为订阅时的代码（主连为品种代码） */
     fun quote(c: Contract, cd: String, now: Long): OuterMarketQuoteMsg {

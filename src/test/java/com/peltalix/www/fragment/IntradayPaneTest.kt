@@ -1,0 +1,93 @@
+package com.peltalix.www.fragment
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.peltalix.www.AppRun
+import com.peltalix.www.R
+import com.peltalix.www.activity.FuturesDetailActivity
+import com.peltalix.www.activity.MainActivity
+import com.peltalix.www.activity.SettingActivity
+import com.peltalix.www.activity.TimeLoadDaySettingActivity
+import com.peltalix.www.app.QuoteCache
+import com.peltalix.www.bean.ExchangeBean
+import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The intraday pane (page 1 of the contract-detail screen) */
+@RunWith(RobolectricTestRunner::class)
+class IntradayPaneTest {
+
+    private val run = AppRun().launch()
+
+    @After
+    fun stop() = run.close()
+
+    @Test
+    fun theDaysTimeLineLoadsAndFollowsLiveTicks() {
+        val chart = openIntraday(run.home(), "CL2607").binding.chart
+        val points = { chart.mChartConfig.kEntities().filter { !it.isEmptyEntity } }
+        // today's minutes from the stand-in's history
+        assertTrue(run.runUntil { points().size > 60 })
+        assertEquals(setOf(today()), points().map { day(it.timeStamp) }.toSet())
+        // the last minute takes the live price as ticks come in
+        val first = QuoteCache.getQuote("CL2607")!!.data!!.lp
+        assertTrue(run.runUntil {
+            val lp = QuoteCache.getQuote("CL2607")!!.data!!.lp
+            lp != first && Math.abs(points().last().closePrice - lp) < 1e-3
+        })
+    }
+
+    @Test
+    fun twoDaysSetInTheSettingsLoadYesterdayInFrontOfToday() {
+        val main = run.home()
+        run.menu(main, R.id.setting)
+        run.reach<SettingActivity>()!!
+        run.click(R.id.M7)
+        run.reach<TimeLoadDaySettingActivity>()!!
+        run.type(R.id.editText, "2")
+        run.click(R.id.cancelButton)
+        run.current!!.onBackPressedDispatcher.onBackPressed()
+        run.reach<SettingActivity>()!!.onBackPressedDispatcher.onBackPressed()
+        assertTrue(run.runUntil { run.current === main })
+
+        val chart = openIntraday(main, "CL2607").binding.chart
+        val days = { chart.mChartConfig.kEntities().filter { !it.isEmptyEntity }.map { day(it.timeStamp) }.distinct() }
+        assertTrue(run.runUntil { days().size == 2 })
+        assertEquals(listOf(today().minusDays(1), today()), days())
+    }
+
+    private fun today() = LocalDate.now(ZoneId.systemDefault())
+    private fun day(ms: Long) = Instant.ofEpochMilli(ms).atZone(ZoneId.systemDefault()).toLocalDate()
+
+    private fun openIntraday(main: MainActivity, code: String): FuturesDayLineFragment {
+        val detail = openDetail(main, code)
+        detail.findViewById<View>(R.id.tabIntraday).performClick()
+        run.runFor(500)
+        return detail.supportFragmentManager.fragments.filterIsInstance<FuturesDayLineFragment>().single()
+    }
+
+    /** Logs in, opens the main contracts and taps [code]'s row (as DetailScreenTest.openDetail) */
+    private fun openDetail(main: MainActivity, code: String): FuturesDetailActivity {
+        run.pickCategory(main, main.getString(R.string.main_contracts))
+        var list: RecyclerView? = null
+        run.runUntil {
+            list = run.views(main.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { rv ->
+                rv.id == R.id.rv && rv.isShown && (rv.adapter as? BaseQuickAdapter<*, *>)?.data?.any { (it as? ExchangeBean)?.contractCode == code } == true
+            }
+            list != null
+        }
+        val row = (list!!.adapter as BaseQuickAdapter<*, *>).data.indexOfFirst { (it as ExchangeBean).contractCode == code }
+        run.row(list!!, row).performClick()
+        val detail = run.reach<FuturesDetailActivity>()!!
+        assertEquals(code, detail.selectedExchangeBean?.contractCode)
+        return detail
+    }
+}

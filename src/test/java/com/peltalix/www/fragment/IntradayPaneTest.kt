@@ -51,10 +51,10 @@ class IntradayPaneTest {
         run.menu(main, R.id.setting)
         run.reach<SettingActivity>()!!
         run.click(R.id.M7)
-        run.reach<TimeLoadDaySettingActivity>()!!
+        val setting = run.reach<TimeLoadDaySettingActivity>()!!
         run.type(R.id.editText, "2")
         run.click(R.id.cancelButton)
-        run.current!!.onBackPressedDispatcher.onBackPressed()
+        setting.onBackPressedDispatcher.onBackPressed()
         run.reach<SettingActivity>()!!.onBackPressedDispatcher.onBackPressed()
         assertTrue(run.runUntil { run.current === main })
 

@@ -136,6 +136,7 @@ class FuturesDetailActivity(private val layoutRes: Int = R.layout.a_futures_deta
         binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 selectTab(position)
+                binding.toolBar.visibility = if (position == 1 || position == 2) View.VISIBLE else View.GONE
                 pagerAdapter.selectPage(position)
             }
         })
@@ -144,7 +145,8 @@ class FuturesDetailActivity(private val layoutRes: Int = R.layout.a_futures_deta
             binding.contractName, binding.btnContractList, binding.tabPankou, binding.tabIntraday,
             binding.tabKline, binding.tabTrade, binding.buttonMarket, binding.buttonLimit,
             binding.quantityView, binding.volumeView, binding.priceView, binding.takeProfitView,
-            binding.stopLossView, binding.buttonLossUp
+            binding.stopLossView, binding.buttonLossUp, binding.toolAnalysis, binding.toolOrder,
+            binding.toolStopLoss, binding.toolWarning
         ).forEach { it.setOnClickListener(this) }
         binding.keyboardTagView.tag = "0"
         selectTab(0)
@@ -316,6 +318,18 @@ class FuturesDetailActivity(private val layoutRes: Int = R.layout.a_futures_deta
         if (!keyboardPopWindow.isShowing) keyboardPopWindow.showPopupWindow()
     }
 
+    /** 图表页（分时、K 线）的工具：画线、委托线、止损线、预警，再点收起。 */
+    private fun toggleChartTool(v: View) {
+        v.isSelected = !v.isSelected
+        val page = pagerAdapter.getItem(binding.viewPager.currentItem)
+        when (v.id) {
+            R.id.toolAnalysis -> pagerAdapter.setFragmentFlagOne(v.isSelected, page)
+            R.id.toolOrder -> pagerAdapter.setFragmentFlagTwo(v.isSelected, page)
+            R.id.toolStopLoss -> pagerAdapter.setFragmentFlagThree(v.isSelected, page)
+            R.id.toolWarning -> pagerAdapter.setFragmentFlagFour(v.isSelected, page)
+        }
+    }
+
     override fun onClick(v: View) {
         when (v.id) {
             R.id.contractName, R.id.btnContractList -> showContractList()
@@ -323,6 +337,7 @@ class FuturesDetailActivity(private val layoutRes: Int = R.layout.a_futures_deta
             R.id.tabIntraday -> binding.viewPager.currentItem = 1
             R.id.tabKline -> binding.viewPager.currentItem = 2
             R.id.tabTrade -> binding.viewPager.currentItem = 3
+            R.id.toolAnalysis, R.id.toolOrder, R.id.toolStopLoss, R.id.toolWarning -> toggleChartTool(v)
             R.id.buttonMarket, R.id.quantityView ->
                 openKeyboard(0, 0, 0, 1, getString(R.string.K6))
             R.id.buttonLimit -> openKeyboard(1, 1, 1, 4, getString(R.string.edit_price))

@@ -102,6 +102,18 @@ public class AFuturesDetailBinding extends ViewDataBinding {
   @NonNull
   public final ScrollableViewPager scrollView;
 
+  /** the chart panes' tools (drawing, order lines, stop-loss lines, alerts), shown on the intraday and K-line pages */
+  @NonNull
+  public final LinearLayout toolBar;
+  @NonNull
+  public final TextView toolAnalysis;
+  @NonNull
+  public final TextView toolOrder;
+  @NonNull
+  public final TextView toolStopLoss;
+  @NonNull
+  public final TextView toolWarning;
+
   private long mDirtyFlags = -1L;
 
   static {
@@ -130,10 +142,15 @@ public class AFuturesDetailBinding extends ViewDataBinding {
     sViewsWithIds.put(R.id.takeProfitView, 21);
     sViewsWithIds.put(R.id.stopLossView, 22);
     sViewsWithIds.put(R.id.buttonLossUp, 23);
+    sViewsWithIds.put(R.id.toolBar, 24);
+    sViewsWithIds.put(R.id.toolAnalysis, 25);
+    sViewsWithIds.put(R.id.toolOrder, 26);
+    sViewsWithIds.put(R.id.toolStopLoss, 27);
+    sViewsWithIds.put(R.id.toolWarning, 28);
   }
 
   public AFuturesDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
   }
 
   private AFuturesDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -161,6 +178,11 @@ public class AFuturesDetailBinding extends ViewDataBinding {
     this.takeProfitView = (TextView) bindings[21];
     this.stopLossView = (TextView) bindings[22];
     this.buttonLossUp = (TextView) bindings[23];
+    this.toolBar = (LinearLayout) bindings[24];
+    this.toolAnalysis = (TextView) bindings[25];
+    this.toolOrder = (TextView) bindings[26];
+    this.toolStopLoss = (TextView) bindings[27];
+    this.toolWarning = (TextView) bindings[28];
     this.W2 = this.exchangeView;
     this.scrollView = this.viewPager;
     this.mboundView0 = (LinearLayout) bindings[0];

@@ -1,6 +1,7 @@
 package com.peltalix.www.activity
 
 import android.view.View
+import android.view.WindowManagerGlobal
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -53,6 +54,13 @@ class DetailScreenTest {
             run.runFor(500)
             assertEquals(page, detail.binding.viewPager.currentItem)
         }
+        // the chart panes' tools: the intraday pane's drawing tool opens its drawing popup
+        detail.findViewById<View>(R.id.tabIntraday).performClick()
+        val windows = WindowManagerGlobal.getInstance().windowViews.size
+        detail.findViewById<View>(R.id.toolAnalysis).performClick()
+        assertTrue(run.runUntil(5_000) { WindowManagerGlobal.getInstance().windowViews.size > windows })
+        detail.findViewById<View>(R.id.toolAnalysis).performClick()
+        detail.findViewById<View>(R.id.tabPankou).performClick()
 
         // GC2608 from the screen's own contract list: every pane changes to it
         detail.findViewById<View>(R.id.btnContractList).performClick()

@@ -44,7 +44,7 @@ class TradePanelTest {
         val click = { id: Int -> view.findViewById<View>(id).performClick() }
 
         // the panel opens at the market price; the lots cleared on its keypad: refused with the panel's own message
-        assertTrue("[${view.findViewById<TextView>(R.id.R5).text}] ${panel.exchange?.contractCode} ${panel.priceType}", run.runUntil(5000) { view.findViewById<TextView>(R.id.R5).text.toString() == panel.getString(R.string.x6) })
+        assertTrue(run.runUntil { view.findViewById<TextView>(R.id.R5).text.toString() == panel.getString(R.string.x6) })
         click(R.id.i7)
         while (view.findViewById<TextView>(R.id.v3).text.isNotEmpty()) assertTrue(run.clickShown(R.id.btn_delete))
         click(R.id.i0)
@@ -130,8 +130,12 @@ class TradePanelTest {
     /** The detail screen of [code] opened from the quote list, on its trade tab */
     private fun openPanel(code: String): TradeFragment {
         val detail = openDetail(code)
-        // the panel fills its price field when it first shows, from the quote it has by then
+        // the panel fills its price field from the quote it has when it gets its contract, and the detail screen
+        // hands it the contract before the first quote comes in: picked again from the contract list once it has
         assertTrue(run.runUntil { QuoteCache.getQuote(code)?.data != null })
+        detail.findViewById<View>(R.id.btnContractList).performClick()
+        val contracts = detail.findViewById<RecyclerView>(R.id.contractList)
+        run.row(contracts, (contracts.adapter as BaseQuickAdapter<*, *>).data.indexOfFirst { (it as ExchangeBean).contractCode == code }).performClick()
         detail.findViewById<View>(R.id.tabTrade).performClick()
         val panel = detail.supportFragmentManager.fragments.filterIsInstance<TradeFragment>().single()
         assertTrue(run.runUntil { panel.view?.isShown == true && QuoteCache.getQuote(code)?.data != null })

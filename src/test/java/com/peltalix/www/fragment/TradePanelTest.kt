@@ -11,7 +11,6 @@ import com.peltalix.www.activity.FuturesDetailActivity
 import com.peltalix.www.app.QuoteCache
 import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.bean.Trade3000Bean
-import com.peltalix.www.bean.Trade3001Bean
 import com.peltalix.www.bean.Trade3002Bean
 import com.peltalix.www.utils.CommonUtils
 import com.peltalix.www.webSocket.WebSocketManager

@@ -19,7 +19,7 @@ public class FOrderBinding extends FragmentTradeBinding {
   private static final SparseIntArray sViewsWithIds;
 
   @NonNull
-  private final android.widget.LinearLayout mboundView0;
+  private final androidx.core.widget.NestedScrollView mboundView0;
 
   private long mDirtyFlags = -1L;
 
@@ -105,7 +105,7 @@ public class FOrderBinding extends FragmentTradeBinding {
         (android.widget.TextView) bindings[34],
         (android.widget.LinearLayout) bindings[35]
         );
-    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0 = (androidx.core.widget.NestedScrollView) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();

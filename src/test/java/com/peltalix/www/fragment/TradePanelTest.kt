@@ -22,12 +22,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** The trade panel (page 3 of the contract-detail screen): its order form and its position, order and deal pages */
-// a phone's height (Robolectric's default 470dp leaves the panel's pages no room under the order form)
-@Config(qualifiers = "h800dp")
 @RunWith(RobolectricTestRunner::class)
 class TradePanelTest {
 

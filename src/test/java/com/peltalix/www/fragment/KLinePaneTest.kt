@@ -1,0 +1,60 @@
+package com.peltalix.www.fragment
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.github.brivelio.entities.KEntity
+import com.peltalix.www.AppRun
+import com.peltalix.www.R
+import com.peltalix.www.activity.FuturesDetailActivity
+import com.peltalix.www.app.QuoteCache
+import com.peltalix.www.bean.ExchangeBean
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The K-line pane of the contract-detail screen (issue 19) */
+@RunWith(RobolectricTestRunner::class)
+class KLinePaneTest {
+
+    private val run = AppRun().launch()
+
+    @After
+    fun stop() = run.close()
+
+    @Test
+    fun theKLinePaneShowsTheMinuteCandlesAndTheLastOneFollowsThePrice() {
+        val detail = openDetail("CL2607")
+        detail.findViewById<View>(R.id.tabKline).performClick()
+        val pane = detail.supportFragmentManager.fragments.filterIsInstance<KLineFragment>().single()
+        assertTrue(run.runUntil { candles(pane).size > 1 })
+        val last = { candles(pane).last().close }
+        assertTrue(run.runUntil { last() == QuoteCache.getQuote("CL2607")!!.data!!.lp })
+        val before = last()
+        assertTrue(run.runUntil { last() != before && last() == QuoteCache.getQuote("CL2607")!!.data!!.lp })
+    }
+
+    private fun candles(pane: KLineFragment): List<KEntity> =
+        if (!pane.isViewCreated) emptyList() else pane.binding.chart.mChartConfig.kEntities().filter { it.flag != 1 }
+
+    /** Logs in, opens the main contracts and taps [code]'s row */
+    private fun openDetail(code: String): FuturesDetailActivity {
+        val main = run.home()
+        run.pickCategory(main, main.getString(R.string.main_contracts))
+        var list: RecyclerView? = null
+        run.runUntil {
+            list = run.views(main.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { rv ->
+                rv.id == R.id.rv && rv.isShown && (rv.adapter as? BaseQuickAdapter<*, *>)?.data?.any { (it as? ExchangeBean)?.contractCode == code } == true
+            }
+            list != null
+        }
+        val row = (list!!.adapter as BaseQuickAdapter<*, *>).data.indexOfFirst { (it as ExchangeBean).contractCode == code }
+        run.row(list!!, row).performClick()
+        val detail = run.reach<FuturesDetailActivity>()!!
+        assertEquals(code, detail.selectedExchangeBean?.contractCode)
+        return detail
+    }
+}

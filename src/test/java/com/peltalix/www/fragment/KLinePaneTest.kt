@@ -8,7 +8,11 @@ import com.peltalix.www.AppRun
 import com.peltalix.www.R
 import com.peltalix.www.activity.FuturesDetailActivity
 import com.peltalix.www.app.QuoteCache
+import com.peltalix.www.bean.ArcBean
 import com.peltalix.www.bean.ExchangeBean
+import com.peltalix.www.bean.KlinePeriodBean
+import com.peltalix.www.utils.CommonUtils
+import com.peltalix.www.view.FanSelectorView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,7 +39,17 @@ class KLinePaneTest {
         assertTrue(run.runUntil { last() == QuoteCache.getQuote("CL2607")!!.data!!.lp })
         val before = last()
         assertTrue(run.runUntil { last() != before && last() == QuoteCache.getQuote("CL2607")!!.data!!.lp })
+        assertTrue(60_000L in gaps(pane) && gaps(pane).all { it % 60_000L == 0L })
+
+        // 5 minutes from the pane's own period wheel (a tap on the chart's left half): the candles reload at 5 minutes
+        pane.lineChartClick(1f, 1f, 0, pane.binding.chart)
+        val wheel = run.views(run.shown(R.id.fanSelector)!!).filterIsInstance<FanSelectorView>().single()
+        wheel.onWheelClickListener!!.onWheelClick(2, ArcBean(CommonUtils.getPeriodUnit(detail, KlinePeriodBean(5, 2)), 0))
+        assertTrue(run.runUntil { gaps(pane).isNotEmpty() && gaps(pane).all { it % 300_000L == 0L } })
     }
+
+    /** The time steps between the pane's candles */
+    private fun gaps(pane: KLineFragment) = candles(pane).zipWithNext { a, b -> b.timeStamp - a.timeStamp }.toSet()
 
     private fun candles(pane: KLineFragment): List<KEntity> =
         if (!pane.isViewCreated) emptyList() else pane.binding.chart.mChartConfig.kEntities().filter { it.flag != 1 }

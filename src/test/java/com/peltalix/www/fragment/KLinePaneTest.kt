@@ -8,7 +8,11 @@ import com.peltalix.www.AppRun
 import com.peltalix.www.R
 import com.peltalix.www.activity.FuturesDetailActivity
 import com.peltalix.www.app.QuoteCache
+import com.peltalix.www.activity.CommonIndexActivity
+import com.github.brivelio.childchart.macdchart.MacdChartFactory
+import com.github.brivelio.childchart.volumechart.VolChartFactory
 import com.peltalix.www.bean.ArcBean
+import com.peltalix.www.bean.CommonIndexBean
 import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.bean.KlinePeriodBean
 import com.peltalix.www.utils.CommonUtils
@@ -46,6 +50,18 @@ class KLinePaneTest {
         val wheel = run.views(run.shown(R.id.fanSelector)!!).filterIsInstance<FanSelectorView>().single()
         wheel.onWheelClickListener!!.onWheelClick(2, ArcBean(CommonUtils.getPeriodUnit(detail, KlinePeriodBean(5, 2)), 0))
         assertTrue(run.runUntil { gaps(pane).isNotEmpty() && gaps(pane).all { it % 300_000L == 0L } })
+
+        // the sub-chart wheel's settings: CJL (shown under the chart) taken out of the chosen indexes, MACD shows there
+        val under = { pane.binding.chart.mChartConfig.childCharts[2] }
+        assertTrue(under() is VolChartFactory)
+        pane.barChartClick(2, pane.binding.chart)
+        run.views(run.shown(R.id.fanSelector)!!).filterIsInstance<FanSelectorView>().single()
+            .onWheelClickListener!!.onWheelClick(13, ArcBean("", R.mipmap.V))
+        val settings = run.reach<CommonIndexActivity>()!!
+        val chosen = settings.findViewById<RecyclerView>(R.id.typeTwoRecyclerView)
+        run.row(chosen, (chosen.adapter as BaseQuickAdapter<*, *>).data.indexOfFirst { (it as CommonIndexBean).name == "CJL" }).performClick()
+        settings.finish()
+        assertTrue(run.runUntil { under() is MacdChartFactory })
     }
 
     /** The time steps between the pane's candles */

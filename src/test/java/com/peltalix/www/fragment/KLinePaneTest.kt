@@ -8,6 +8,8 @@ import com.peltalix.www.AppRun
 import com.peltalix.www.R
 import com.peltalix.www.activity.FuturesDetailActivity
 import com.peltalix.www.app.QuoteCache
+import com.peltalix.www.app.UserPrefs
+import com.peltalix.www.app.WarningCache
 import com.peltalix.www.activity.CommonIndexActivity
 import com.github.brivelio.childchart.macdchart.MacdChartFactory
 import com.github.brivelio.childchart.volumechart.VolChartFactory
@@ -34,7 +36,7 @@ class KLinePaneTest {
     fun stop() = run.close()
 
     @Test
-    fun theKLinePaneShowsTheMinuteCandlesAndTheLastOneFollowsThePrice() {
+    fun theKLinePaneShowsCandlesFollowsThePriceSwitchesPeriodAndIndexAndKeepsAnAlert() {
         val detail = openDetail("CL2607")
         detail.findViewById<View>(R.id.tabKline).performClick()
         val pane = detail.supportFragmentManager.fragments.filterIsInstance<KLineFragment>().single()
@@ -62,6 +64,32 @@ class KLinePaneTest {
         run.row(chosen, (chosen.adapter as BaseQuickAdapter<*, *>).data.indexOfFirst { (it as CommonIndexBean).name == "CJL" }).performClick()
         settings.finish()
         assertTrue(run.runUntil { under() is MacdChartFactory })
+
+        // the chart's warning tool: the alert line it draws, kept as a price alert of CL2607
+        detail.pagerAdapter.setFragmentFlagFour(true, pane)
+        run.runFor(1_000)
+        assertTrue(run.clickShown(R.id.X))
+        val alert = { WarningCache.getWarnings(UserPrefs.userId).firstOrNull { it.contractCode == "CL2607" } }
+        assertTrue(run.runUntil { alert() != null })
+        assertTrue((alert()!!.warningUpPrice ?: 0.0) > 0 || (alert()!!.warningDownPrice ?: 0.0) > 0)
+    }
+
+    @Test
+    fun aTickFoldsIntoTheLastCandleKeepingItsOpenAndWideningItsRange() {
+        val detail = openDetail("CL2607")
+        detail.findViewById<View>(R.id.tabKline).performClick()
+        val pane = detail.supportFragmentManager.fragments.filterIsInstance<KLineFragment>().single()
+        assertTrue(run.runUntil { candles(pane).size > 1 && pane.realtimeEnabled })
+        val count = candles(pane).size
+        val open = candles(pane).last().open
+        val seen = mutableSetOf<Double>()
+        assertTrue(run.runUntil { seen.add(QuoteCache.getQuote("CL2607")!!.data!!.lp); seen.size >= 3 })
+        run.runFor(500)
+        val last = candles(pane).last()
+        assertEquals(count, candles(pane).size)
+        assertEquals(open, last.open, 0.0)
+        assertEquals(QuoteCache.getQuote("CL2607")!!.data!!.lp, last.close, 1e-9)
+        assertTrue(last.high >= seen.max() && last.low <= seen.min())
     }
 
     /** The time steps between the pane's candles */

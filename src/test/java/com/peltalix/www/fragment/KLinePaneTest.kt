@@ -66,7 +66,7 @@ class KLinePaneTest {
         assertTrue(run.runUntil { under() is MacdChartFactory })
 
         // the chart's warning tool: the alert line it draws, kept as a price alert of CL2607
-        detail.pagerAdapter.setFragmentFlagFour(true, pane)
+        detail.findViewById<View>(R.id.toolWarning).performClick()
         run.runFor(1_000)
         assertTrue(run.clickShown(R.id.X))
         val alert = { WarningCache.getWarnings(UserPrefs.userId).firstOrNull { it.contractCode == "CL2607" } }

@@ -1,0 +1,118 @@
+package com.peltalix.www.fragment
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.github.brivelio.entities.KEntity
+import com.peltalix.www.AppRun
+import com.peltalix.www.R
+import com.peltalix.www.activity.FuturesDetailActivity
+import com.peltalix.www.app.QuoteCache
+import com.peltalix.www.app.UserPrefs
+import com.peltalix.www.app.WarningCache
+import com.peltalix.www.activity.CommonIndexActivity
+import com.github.brivelio.childchart.macdchart.MacdChartFactory
+import com.github.brivelio.childchart.volumechart.VolChartFactory
+import com.peltalix.www.bean.ArcBean
+import com.peltalix.www.bean.CommonIndexBean
+import com.peltalix.www.bean.ExchangeBean
+import com.peltalix.www.bean.KlinePeriodBean
+import com.peltalix.www.utils.CommonUtils
+import com.peltalix.www.view.FanSelectorView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The K-line pane of the contract-detail screen (issue 19) */
+@RunWith(RobolectricTestRunner::class)
+class KLinePaneTest {
+
+    private val run = AppRun().launch()
+
+    @After
+    fun stop() = run.close()
+
+    @Test
+    fun theKLinePaneShowsCandlesFollowsThePriceSwitchesPeriodAndIndexAndKeepsAnAlert() {
+        val detail = openDetail("CL2607")
+        detail.findViewById<View>(R.id.tabKline).performClick()
+        val pane = detail.supportFragmentManager.fragments.filterIsInstance<KLineFragment>().single()
+        assertTrue(run.runUntil { candles(pane).size > 1 })
+        val last = { candles(pane).last().close }
+        assertTrue(run.runUntil { last() == QuoteCache.getQuote("CL2607")!!.data!!.lp })
+        val before = last()
+        assertTrue(run.runUntil { last() != before && last() == QuoteCache.getQuote("CL2607")!!.data!!.lp })
+        assertTrue(60_000L in gaps(pane) && gaps(pane).all { it % 60_000L == 0L })
+
+        // 5 minutes from the pane's own period wheel (a tap on the chart's left half): the candles reload at 5 minutes
+        pane.lineChartClick(1f, 1f, 0, pane.binding.chart)
+        val wheel = run.views(run.shown(R.id.fanSelector)!!).filterIsInstance<FanSelectorView>().single()
+        wheel.onWheelClickListener!!.onWheelClick(2, ArcBean(CommonUtils.getPeriodUnit(detail, KlinePeriodBean(5, 2)), 0))
+        assertTrue(run.runUntil { gaps(pane).isNotEmpty() && gaps(pane).all { it % 300_000L == 0L } })
+
+        // the sub-chart wheel's settings: CJL (shown under the chart) taken out of the chosen indexes, MACD shows there
+        val under = { pane.binding.chart.mChartConfig.childCharts[2] }
+        assertTrue(under() is VolChartFactory)
+        pane.barChartClick(2, pane.binding.chart)
+        run.views(run.shown(R.id.fanSelector)!!).filterIsInstance<FanSelectorView>().single()
+            .onWheelClickListener!!.onWheelClick(13, ArcBean("", R.mipmap.V))
+        val settings = run.reach<CommonIndexActivity>()!!
+        val chosen = settings.findViewById<RecyclerView>(R.id.typeTwoRecyclerView)
+        run.row(chosen, (chosen.adapter as BaseQuickAdapter<*, *>).data.indexOfFirst { (it as CommonIndexBean).name == "CJL" }).performClick()
+        settings.finish()
+        assertTrue(run.runUntil { under() is MacdChartFactory })
+
+        // the chart's warning tool: the alert line it draws, kept as a price alert of CL2607
+        detail.findViewById<View>(R.id.toolWarning).performClick()
+        run.runFor(1_000)
+        assertTrue(run.clickShown(R.id.X))
+        val alert = { WarningCache.getWarnings(UserPrefs.userId).firstOrNull { it.contractCode == "CL2607" } }
+        assertTrue(run.runUntil { alert() != null })
+        assertTrue((alert()!!.warningUpPrice ?: 0.0) > 0 || (alert()!!.warningDownPrice ?: 0.0) > 0)
+    }
+
+    @Test
+    fun aTickFoldsIntoTheLastCandleKeepingItsOpenAndWideningItsRange() {
+        val detail = openDetail("CL2607")
+        detail.findViewById<View>(R.id.tabKline).performClick()
+        val pane = detail.supportFragmentManager.fragments.filterIsInstance<KLineFragment>().single()
+        assertTrue(run.runUntil { candles(pane).size > 1 && pane.realtimeEnabled })
+        val count = candles(pane).size
+        val open = candles(pane).last().open
+        val seen = mutableSetOf<Double>()
+        assertTrue(run.runUntil { seen.add(QuoteCache.getQuote("CL2607")!!.data!!.lp); seen.size >= 3 })
+        run.runFor(500)
+        val last = candles(pane).last()
+        assertEquals(count, candles(pane).size)
+        assertEquals(open, last.open, 0.0)
+        assertEquals(QuoteCache.getQuote("CL2607")!!.data!!.lp, last.close, 1e-9)
+        assertTrue(last.high >= seen.max() && last.low <= seen.min())
+    }
+
+    /** The time steps between the pane's candles */
+    private fun gaps(pane: KLineFragment) = candles(pane).zipWithNext { a, b -> b.timeStamp - a.timeStamp }.toSet()
+
+    private fun candles(pane: KLineFragment): List<KEntity> =
+        if (!pane.isViewCreated) emptyList() else pane.binding.chart.mChartConfig.kEntities().filter { it.flag != 1 }
+
+    /** Logs in, opens the main contracts and taps [code]'s row */
+    private fun openDetail(code: String): FuturesDetailActivity {
+        val main = run.home()
+        run.pickCategory(main, main.getString(R.string.main_contracts))
+        var list: RecyclerView? = null
+        run.runUntil {
+            list = run.views(main.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { rv ->
+                rv.id == R.id.rv && rv.isShown && (rv.adapter as? BaseQuickAdapter<*, *>)?.data?.any { (it as? ExchangeBean)?.contractCode == code } == true
+            }
+            list != null
+        }
+        val row = (list!!.adapter as BaseQuickAdapter<*, *>).data.indexOfFirst { (it as ExchangeBean).contractCode == code }
+        run.row(list!!, row).performClick()
+        val detail = run.reach<FuturesDetailActivity>()!!
+        assertEquals(code, detail.selectedExchangeBean?.contractCode)
+        return detail
+    }
+}

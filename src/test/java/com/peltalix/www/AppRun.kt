@@ -12,14 +12,18 @@ import android.view.WindowManagerGlobal
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.orhanobut.hawk.Hawk
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.peltalix.www.activity.FuturesDetailActivity
 import com.peltalix.www.activity.LoginActivity
 import com.peltalix.www.activity.MainActivity
 import com.alibaba.fastjson.JSONObject
 import com.peltalix.www.app.ContractCache
 import com.peltalix.www.app.UserPrefs
+import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.utils.ChannelUtils
 import com.peltalix.www.webSocket.WebSocketClient
 import com.peltalix.www.webSocket.WebSocketManager
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -177,6 +181,23 @@ class AppRun(private val screens: File? = null) : AutoCloseable {
         val tick = BigDecimal(ContractCache.getContract("CL26070")!!.tickSize)
         val base = BigDecimal(last.toString()).divideToIntegralValue(tick).multiply(tick)
         return base.add(tick.multiply(BigDecimal(ticks))).stripTrailingZeros().toPlainString()
+    }
+
+    /** Opens the main contracts on the home screen and taps [code]'s row: the contract-detail screen on it */
+    fun openDetail(main: MainActivity, code: String): FuturesDetailActivity {
+        pickCategory(main, main.getString(R.string.main_contracts))
+        var list: RecyclerView? = null
+        runUntil {
+            list = views(main.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { rv ->
+                rv.id == R.id.rv && rv.isShown && (rv.adapter as? BaseQuickAdapter<*, *>)?.data?.any { (it as? ExchangeBean)?.contractCode == code } == true
+            }
+            list != null
+        }
+        val row = (list!!.adapter as BaseQuickAdapter<*, *>).data.indexOfFirst { (it as ExchangeBean).contractCode == code }
+        row(list!!, row).performClick()
+        val detail = reach<FuturesDetailActivity>()!!
+        assertEquals(code, detail.selectedExchangeBean?.contractCode)
+        return detail
     }
 
     /** Picks a quote tab in the home screen's drawer categories, as a user does */

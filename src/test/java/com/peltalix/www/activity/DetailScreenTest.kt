@@ -36,7 +36,7 @@ class DetailScreenTest {
 
     @Test
     fun theOrderBookFollowsThePriceEveryPaneOpensAndTheContractListSwitchesThemAll() {
-        val detail = openDetail("CL2607")
+        val detail = run.openDetail(run.home(), "CL2607")
         val book = detail.supportFragmentManager.fragments.filterIsInstance<PankouPagerFragment>().first()
         val quote = { book.childFragmentManager.findFragmentByTag("f0") as? FuturesQuoteFragment }
         val trades = { book.childFragmentManager.findFragmentByTag("f1") as? RecentTradesFragment }
@@ -79,7 +79,7 @@ class DetailScreenTest {
 
     @Test
     fun theKeypadStepsALimitPriceByTheContractsTick() {
-        val detail = openDetail("CL2607")
+        val detail = run.openDetail(run.home(), "CL2607")
         assertTrue(run.runUntil { detail.priceBase > 0 })
         // a limit price entered on the keypad (one step from the last price), then one step up: one tick more
         val tick = ContractCache.getContract("CL26070")!!.tickSize.toDouble()
@@ -92,23 +92,6 @@ class DetailScreenTest {
         assertEquals(stepped + tick, price(), 1e-9)
     }
 
-    /** Logs in, opens the main contracts and taps [code]'s row */
-    private fun openDetail(code: String): FuturesDetailActivity {
-        val main = run.home()
-        run.pickCategory(main, main.getString(R.string.main_contracts))
-        var list: RecyclerView? = null
-        run.runUntil {
-            list = run.views(main.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { rv ->
-                rv.id == R.id.rv && rv.isShown && (rv.adapter as? BaseQuickAdapter<*, *>)?.data?.any { (it as? ExchangeBean)?.contractCode == code } == true
-            }
-            list != null
-        }
-        val row = (list!!.adapter as BaseQuickAdapter<*, *>).data.indexOfFirst { (it as ExchangeBean).contractCode == code }
-        run.row(list!!, row).performClick()
-        val detail = run.reach<FuturesDetailActivity>()!!
-        assertEquals(code, detail.selectedExchangeBean?.contractCode)
-        return detail
-    }
 
     /** [view] shows [code]'s current ask, bid and last price as the quote cache holds them */
     private fun shows(view: View?, code: String): Boolean {

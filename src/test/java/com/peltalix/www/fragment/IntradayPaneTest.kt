@@ -1,16 +1,12 @@
 package com.peltalix.www.fragment
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter.base.BaseQuickAdapter
 import com.peltalix.www.AppRun
 import com.peltalix.www.R
-import com.peltalix.www.activity.FuturesDetailActivity
 import com.peltalix.www.activity.MainActivity
 import com.peltalix.www.activity.SettingActivity
 import com.peltalix.www.activity.TimeLoadDaySettingActivity
 import com.peltalix.www.app.QuoteCache
-import com.peltalix.www.bean.ExchangeBean
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
@@ -68,26 +64,10 @@ class IntradayPaneTest {
     private fun day(ms: Long) = Instant.ofEpochMilli(ms).atZone(ZoneId.systemDefault()).toLocalDate()
 
     private fun openIntraday(main: MainActivity, code: String): FuturesDayLineFragment {
-        val detail = openDetail(main, code)
+        val detail = run.openDetail(main, code)
         detail.findViewById<View>(R.id.tabIntraday).performClick()
         run.runFor(500)
         return detail.supportFragmentManager.fragments.filterIsInstance<FuturesDayLineFragment>().single()
     }
 
-    /** Logs in, opens the main contracts and taps [code]'s row (as DetailScreenTest.openDetail) */
-    private fun openDetail(main: MainActivity, code: String): FuturesDetailActivity {
-        run.pickCategory(main, main.getString(R.string.main_contracts))
-        var list: RecyclerView? = null
-        run.runUntil {
-            list = run.views(main.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { rv ->
-                rv.id == R.id.rv && rv.isShown && (rv.adapter as? BaseQuickAdapter<*, *>)?.data?.any { (it as? ExchangeBean)?.contractCode == code } == true
-            }
-            list != null
-        }
-        val row = (list!!.adapter as BaseQuickAdapter<*, *>).data.indexOfFirst { (it as ExchangeBean).contractCode == code }
-        run.row(list!!, row).performClick()
-        val detail = run.reach<FuturesDetailActivity>()!!
-        assertEquals(code, detail.selectedExchangeBean?.contractCode)
-        return detail
-    }
 }

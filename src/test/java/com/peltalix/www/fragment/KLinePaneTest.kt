@@ -6,7 +6,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.github.brivelio.entities.KEntity
 import com.peltalix.www.AppRun
 import com.peltalix.www.R
-import com.peltalix.www.activity.FuturesDetailActivity
 import com.peltalix.www.app.QuoteCache
 import com.peltalix.www.app.UserPrefs
 import com.peltalix.www.app.WarningCache
@@ -15,7 +14,6 @@ import com.github.brivelio.childchart.macdchart.MacdChartFactory
 import com.github.brivelio.childchart.volumechart.VolChartFactory
 import com.peltalix.www.bean.ArcBean
 import com.peltalix.www.bean.CommonIndexBean
-import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.bean.KlinePeriodBean
 import com.peltalix.www.utils.CommonUtils
 import com.peltalix.www.view.FanSelectorView
@@ -37,7 +35,7 @@ class KLinePaneTest {
 
     @Test
     fun theKLinePaneShowsCandlesFollowsThePriceSwitchesPeriodAndIndexAndKeepsAnAlert() {
-        val detail = openDetail("CL2607")
+        val detail = run.openDetail(run.home(), "CL2607")
         detail.findViewById<View>(R.id.tabKline).performClick()
         val pane = detail.supportFragmentManager.fragments.filterIsInstance<KLineFragment>().single()
         assertTrue(run.runUntil { candles(pane).size > 1 })
@@ -76,7 +74,7 @@ class KLinePaneTest {
 
     @Test
     fun aTickFoldsIntoTheLastCandleKeepingItsOpenAndWideningItsRange() {
-        val detail = openDetail("CL2607")
+        val detail = run.openDetail(run.home(), "CL2607")
         detail.findViewById<View>(R.id.tabKline).performClick()
         val pane = detail.supportFragmentManager.fragments.filterIsInstance<KLineFragment>().single()
         assertTrue(run.runUntil { candles(pane).size > 1 && pane.realtimeEnabled })
@@ -98,21 +96,4 @@ class KLinePaneTest {
     private fun candles(pane: KLineFragment): List<KEntity> =
         if (!pane.isViewCreated) emptyList() else pane.binding.chart.mChartConfig.kEntities().filter { it.flag != 1 }
 
-    /** Logs in, opens the main contracts and taps [code]'s row */
-    private fun openDetail(code: String): FuturesDetailActivity {
-        val main = run.home()
-        run.pickCategory(main, main.getString(R.string.main_contracts))
-        var list: RecyclerView? = null
-        run.runUntil {
-            list = run.views(main.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { rv ->
-                rv.id == R.id.rv && rv.isShown && (rv.adapter as? BaseQuickAdapter<*, *>)?.data?.any { (it as? ExchangeBean)?.contractCode == code } == true
-            }
-            list != null
-        }
-        val row = (list!!.adapter as BaseQuickAdapter<*, *>).data.indexOfFirst { (it as ExchangeBean).contractCode == code }
-        run.row(list!!, row).performClick()
-        val detail = run.reach<FuturesDetailActivity>()!!
-        assertEquals(code, detail.selectedExchangeBean?.contractCode)
-        return detail
-    }
 }

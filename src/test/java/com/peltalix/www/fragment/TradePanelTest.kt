@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.peltalix.www.AppRun
 import com.peltalix.www.R
-import com.peltalix.www.activity.FuturesDetailActivity
 import com.peltalix.www.app.QuoteCache
 import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.bean.Trade3000Bean
@@ -20,9 +19,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowToast
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
 
 /** The trade panel (page 3 of the contract-detail screen): its order form and its position, order and deal pages */
 @RunWith(RobolectricTestRunner::class)
@@ -125,7 +124,7 @@ class TradePanelTest {
 
     /** The detail screen of [code] opened from the quote list, on its trade tab */
     private fun openPanel(code: String): TradeFragment {
-        val detail = openDetail(code)
+        val detail = run.openDetail(run.home(), code)
         // the panel fills its price field from the quote it has when it gets its contract, and the detail screen
         // hands it the contract before the first quote comes in: picked again from the contract list once it has
         assertTrue(run.runUntil { QuoteCache.getQuote(code)?.data != null })
@@ -138,23 +137,6 @@ class TradePanelTest {
         return panel
     }
 
-    /** Logs in, opens the main contracts and taps [code]'s row (as DetailScreenTest does) */
-    private fun openDetail(code: String): FuturesDetailActivity {
-        val main = run.home()
-        run.pickCategory(main, main.getString(R.string.main_contracts))
-        var list: RecyclerView? = null
-        run.runUntil {
-            list = run.views(main.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { rv ->
-                rv.id == R.id.rv && rv.isShown && (rv.adapter as? BaseQuickAdapter<*, *>)?.data?.any { (it as? ExchangeBean)?.contractCode == code } == true
-            }
-            list != null
-        }
-        val row = (list!!.adapter as BaseQuickAdapter<*, *>).data.indexOfFirst { (it as ExchangeBean).contractCode == code }
-        run.row(list!!, row).performClick()
-        val detail = run.reach<FuturesDetailActivity>()!!
-        assertEquals(code, detail.selectedExchangeBean?.contractCode)
-        return detail
-    }
 
     private companion object {
         val KEYS = intArrayOf(R.id.btn_0, R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4, R.id.btn_5, R.id.btn_6,

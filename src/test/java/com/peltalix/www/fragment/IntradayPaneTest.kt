@@ -1,12 +1,23 @@
 package com.peltalix.www.fragment
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.peltalix.www.AppRun
 import com.peltalix.www.R
 import com.peltalix.www.activity.MainActivity
 import com.peltalix.www.activity.SettingActivity
 import com.peltalix.www.activity.TimeLoadDaySettingActivity
+import com.peltalix.www.app.ConditionalOrderCache
 import com.peltalix.www.app.QuoteCache
+import com.peltalix.www.app.UserPrefs
+import com.peltalix.www.app.WarningCache
+import com.peltalix.www.bean.ExchangeBean
+import com.peltalix.www.view.chart.DayLineView
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
@@ -16,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The intraday pane (page 1 of the contract-detail screen) */
 @RunWith(RobolectricTestRunner::class)
@@ -60,11 +72,101 @@ class IntradayPaneTest {
         assertEquals(listOf(today().minusDays(1), today()), days())
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h780dp") // a phone's height: the default 470dp leaves the chart under the keypad 23px
+    fun aDrawnLineAnAlertAndAWorkingOrderShowOnTheChartAndTheOrderIsCancelledFromItsLine() {
+        val main = run.home()
+        val pane = openIntraday(main, "CL2607", fromContractList = true)
+        val chart = pane.binding.chart
+        val orderLine = { tag: String -> chart.mKChartConfig.orders().orEmpty().singleOrNull { it.tag == tag } }
+        assertTrue(run.runUntil { chart.mChartConfig.kEntities().count { !it.isEmptyEntity } > 60 })
+        render(chart)
+
+        // a horizontal line drawn by a tap, kept when the drawing tool closes
+        run.click(R.id.toolAnalysis)
+        assertTrue(run.clickShown(R.id.tool_type_button) && run.clickShown(R.id.analysis_horizontal))
+        tap(chart, chart.mStockChart.width / 2f, chart.mStockChart.height / 5f)
+        run.click(R.id.toolAnalysis)
+        assertTrue(run.runUntil { chart.mKChartConfig.analysisLines().size == 1 })
+        val drawn = chart.mKChartConfig.analysisLines().single()
+
+        // the alert tool's line dragged above the price and saved: an up alert of CL2607, drawn at its price
+        run.click(R.id.toolWarning)
+        run.runFor(1_000)
+        render(chart)
+        drag(chart, chart.mKChartConfig.selectedOrder()!!.y, -60f)
+        assertTrue(run.clickShown(R.id.X))
+        val alert = { WarningCache.getWarnings(UserPrefs.userId).singleOrNull { it.contractCode == "CL2607" && it.state == 0 } }
+        assertTrue(run.runUntil { alert() != null && orderLine("Warning") != null })
+        assertTrue(alert()!!.warningUpPrice > QuoteCache.getQuote("CL2607")!!.data!!.lp)
+        assertEquals(alert()!!.warningUpPrice, orderLine("Warning")!!.price, 1e-9)
+        run.click(R.id.toolWarning)
+        run.runFor(1_000) // its popup gone, so the next X is the order tool's
+
+        // a buy from the order tool: a working order drawn as its line, cancelled from the line
+        run.click(R.id.toolOrder)
+        run.runFor(1_000) // the tool puts its new order line on the chart after 500ms
+        assertTrue(run.clickShown(R.id.N1) && run.clickShown(R.id.X))
+        val working = { ConditionalOrderCache.orders.singleOrNull { it.contractCode == "CL2607" && it.state == 0 } }
+        assertTrue(run.runUntil { working() != null && orderLine("3003")?.id == working()!!.orderId })
+        render(chart)
+        tap(chart, chart.mStockChart.width / 2f, orderLine("3003")!!.y)
+        assertTrue(run.clickShown(R.id.E))
+        assertTrue(run.runUntil { working() == null && orderLine("3003") == null })
+        run.click(R.id.toolOrder)
+
+        // the pane opened again: the drawn line and the alert are still on the chart
+        pane.requireActivity().onBackPressedDispatcher.onBackPressed()
+        assertTrue(run.runUntil { run.current === main })
+        val again = openIntraday(main, "CL2607", fromContractList = true).binding.chart
+        assertTrue(run.runUntil { again.mKChartConfig.analysisLines().any { it.id == drawn.id } })
+        assertTrue(run.runUntil { again.mKChartConfig.orders().orEmpty().any { it.tag == "Warning" && it.id == alert()!!.warnId } })
+    }
+
+    /** Draws the chart once, as the screen would, so its lines get their places */
+    private fun render(chart: DayLineView) {
+        val view = chart.mStockChart
+        view.draw(Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)))
+    }
+
+    private fun touch(chart: DayLineView, action: Int, x: Float, y: Float, down: Long) =
+        chart.mStockChart.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0))
+
+    private fun tap(chart: DayLineView, x: Float, y: Float) {
+        val down = SystemClock.uptimeMillis()
+        touch(chart, MotionEvent.ACTION_DOWN, x, y, down)
+        run.runFor(50)
+        touch(chart, MotionEvent.ACTION_UP, x, y, down)
+        run.runFor(400)
+        render(chart)
+    }
+
+    private fun drag(chart: DayLineView, y: Float, dy: Float) {
+        val x = chart.mStockChart.width / 2f
+        val down = SystemClock.uptimeMillis()
+        touch(chart, MotionEvent.ACTION_DOWN, x, y, down)
+        for (step in 1..5) {
+            run.runFor(20)
+            touch(chart, MotionEvent.ACTION_MOVE, x, y + dy * step / 5, down)
+        }
+        touch(chart, MotionEvent.ACTION_UP, x, y + dy, down)
+        run.runFor(400)
+        render(chart)
+    }
+
     private fun today() = LocalDate.now(ZoneId.systemDefault())
     private fun day(ms: Long) = Instant.ofEpochMilli(ms).atZone(ZoneId.systemDefault()).toLocalDate()
 
-    private fun openIntraday(main: MainActivity, code: String): FuturesDayLineFragment {
+    /** [fromContractList]: the contract itself from the screen's list, not its main-connection row the home list opens */
+    private fun openIntraday(main: MainActivity, code: String, fromContractList: Boolean = false): FuturesDayLineFragment {
         val detail = run.openDetail(main, code)
+        if (fromContractList) {
+            assertTrue(run.runUntil { QuoteCache.getQuote(code)?.data != null })
+            detail.findViewById<View>(R.id.btnContractList).performClick()
+            val contracts = detail.findViewById<RecyclerView>(R.id.contractList)
+            run.row(contracts, (contracts.adapter as BaseQuickAdapter<*, *>).data
+                .indexOfFirst { (it as ExchangeBean).contractCode == code && it.isMainConnection == 0 }).performClick()
+        }
         detail.findViewById<View>(R.id.tabIntraday).performClick()
         run.runFor(500)
         return detail.supportFragmentManager.fragments.filterIsInstance<FuturesDayLineFragment>().single()

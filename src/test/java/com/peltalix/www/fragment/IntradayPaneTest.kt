@@ -90,11 +90,11 @@ class IntradayPaneTest {
         assertTrue(run.runUntil { chart.mKChartConfig.analysisLines().size == 1 })
         val drawn = chart.mKChartConfig.analysisLines().single()
 
-        // the alert tool's line dragged above the price and saved: an up alert of CL2607, drawn at its price
+        // the alert tool's line dragged above the day's prices and saved: an up alert of CL2607, drawn at its price
         run.click(R.id.toolWarning)
         run.runFor(1_000)
         render(chart)
-        drag(chart, chart.mKChartConfig.selectedOrder()!!.y, -60f)
+        dragToTheTop(chart)
         assertTrue(run.clickShown(R.id.X))
         val alert = { WarningCache.getWarnings(UserPrefs.userId).singleOrNull { it.contractCode == "CL2607" && it.state == 0 } }
         assertTrue(run.runUntil { alert() != null && orderLine("Warning") != null })
@@ -103,12 +103,16 @@ class IntradayPaneTest {
         run.click(R.id.toolWarning)
         run.runFor(1_000) // its popup gone, so the next X is the order tool's
 
-        // a buy from the order tool: a working order drawn as its line, cancelled from the line
+        // a buy from the order tool, its line dragged above the day's prices so it stays working: drawn as its line,
+        // cancelled from the line
         run.click(R.id.toolOrder)
         run.runFor(1_000) // the tool puts its new order line on the chart after 500ms
+        render(chart)
+        dragToTheTop(chart)
         assertTrue(run.clickShown(R.id.N1) && run.clickShown(R.id.X))
         val working = { ConditionalOrderCache.orders.singleOrNull { it.contractCode == "CL2607" && it.state == 0 } }
-        assertTrue(run.runUntil { working() != null && orderLine("3003")?.id == working()!!.orderId })
+        // once submitted, the tool takes its new line off the chart
+        assertTrue(run.runUntil { working() != null && orderLine("3003")?.id == working()!!.orderId && chart.mKChartConfig.selectedOrder() == null })
         render(chart)
         tap(chart, chart.mStockChart.width / 2f, orderLine("3003")!!.y)
         assertTrue(run.clickShown(R.id.E))
@@ -141,7 +145,10 @@ class IntradayPaneTest {
         render(chart)
     }
 
-    private fun drag(chart: DayLineView, y: Float, dy: Float) {
+    /** Drags the chart's selected order line (the tool's new line) to the top of the chart, above the day's prices */
+    private fun dragToTheTop(chart: DayLineView) {
+        val y = chart.mKChartConfig.selectedOrder()!!.y
+        val dy = 8f - y
         val x = chart.mStockChart.width / 2f
         val down = SystemClock.uptimeMillis()
         touch(chart, MotionEvent.ACTION_DOWN, x, y, down)

@@ -200,6 +200,13 @@ class AppRun(private val screens: File? = null) : AutoCloseable {
         return detail
     }
 
+    /** Opens the contract-detail screen's own contract list and taps the first contract that [pick] takes */
+    fun pickContract(detail: FuturesDetailActivity, pick: (ExchangeBean) -> Boolean) {
+        detail.findViewById<View>(R.id.btnContractList).performClick()
+        val list = detail.findViewById<RecyclerView>(R.id.contractList)
+        row(list, (list.adapter as BaseQuickAdapter<*, *>).data.indexOfFirst { pick(it as ExchangeBean) }).performClick()
+    }
+
     /** Picks a quote tab in the home screen's drawer categories, as a user does */
     fun pickCategory(main: MainActivity, name: String) = runUntil {
         main.getBindingView().categoryRecyclerView

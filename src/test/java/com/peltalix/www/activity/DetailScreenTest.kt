@@ -9,7 +9,6 @@ import com.peltalix.www.AppRun
 import com.peltalix.www.R
 import com.peltalix.www.app.ContractCache
 import com.peltalix.www.app.QuoteCache
-import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.bean.QuoteBean
 import com.peltalix.www.fragment.FuturesDayLineFragment
 import com.peltalix.www.fragment.FuturesQuoteFragment
@@ -63,10 +62,7 @@ class DetailScreenTest {
         detail.findViewById<View>(R.id.tabPankou).performClick()
 
         // GC2608 from the screen's own contract list: every pane changes to it
-        detail.findViewById<View>(R.id.btnContractList).performClick()
-        val list = detail.findViewById<RecyclerView>(R.id.contractList)
-        val gc = (list.adapter as BaseQuickAdapter<*, *>).data.indexOfFirst { (it as ExchangeBean).contractCode == "GC2608" }
-        run.row(list, gc).performClick()
+        run.pickContract(detail) { it.contractCode == "GC2608" }
         val panes = detail.supportFragmentManager.fragments
         assertTrue(run.runUntil {
             book.getSelectedExchange()?.contractCode == "GC2608" &&

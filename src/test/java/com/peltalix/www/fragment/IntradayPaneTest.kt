@@ -5,8 +5,6 @@ import android.graphics.Canvas
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter.base.BaseQuickAdapter
 import com.peltalix.www.AppRun
 import com.peltalix.www.R
 import com.peltalix.www.activity.MainActivity
@@ -16,7 +14,6 @@ import com.peltalix.www.app.ConditionalOrderCache
 import com.peltalix.www.app.QuoteCache
 import com.peltalix.www.app.UserPrefs
 import com.peltalix.www.app.WarningCache
-import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.view.chart.DayLineView
 import java.time.Instant
 import java.time.LocalDate
@@ -169,10 +166,7 @@ class IntradayPaneTest {
         val detail = run.openDetail(main, code)
         if (fromContractList) {
             assertTrue(run.runUntil { QuoteCache.getQuote(code)?.data != null })
-            detail.findViewById<View>(R.id.btnContractList).performClick()
-            val contracts = detail.findViewById<RecyclerView>(R.id.contractList)
-            run.row(contracts, (contracts.adapter as BaseQuickAdapter<*, *>).data
-                .indexOfFirst { (it as ExchangeBean).contractCode == code && it.isMainConnection == 0 }).performClick()
+            run.pickContract(detail) { it.contractCode == code && it.isMainConnection == 0 }
         }
         detail.findViewById<View>(R.id.tabIntraday).performClick()
         run.runFor(500)

@@ -8,7 +8,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.peltalix.www.AppRun
 import com.peltalix.www.R
 import com.peltalix.www.app.QuoteCache
-import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.bean.Trade3000Bean
 import com.peltalix.www.bean.Trade3002Bean
 import com.peltalix.www.utils.CommonUtils
@@ -128,9 +127,7 @@ class TradePanelTest {
         // the panel fills its price field from the quote it has when it gets its contract, and the detail screen
         // hands it the contract before the first quote comes in: picked again from the contract list once it has
         assertTrue(run.runUntil { QuoteCache.getQuote(code)?.data != null })
-        detail.findViewById<View>(R.id.btnContractList).performClick()
-        val contracts = detail.findViewById<RecyclerView>(R.id.contractList)
-        run.row(contracts, (contracts.adapter as BaseQuickAdapter<*, *>).data.indexOfFirst { (it as ExchangeBean).contractCode == code }).performClick()
+        run.pickContract(detail) { it.contractCode == code }
         detail.findViewById<View>(R.id.tabTrade).performClick()
         val panel = detail.supportFragmentManager.fragments.filterIsInstance<TradeFragment>().single()
         assertTrue(run.runUntil { panel.view?.isShown == true && QuoteCache.getQuote(code)?.data != null })

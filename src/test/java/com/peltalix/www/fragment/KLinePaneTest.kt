@@ -1,5 +1,9 @@
 package com.peltalix.www.fragment
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -23,6 +27,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import kotlin.math.cos
+import kotlin.math.sin
 
 /** The K-line pane of the contract-detail screen (issue 19) */
 @RunWith(RobolectricTestRunner::class)
@@ -34,6 +41,7 @@ class KLinePaneTest {
     fun stop() = run.close()
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the wheel's icons drawn as a device draws them
     fun theKLinePaneShowsCandlesFollowsThePriceSwitchesPeriodAndIndexAndKeepsAnAlert() {
         val detail = run.openDetail(run.home(), "CL2607")
         detail.findViewById<View>(R.id.tabKline).performClick()
@@ -55,8 +63,7 @@ class KLinePaneTest {
         val under = { pane.binding.chart.mChartConfig.childCharts[2] }
         assertTrue(under() is VolChartFactory)
         pane.barChartClick(2, pane.binding.chart)
-        run.views(run.shown(R.id.fanSelector)!!).filterIsInstance<FanSelectorView>().single()
-            .onWheelClickListener!!.onWheelClick(13, ArcBean("", R.mipmap.V))
+        tapSettings(run.views(run.shown(R.id.fanSelector)!!).filterIsInstance<FanSelectorView>().single())
         val settings = run.reach<CommonIndexActivity>()!!
         val chosen = settings.findViewById<RecyclerView>(R.id.typeTwoRecyclerView)
         run.row(chosen, (chosen.adapter as BaseQuickAdapter<*, *>).data.indexOfFirst { (it as CommonIndexBean).name == "CJL" }).performClick()
@@ -88,6 +95,19 @@ class KLinePaneTest {
         assertEquals(open, last.open, 0.0)
         assertEquals(QuoteCache.getQuote("CL2607")!!.data!!.lp, last.close, 1e-9)
         assertTrue(last.high >= seen.max() && last.low <= seen.min())
+    }
+
+    /** Draws the wheel as the screen does (its segments get their tap areas) and taps its last segment, the settings */
+    private fun tapSettings(wheel: FanSelectorView) {
+        run.runFor(600) // its opening sweep
+        wheel.draw(Canvas(Bitmap.createBitmap(wheel.width, wheel.height, Bitmap.Config.ARGB_8888)))
+        // the last segment ends at 0°: 5° before it, a third of the width out from the centre
+        val a = Math.toRadians(-5.0)
+        val x = wheel.width / 2f + wheel.width / 3f * cos(a).toFloat()
+        val y = wheel.height / 2f + wheel.width / 3f * sin(a).toFloat()
+        val down = SystemClock.uptimeMillis()
+        wheel.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        wheel.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0))
     }
 
     /** The time steps between the pane's candles */

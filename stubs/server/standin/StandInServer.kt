@@ -164,7 +164,10 @@ class StandInServer(private val tickMs: Long = 1000, private val tokenTtlMs: Lon
         fun pub(vararg keys: String, run: (Call) -> Any?) = keys.forEach { h[it] = Handler(false, run) }
         fun auth(vararg keys: String, run: (Call) -> Any?) = keys.forEach { h[it] = Handler(true, run) }
         pub("getAppOtherServices/0", run = nodes)
-        pub("getServerTime/0", "request/0", "fetch/0", "fetchResult/0", "call/0") { fmt(System.currentTimeMillis()) }
+        pub("getServerTime/0", "request/0", "fetch/0", "fetchResult/0", "call/0") {
+            // the app reads the server time as yyyy-MM-dd HH:mm:ss:SSS
+            System.currentTimeMillis().let { fmt(it) + ":%03d".format(it % 1000) }
+        }
         pub("captchaImage/0") { captcha() }
         pub("login/1") { login(it.p) }
         auth("logout/0") { logout(it.req.getHeader("token") ?: ""); null }

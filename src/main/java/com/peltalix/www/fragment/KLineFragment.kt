@@ -69,6 +69,8 @@ class KLineFragment(private val layoutId: Int = R.layout.f_kline) :
     internal var exchange: ExchangeBean? = null
     internal var period2: KlinePeriodBean = UserPrefs.getKlinePeriod()
     internal var analysisJob: Job? = null
+    // 第一页的加载：换合约或周期时取消上一次，免得它晚到盖掉新合约的 K 线
+    private var loadJob: Job? = null
 
     internal var averagePrice = 0.0
     internal var elapsedTime = 0.0
@@ -323,8 +325,9 @@ class KLineFragment(private val layoutId: Int = R.layout.f_kline) :
         lastTimestamp = 0.0
         chartTimer.stop()
         endDate = ""
+        loadJob?.cancel()
         if (exchange == null) return
-        lifecycleScope.launch(Dispatchers.Default) {
+        loadJob = lifecycleScope.launch(Dispatchers.Default) {
             val result = withContext(Dispatchers.IO, PageLoader(mContext, this@KLineFragment, 500))
             if (result.retCode == 0) {
                 val entities = toEntities(result.data?.dataList ?: result.data?.result)

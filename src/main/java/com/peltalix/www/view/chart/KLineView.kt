@@ -880,7 +880,7 @@ class KLineView @JvmOverloads constructor(
                 val textSize = DensityUtil.dpToPx(context, 11f).toFloat()
                 val themeColor = CommonUtils.getThemeColor(context, R.color.u1)
                 val params = ParamsFormatter.format(IndexParamsStore.getMaParams())
-                val width = context.resources.getDimension(com.peltalix.www.R.dimen.r1)
+                val width = DensityUtil.dpToPx(context, 1f)
                 return Indicator.MaIndicator(
                     params = params,
                     color = themeColor,
@@ -901,7 +901,7 @@ class KLineView @JvmOverloads constructor(
                 val ts = DensityUtil.dpToPx(context, 11f).toFloat()
                 val color = CommonUtils.getThemeColor(context, R.color.u1)
                 val ep = ParamsFormatter.format(IndexParamsStore.getEmaParams())
-                val width = context.resources.getDimension(com.peltalix.www.R.dimen.r1)
+                val width = DensityUtil.dpToPx(context, 1f)
                 return Indicator.EmaIndicator(
                     params = ep,
                     color = color,
@@ -924,7 +924,7 @@ class KLineView @JvmOverloads constructor(
                 val params = ParamsFormatter.format(IndexParamsStore.getBollParams())
                 val colors =
                     listOf(Color.parseColor("#5198FA"), Color.parseColor("#E9967A"), Color.parseColor("#8d4BBB"))
-                val width = context.resources.getDimension(com.peltalix.www.R.dimen.r1)
+                val width = DensityUtil.dpToPx(context, 1f)
                 return Indicator.BollIndicator(
                     params = params,
                     color = color,
@@ -948,7 +948,7 @@ class KLineView @JvmOverloads constructor(
                 val ts = DensityUtil.dpToPx(context, 11f).toFloat()
                 val params = ParamsFormatter.format(IndexParamsStore.getBbiParams())
                 val color = CommonUtils.getThemeColor(context, R.color.u1)
-                val width = context.resources.getDimension(com.peltalix.www.R.dimen.r1)
+                val width = DensityUtil.dpToPx(context, 1f)
                 return Indicator.BbiIndicator(
                     params = params,
                     color = color,
@@ -966,7 +966,7 @@ class KLineView @JvmOverloads constructor(
                 val ts = DensityUtil.dpToPx(context, 11f).toFloat()
                 val params = ParamsFormatter.format(IndexParamsStore.getSarParams())
                 val color = CommonUtils.getThemeColor(context, R.color.u1)
-                val width = context.resources.getDimension(com.peltalix.www.R.dimen.r1)
+                val width = DensityUtil.dpToPx(context, 1f)
                 val colors = listOf(context.getColor(R.color.m1), CommonUtils.getThemeColor(context, R.color.s0))
                 return Indicator.SarIndicator(
                     params = params,
@@ -989,7 +989,7 @@ class KLineView @JvmOverloads constructor(
                 val ts = DensityUtil.dpToPx(context, 11f).toFloat()
                 val params = ParamsFormatter.format(IndexParamsStore.getPubuParams())
                 val color = CommonUtils.getThemeColor(context, R.color.u1)
-                val width = context.resources.getDimension(com.peltalix.www.R.dimen.r1)
+                val width = DensityUtil.dpToPx(context, 1f)
                 return Indicator.PubuIndicator(
                     params = params,
                     color = color,
@@ -1013,7 +1013,7 @@ class KLineView @JvmOverloads constructor(
             "EYE_SMART" -> {
                 val ts = DensityUtil.dpToPx(context, 11f).toFloat()
                 val color = CommonUtils.getThemeColor(context, R.color.u1)
-                val width = context.resources.getDimension(com.peltalix.www.R.dimen.r1)
+                val width = DensityUtil.dpToPx(context, 1f)
                 val colors = listOf(Color.RED, Color.MAGENTA, Color.GREEN)
                 return Indicator.EyeSmartIndicator(
                     color = color,
@@ -1036,7 +1036,7 @@ class KLineView @JvmOverloads constructor(
             "EYE_ENERGY" -> {
                 val ts = DensityUtil.dpToPx(context, 11f).toFloat()
                 val color = CommonUtils.getThemeColor(context, R.color.u1)
-                val width = context.resources.getDimension(com.peltalix.www.R.dimen.r1)
+                val width = DensityUtil.dpToPx(context, 1f)
                 val colors =
                     listOf(Color.parseColor("#FF00FF"), Color.parseColor("#00FFFF"), Color.parseColor("#FFFFFF"))
                 return Indicator.EyeEnergyIndicator(

@@ -619,9 +619,9 @@ class KChart(stockChart: StockChart2, chartConfig: KChartAxis) : BaseChildChart<
         val text = PriceFormatter.formatPriceWithScale(price, stockChart.config.precision)
         val size = chartConfig.mLeftLabels?.textSize ?: (11 * density)
         if (line.priceType == 1) {
-            drawTextBox(canvas, text, chartMainDisplayArea.left, y, size, Color.WHITE, analysisPaint.color, alignLeft = true)
+            drawTextBox(canvas, text, chartMainDisplayArea.left, y, size, Color.BLACK, analysisPaint.color, alignLeft = true)
         } else {
-            drawTextBox(canvas, text, chartMainDisplayArea.right, y, size, Color.WHITE, analysisPaint.color, alignLeft = false)
+            drawTextBox(canvas, text, chartMainDisplayArea.right, y, size, Color.BLACK, analysisPaint.color, alignLeft = false)
         }
     }
 

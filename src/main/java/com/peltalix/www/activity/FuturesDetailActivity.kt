@@ -340,9 +340,9 @@ class FuturesDetailActivity(private val layoutRes: Int = R.layout.a_futures_deta
             R.id.toolAnalysis, R.id.toolOrder, R.id.toolStopLoss, R.id.toolWarning -> toggleChartTool(v)
             R.id.buttonMarket, R.id.quantityView ->
                 openKeyboard(0, 0, 0, 1, getString(R.string.K6))
-            R.id.buttonLimit -> openKeyboard(1, 1, 1, 4, getString(R.string.edit_price))
+            R.id.buttonLimit -> openKeyboard(1, 1, 1, 0, getString(R.string.edit_price))
             R.id.volumeView -> openKeyboard(2, 2, null, 1, getString(R.string.K6))
-            R.id.priceView -> openKeyboard(3, 3, null, 2, getString(R.string.edit_price))
+            R.id.priceView -> openKeyboard(3, 3, null, 0, getString(R.string.edit_price))
             R.id.takeProfitView -> openKeyboard(4, 4, null, 1, getString(R.string.stop_profit))
             R.id.stopLossView -> openKeyboard(5, 5, null, 1, getString(R.string.stop_loss))
             R.id.buttonLossUp -> selectedExchangeBean?.let {

@@ -277,9 +277,8 @@ internal class Trading(private val market: Market, private val push: (Account, S
             message(a, "止盈止损触发", "${c.code} 止盈止损单 ${b.orderId} 已触发，最新价 $last")
             place(a, c, !p.buy, vol, null, now)
         }
-        // 价格变了才重推持仓盈亏和资金
+        // 价格变了才重推资金（持仓盈亏 App 按行情自己算，3001 只在持仓变动时推）
         if (c.tape.size > 1 && c.tape[c.tape.size - 2].price == last) return
-        a.positions.values.filter { it.c === c }.forEach { push(a, "3001", bean(a, it)) }
         if (a.positions.values.any { it.c === c }) push(a, "2001", account(a))
     }
 

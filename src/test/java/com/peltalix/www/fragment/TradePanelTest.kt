@@ -16,6 +16,7 @@ import com.peltalix.www.app.UserPrefs
 import com.alibaba.fastjson.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
@@ -51,9 +52,13 @@ class TradePanelTest {
         val positions = page<PositionFragment>(panel, 0)
         val held = { positions.tradeAdapter.data.dropLast(1).filter { it.contractCode == "CL2607" } }
         assertTrue(run.runUntil { held().singleOrNull()?.volume == 2 })
+        // 3 lots typed while it is held: kept as the price moves
+        click(R.id.i7)
+        assertTrue(run.clickShown(R.id.btn_delete) && run.clickShown(R.id.btn_3))
         val profit = { (run.row(list(positions), 0).findViewById<TextView>(R.id.positionGainLoss)).text.toString() }
         val first = profit()
         assertTrue(run.runUntil { profit() != first })
+        assertFalse(run.runUntil(3_000) { view.findViewById<TextView>(R.id.v3).text.toString() != "3" })
 
         // a limit buy far below the price: working on page 1, cancelled from there
         click(R.id.S5)

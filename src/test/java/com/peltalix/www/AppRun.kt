@@ -18,6 +18,7 @@ import com.peltalix.www.activity.LoginActivity
 import com.peltalix.www.activity.MainActivity
 import com.alibaba.fastjson.JSONObject
 import com.peltalix.www.app.ContractCache
+import com.peltalix.www.app.QuoteCache
 import com.peltalix.www.app.UserPrefs
 import com.peltalix.www.bean.ExchangeBean
 import com.peltalix.www.utils.ChannelUtils
@@ -59,8 +60,9 @@ class AppRun(private val screens: File? = null) : AutoCloseable {
 
     init {
         Hawk.put(ChannelUtils.BASE_API_URL_KEY, server.baseUrl)
-        // a new run starts without the last run's login in memory: UserPrefs' cached user, the sockets
+        // a new run starts without the last run's login in memory: UserPrefs' cached user, the quotes, the sockets
         UserPrefs::class.java.getDeclaredField("userInfoLoaded").apply { isAccessible = true }.setBoolean(null, false)
+        QuoteCache.clear()
         WebSocketManager.instance.close()
         WebSocketClient.getInstance().close()
     }

@@ -18,6 +18,7 @@ import com.peltalix.www.databinding.AFuturesDetailBinding
 import com.peltalix.www.event.MarketWsEvent
 import com.peltalix.www.event.QutoeWsOpenEvent
 import com.peltalix.www.fragment.FuturesDayLineFragment
+import com.peltalix.www.fragment.TradeFragment
 import com.peltalix.www.popwindow.KeyboardEditPopWindow
 import com.peltalix.www.popwindow.LossUpPopWindow
 import com.peltalix.www.popwindow.SettingPopup
@@ -220,8 +221,11 @@ class FuturesDetailActivity(private val layoutRes: Int = R.layout.a_futures_deta
         val item = event?.webSocketBean ?: return
         val code = item.data?.cd
         if (code.isNullOrBlank() || code != selectedExchangeBean?.contractCode) return
+        val first = QuoteCache.getQuote(code) == null
         QuoteCache.put4(code, item)
         updateBases(item)
+        // 交易面板按缓存里的行情填价格栏：本合约的第一笔行情到了才把合约交给它
+        if (first) (pagerAdapter.getItem(3) as TradeFragment).setExchange(selectedExchangeBean)
         pagerAdapter.pushMarketData(item)
     }
 

@@ -129,10 +129,6 @@ class TradePanelTest {
     /** The detail screen of [code] opened from the quote list, on its trade tab */
     private fun openPanel(code: String): TradeFragment {
         val detail = run.openDetail(run.home(), code)
-        // the panel fills its price field from the quote it has when it gets its contract, and the detail screen
-        // hands it the contract before the first quote comes in: picked again from the contract list once it has
-        assertTrue(run.runUntil { QuoteCache.getQuote(code)?.data != null })
-        run.pickContract(detail) { it.contractCode == code }
         detail.findViewById<View>(R.id.tabTrade).performClick()
         val panel = detail.supportFragmentManager.fragments.filterIsInstance<TradeFragment>().single()
         assertTrue(run.runUntil { panel.view?.isShown == true && QuoteCache.getQuote(code)?.data != null })

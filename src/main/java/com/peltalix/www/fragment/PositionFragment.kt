@@ -13,6 +13,7 @@ import com.peltalix.www.app.PositionCache
 import com.peltalix.www.app.QuoteCache
 import com.peltalix.www.app.TradeCache
 import com.peltalix.www.app.UserPrefs
+import com.peltalix.www.app.positionListFastSell
 import com.peltalix.www.bean.MarketWsDataBean
 import com.peltalix.www.bean.Trade3001Bean
 import com.peltalix.www.databinding.FragmentPositionSummaryBinding
@@ -193,6 +194,8 @@ class PositionFragment(private val layoutId: Int = R.layout.f_position) :
         selectedPositionId = bean.positionId
         selectedBean = bean
         operationType = type
+        // 设置里开了快速平仓：平仓不再确认
+        if (type == 2 && positionListFastSell) return if (selectionMode == 0) sendRequest() else sendRequestAfterUpdate()
         popWindow.setTitleAndMessage("", "${getString(message)}\n${bean.contractName ?: bean.contractCode}，${bean.volume}")
         popWindow.showPopupWindow()
     }

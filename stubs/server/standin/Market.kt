@@ -61,10 +61,13 @@ internal class Contract(val ex: JsonObject, val pd: JsonObject, c: JsonObject, p
 
     private fun volAt(i: Long) = 1 + Math.floorMod(i * 37, 20L).toInt()
 
-    /** 历史：[days] 天，每 15 秒一笔（一分钟的 K 线有开高低收），到 [now] 为止 */
+    /** 历史：[days] 天，每分钟一个价，半分钟前先有上一分钟的价（一分钟的 K 线有开收），到 [now] 为止 */
     fun seed(now: Long, days: Int) {
-        val steps = days * 1440L * 4
-        for (m in steps downTo 1) tape += Tick(now - m * 15_000, priceAt(-m), volAt(-m))
+        val minutes = days * 1440L
+        for (m in minutes downTo 1) {
+            tape += Tick(now - m * 60_000 - 30_000, priceAt(-m - 1), volAt(-m - 1))
+            tape += Tick(now - m * 60_000, priceAt(-m), volAt(-m))
+        }
     }
 
     fun next(now: Long): Tick = Tick(now, priceAt(k), volAt(k++)).also { tape += it }

@@ -91,11 +91,11 @@ class IntradayPaneTest {
         run.click(R.id.toolWarning)
         run.runFor(1_000)
         render(chart)
-        dragToTheTop(chart)
+        dragToTheTop(chart, pane)
         assertTrue(run.clickShown(R.id.X))
         val alert = { WarningCache.getWarnings(UserPrefs.userId).singleOrNull { it.contractCode == "CL2607" && it.state == 0 } }
         assertTrue(run.runUntil { alert() != null && orderLine("Warning") != null })
-        assertTrue(alert()!!.warningUpPrice > QuoteCache.getQuote("CL2607")!!.data!!.lp)
+        assertTrue(alert()!!.warningUpPrice > 0 && alert()!!.warningDownPrice == 0.0)
         assertEquals(alert()!!.warningUpPrice, orderLine("Warning")!!.price, 1e-9)
         run.click(R.id.toolWarning)
         run.runFor(1_000) // its popup gone, so the next X is the order tool's
@@ -105,7 +105,7 @@ class IntradayPaneTest {
         run.click(R.id.toolOrder)
         run.runFor(1_000) // the tool puts its new order line on the chart after 500ms
         render(chart)
-        dragToTheTop(chart)
+        dragToTheTop(chart, pane)
         assertTrue(run.clickShown(R.id.N1) && run.clickShown(R.id.X))
         val working = { ConditionalOrderCache.orders.singleOrNull { it.contractCode == "CL2607" && it.state == 0 } }
         // once submitted, the tool takes its new line off the chart
@@ -142,8 +142,11 @@ class IntradayPaneTest {
         render(chart)
     }
 
-    /** Drags the chart's selected order line (the tool's new line) to the top of the chart, above the day's prices */
-    private fun dragToTheTop(chart: DayLineView) {
+    /**
+     * Drags the chart's selected order line (the tool's new line) to the top of the chart, above the day's prices, and
+     * waits until the live price is below it (at a new high the top of the chart can lie a tick under the live price)
+     */
+    private fun dragToTheTop(chart: DayLineView, pane: FuturesDayLineFragment) {
         val y = chart.mKChartConfig.selectedOrder()!!.y
         val dy = 8f - y
         val x = chart.mStockChart.width / 2f
@@ -156,6 +159,7 @@ class IntradayPaneTest {
         touch(chart, MotionEvent.ACTION_UP, x, y + dy, down)
         run.runFor(400)
         render(chart)
+        assertTrue(run.runUntil(60_000) { pane.lastPrice < chart.mKChartConfig.selectedOrder()!!.price })
     }
 
     private fun today() = LocalDate.now(ZoneId.systemDefault())

@@ -85,8 +85,8 @@ class KLinePaneTest {
         detail.findViewById<View>(R.id.tabKline).performClick()
         val pane = detail.supportFragmentManager.fragments.filterIsInstance<KLineFragment>().single()
         assertTrue(run.runUntil { candles(pane).size > 1 && pane.realtimeEnabled })
-        // begun early in a minute, so no new minute's candle starts while the ticks are watched
-        assertTrue(run.runUntil(70_000) { java.time.LocalTime.now().second < 40 })
+        // begun early in a minute, once its candle is there, so no new minute's candle starts while the ticks are watched
+        assertTrue(run.runUntil(70_000) { java.time.LocalTime.now().second in 5..39 })
         val count = candles(pane).size
         val open = candles(pane).last().open
         val seen = mutableSetOf<Double>()

@@ -97,7 +97,8 @@ class HomeAndListsTest {
         val code = (grid.adapter as ContractAdapter).data[index].contractCode
 
         run.row(grid, index).performClick()
-        assertTrue(run.runUntil { code in watchlist() })
+        // the row marked as added once the server answered (the next tap reads the mark)
+        assertTrue(run.runUntil { code in watchlist() && (grid.adapter as ContractAdapter).data[index].isOption == true })
         run.row(grid, index).performClick()
         assertTrue(run.runUntil { code !in watchlist() })
 

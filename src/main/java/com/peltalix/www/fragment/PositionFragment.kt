@@ -194,8 +194,8 @@ class PositionFragment(private val layoutId: Int = R.layout.f_position) :
         selectedPositionId = bean.positionId
         selectedBean = bean
         operationType = type
-        // 设置里开了快速平仓：平仓不再确认
-        if (type == 2 && positionListFastSell) return if (selectionMode == 0) sendRequest() else sendRequestAfterUpdate()
+        // 设置里开了快速平仓：平仓不再弹确认，直接走确认那一步
+        if (type == 2 && positionListFastSell) return TradeDialogListener(popWindow, this).confirm()
         popWindow.setTitleAndMessage("", "${getString(message)}\n${bean.contractName ?: bean.contractCode}，${bean.volume}")
         popWindow.showPopupWindow()
     }

@@ -98,6 +98,7 @@ class WebSocketClient {
 
         socket = client.newWebSocket(request, object : WebSocketListener() {
             override fun onOpen(webSocket: WebSocket, response: Response) {
+                if (webSocket !== socket) return // 已关闭或已被新连接替换
                 connectingFlag.set(false)
                 connectedFlag.set(true)
                 reconnectAttempts.set(0)

@@ -398,7 +398,10 @@ class KLineFragment(private val layoutId: Int = R.layout.f_kline) :
             3 -> period2.period * 3600
             else -> 0
         }
-        if (trading && seconds > 0) chartTimer.start(serverTime, seconds) else chartTimer.stop()
+        if (trading && seconds > 0) chartTimer.start(serverTime, seconds) else {
+            chartTimer.stop()
+            if (isViewCreated) binding.analysisWindow.text = ""
+        }
     }
 
     private fun onCycle(cycleStart: Long) {

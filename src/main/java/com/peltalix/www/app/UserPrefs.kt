@@ -168,8 +168,12 @@ object UserPrefs {
 
     /** <P>K 线默认周期，未设置时为 1 分钟</P> */
     @get:JvmName("klinePeriodValue")
-    val klinePeriod: KlinePeriodBean
+    @set:JvmName("klinePeriodValue")
+    var klinePeriod: KlinePeriodBean
         get() = Hawk.get(klinePeriodKey, KlinePeriodBean(1, 2, false, true))
+        set(value) {
+            Hawk.put(klinePeriodKey, value)
+        }
 
     /** <P>K 线默认周期，同 [klinePeriod]</P> */
     fun getKlinePeriod(): KlinePeriodBean = klinePeriod

@@ -287,6 +287,7 @@ class KLineFragment(private val layoutId: Int = R.layout.f_kline) :
 
     fun setPeriod(bean: KlinePeriodBean, notify: Boolean) {
         period2 = bean
+        UserPrefs.klinePeriod = bean
         if (isViewCreated) loadKlineDataOf() else isDataLoaded = false
     }
 

@@ -318,6 +318,7 @@ class TradeKLineFragment(private val layoutId: Int = R.layout.f_order_kline) :
     fun setPeriod(period: KlinePeriodBean, notify: Boolean = true) {
         resetState()
         this.period = period
+        UserPrefs.klinePeriod = period
         if (!isReady) {
             isDataLoaded = false
             return

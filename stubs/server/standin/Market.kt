@@ -61,12 +61,13 @@ internal class Contract(val ex: JsonObject, val pd: JsonObject, c: JsonObject, p
 
     private fun volAt(i: Long) = 1 + Math.floorMod(i * 37, 20L).toInt()
 
-    /** 历史：[days] 天，每分钟一个价，半分钟前先有上一分钟的价（一分钟的 K 线有开收），到 [now] 为止 */
+    /** 历史：[days] 天，每个整分钟里先有上一分钟的价、后有这一分钟的价（一分钟的 K 线有开收），到 [now] 所在的分钟为止 */
     fun seed(now: Long, days: Int) {
         val minutes = days * 1440L
+        val minute = now - Math.floorMod(now, 60_000L)
         for (m in minutes downTo 1) {
-            tape += Tick(now - m * 60_000 - 30_000, priceAt(-m - 1), volAt(-m - 1))
-            tape += Tick(now - m * 60_000, priceAt(-m), volAt(-m))
+            tape += Tick(minute - m * 60_000 + 15_000, priceAt(-m - 1), volAt(-m - 1))
+            tape += Tick(minute - m * 60_000 + 45_000, priceAt(-m), volAt(-m))
         }
     }
 

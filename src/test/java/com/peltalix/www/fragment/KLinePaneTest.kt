@@ -43,10 +43,12 @@ class KLinePaneTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the wheel's icons drawn as a device draws them
     fun theKLinePaneShowsCandlesFollowsThePriceSwitchesPeriodAndIndexAndKeepsAnAlert() {
-        val detail = run.openDetail(run.home(), "CL2607")
+        val main = run.home()
+        val detail = run.openDetail(main, "CL2607")
         detail.findViewById<View>(R.id.tabKline).performClick()
         val pane = detail.supportFragmentManager.fragments.filterIsInstance<KLineFragment>().single()
         assertTrue(run.runUntil { candles(pane).size > 1 })
+        assertTrue(candles(pane).dropLast(1).any { it.open != it.close }) // the history's minutes have bodies
         val last = { candles(pane).last().close }
         assertTrue(run.runUntil { last() == QuoteCache.getQuote("CL2607")!!.data!!.lp })
         val before = last()
@@ -77,6 +79,13 @@ class KLinePaneTest {
         val alert = { WarningCache.getWarnings(UserPrefs.userId).firstOrNull { it.contractCode == "CL2607" } }
         assertTrue(run.runUntil { alert() != null })
         assertTrue((alert()!!.warningUpPrice ?: 0.0) > 0 || (alert()!!.warningDownPrice ?: 0.0) > 0)
+
+        // opened again, the pane keeps the picked 5 minutes
+        detail.finish()
+        val again = run.openDetail(main, "CL2607")
+        again.findViewById<View>(R.id.tabKline).performClick()
+        val reopened = again.supportFragmentManager.fragments.filterIsInstance<KLineFragment>().single()
+        assertTrue(run.runUntil { gaps(reopened).isNotEmpty() && gaps(reopened).all { it % 300_000L == 0L } })
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.peltalix.www.databinding.AFuturesDetailBinding
 import com.peltalix.www.event.MarketWsEvent
 import com.peltalix.www.event.QutoeWsOpenEvent
 import com.peltalix.www.fragment.FuturesDayLineFragment
+import com.peltalix.www.fragment.KLineFragment
 import com.peltalix.www.fragment.TradeFragment
 import com.peltalix.www.popwindow.KeyboardEditPopWindow
 import com.peltalix.www.popwindow.LossUpPopWindow
@@ -224,8 +225,11 @@ class FuturesDetailActivity(private val layoutRes: Int = R.layout.a_futures_deta
         val first = QuoteCache.getQuote(code) == null
         QuoteCache.put4(code, item)
         updateBases(item)
-        // 交易面板按缓存里的行情填价格栏：本合约的第一笔行情到了才把合约交给它
-        if (first) (pagerAdapter.getItem(3) as TradeFragment).setExchange(selectedExchangeBean)
+        // 交易面板按缓存里的行情填价格栏、K 线按它画：本合约的第一笔行情到了才把合约交给它们
+        if (first) {
+            (pagerAdapter.getItem(3) as TradeFragment).setExchange(selectedExchangeBean)
+            (pagerAdapter.getItem(2) as KLineFragment).reloadKline()
+        }
         pagerAdapter.pushMarketData(item)
     }
 

@@ -14,15 +14,18 @@ import com.peltalix.www.app.QuoteCache
 import com.peltalix.www.app.UserPrefs
 import com.peltalix.www.app.WarningCache
 import com.peltalix.www.activity.CommonIndexActivity
+import com.peltalix.www.activity.FuturesDetailActivity
 import com.github.brivelio.childchart.macdchart.MacdChartFactory
 import com.github.brivelio.childchart.volumechart.VolChartFactory
 import com.peltalix.www.bean.ArcBean
 import com.peltalix.www.bean.CommonIndexBean
 import com.peltalix.www.bean.KlinePeriodBean
 import com.peltalix.www.utils.CommonUtils
+import com.peltalix.www.utils.EventRegistry
 import com.peltalix.www.view.FanSelectorView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,8 +48,7 @@ class KLinePaneTest {
     fun theKLinePaneShowsCandlesFollowsThePriceSwitchesPeriodAndIndexAndKeepsAnAlert() {
         val main = run.home()
         val detail = run.openDetail(main, "CL2607")
-        detail.findViewById<View>(R.id.tabKline).performClick()
-        val pane = detail.supportFragmentManager.fragments.filterIsInstance<KLineFragment>().single()
+        val pane = klinePane(detail)
         assertTrue(run.runUntil { candles(pane).size > 1 })
         assertTrue(candles(pane).dropLast(1).any { it.open != it.close }) // the history's minutes have bodies
         val last = { candles(pane).last().close }
@@ -83,16 +85,14 @@ class KLinePaneTest {
         // opened again, the pane keeps the picked 5 minutes
         detail.finish()
         val again = run.openDetail(main, "CL2607")
-        again.findViewById<View>(R.id.tabKline).performClick()
-        val reopened = again.supportFragmentManager.fragments.filterIsInstance<KLineFragment>().single()
+        val reopened = klinePane(again)
         assertTrue(run.runUntil { gaps(reopened).isNotEmpty() && gaps(reopened).all { it % 300_000L == 0L } })
     }
 
     @Test
     fun aTickFoldsIntoTheLastCandleKeepingItsOpenAndWideningItsRange() {
         val detail = run.openDetail(run.home(), "CL2607")
-        detail.findViewById<View>(R.id.tabKline).performClick()
-        val pane = detail.supportFragmentManager.fragments.filterIsInstance<KLineFragment>().single()
+        val pane = klinePane(detail)
         assertTrue(run.runUntil { candles(pane).size > 1 && pane.realtimeEnabled })
         // begun early in a minute, once its candle is there, so no new minute's candle starts while the ticks are watched
         assertTrue(run.runUntil(70_000) { java.time.LocalTime.now().second in 5..39 })
@@ -108,6 +108,23 @@ class KLinePaneTest {
         assertTrue(last.high >= seen.max() && last.low <= seen.min())
     }
 
+    @Test
+    fun aSwitchedContractsCandlesShowWhenTheyComeBeforeItsFirstQuote() {
+        val detail = run.openDetail(run.home(), "CL2607")
+        val pane = klinePane(detail)
+        assertTrue(run.runUntil { candles(pane).size > 1 && pane.realtimeEnabled })
+        // GC2608's quotes held back from the screen until its candles have come
+        EventRegistry.unregister(detail)
+        QuoteCache.remove("GC2608")
+        run.pickContract(detail) { it.contractCode == "GC2608" }
+        run.runFor(3_000)
+        assertNull(QuoteCache.getQuote("GC2608"))
+        EventRegistry.register(detail)
+        assertTrue(run.runUntil { candles(pane).isNotEmpty() && candles(pane).last().close == QuoteCache.getQuote("GC2608")?.data?.lp })
+        val countdown = pane.binding.analysisWindow.text.toString()
+        assertTrue(run.runUntil { pane.binding.analysisWindow.text.isNotBlank() && pane.binding.analysisWindow.text.toString() != countdown })
+    }
+
     /** Draws the wheel as the screen does (its segments get their tap areas) and taps its last segment, the settings */
     private fun tapSettings(wheel: FanSelectorView) {
         run.runFor(600) // its opening sweep
@@ -119,6 +136,12 @@ class KLinePaneTest {
         val down = SystemClock.uptimeMillis()
         wheel.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
         wheel.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0))
+    }
+
+    /** Taps the detail screen's K-line tab: its K-line pane */
+    private fun klinePane(detail: FuturesDetailActivity): KLineFragment {
+        detail.findViewById<View>(R.id.tabKline).performClick()
+        return detail.supportFragmentManager.fragments.filterIsInstance<KLineFragment>().single()
     }
 
     /** The time steps between the pane's candles */

@@ -155,7 +155,7 @@ fun isNearPolyline(x: Float, y: Float, polyline: List<PointEntity>, threshold: F
 }
 
 /**
- * 判断点是否在线段的阈值范围内（到直线的距离不超过阈值，且位于线段的坐标范围内）
+ * 判断点是否在线段的阈值范围内（到直线的距离不超过阈值，且位于按阈值扩展后的线段坐标范围内）
  */
 fun isNearSegments(
     x: Float,
@@ -189,8 +189,8 @@ fun isNearSegments(
                 2
             ))
 
-        val inXRange = (A >= minOf(C, E) && A <= maxOf(C, E))
-        val inYRange = (B >= minOf(D, F) && B <= maxOf(D, F))
+        val inXRange = (A >= minOf(C, E) - threshold && A <= maxOf(C, E) + threshold)
+        val inYRange = (B >= minOf(D, F) - threshold && B <= maxOf(D, F) + threshold)
 
         if (dist <= threshold && inXRange && inYRange) {
             return true

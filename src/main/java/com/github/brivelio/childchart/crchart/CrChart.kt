@@ -103,7 +103,7 @@ class CrChart(
                 tmpRectF.set(
                     chartDisplayArea.left,
                     highlightY - labelHeight / 2,
-                    labelWidth,
+                    chartDisplayArea.left + labelWidth,
                     highlightY + labelHeight / 2
                 )
 
@@ -247,7 +247,7 @@ class CrChart(
         if (end <= -1 || end < start) return
 
         val mList =  mutableListOf<Float?>()
-        values!!.map { it.subList(start, end) }.forEach {
+        values!!.map { it.subList(minOf(start, it.size), minOf(end, it.size)) }.forEach {
             mList.addAll(it)
         }
         val max =if(mList.isEmpty()) 0f else mList.maxOfOrNull { it ?: 0f } ?: 0f
@@ -264,6 +264,12 @@ class CrChart(
                 x,
                 y - tmpFontMetrics.top,
                 leftLabelPaint
+            )
+            clickArea.set(
+                x,
+                y,
+                x + leftLabelPaint.measureText("${value}"),
+                y + tmpFontMetrics.bottom - tmpFontMetrics.top
             )
         }
     }

@@ -86,6 +86,7 @@ class DmaChart(stockChart: StockChart2, chartConfig: DmaChartConfig) : BaseChild
 
     override fun drawData(canvas: Canvas) {
         topOffset = 0F
+        touchArea.set(chartDisplayArea)
 
         if (chartConfig.indicator == null) {
             return
@@ -163,7 +164,7 @@ class DmaChart(stockChart: StockChart2, chartConfig: DmaChartConfig) : BaseChild
                     tmpRectF.also { labelBg ->
                         labelBg.left = chartDisplayArea.left
                         labelBg.top = y - labelBgHeight / 2F
-                        labelBg.right = labelBgWidth
+                        labelBg.right = chartDisplayArea.left + labelBgWidth
                         labelBg.bottom = y + labelBgHeight / 2F
 
                         if (labelBg.top < minY) {

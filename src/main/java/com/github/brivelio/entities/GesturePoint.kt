@@ -12,7 +12,7 @@ open class GesturePoint(
     val idx get() = valueX.toInt() //横坐标映射的内容下标(index)
 
     override fun equals(other: Any?): Boolean {
-        return other != null && other is Highlight &&
+        return other != null && other is GesturePoint &&
                 x == other.x && y == other.y && valueX == other.valueX && valueY == other.valueY
     }
 

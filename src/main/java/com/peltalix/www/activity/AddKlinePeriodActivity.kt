@@ -127,10 +127,18 @@ class AddKlinePeriodActivity(private val layoutId: Int = R.layout.a_add_kline_pe
 
     }
 
+    override fun onResume() {
+        super.onResume()
+        // restore the trailing "add" entry
+        if (adapter.data.isEmpty() || adapter.data[adapter.data.size - 1].period != 0) {
+            adapter.addData(KlinePeriodBean(0,0,false,false))
+        }
+    }
+
     override fun onPause() {
         super.onPause()
         // drop the trailing "add" entry before saving
-        if(adapter.data[adapter.data.size-1].period == 0) {
+        if(adapter.data.isNotEmpty() && adapter.data[adapter.data.size-1].period == 0) {
             adapter.data.removeAt(adapter.data.size - 1)
             addKlinePeriods = adapter.data
         }

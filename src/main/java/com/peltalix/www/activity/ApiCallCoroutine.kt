@@ -32,7 +32,7 @@ class ApiCallCoroutine(
             when (result.errorCode) {
                 400 -> { withContext(Dispatchers.Main) {ParamErrorCoroutine()} }
                 500 -> { withContext(Dispatchers.Main) {ServerErrorCoroutine()} }
-                -1 -> { withContext(Dispatchers.Main) {LoginRedirectCoroutine(mContext)} }
+                -1 -> { withContext(Dispatchers.Main, LoginRedirectCoroutine(mContext)) }
                 4000 -> {
                     if (Hawk.get<Int>("networkStatus", 1) != 1) return result
                     withContext(Dispatchers.Main) {ShowResultMessageCoroutine(result)}

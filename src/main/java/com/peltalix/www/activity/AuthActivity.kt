@@ -106,7 +106,7 @@ class AuthActivity(private val layoutRes: Int = R.layout.a_auth) :
                                     2 -> {
                                         bindingView.bankCardStatusText.text =
                                             "${authDetail.bankCardAuditStatusName}(${authDetail.bankCardAuditReason})"
-                                        bindingView.bankCardBindButton.visibility = View.GONE
+                                        bindingView.bankCardBindButton.visibility = View.VISIBLE
                                     }
                                 }
                             }

@@ -122,7 +122,11 @@ class ChangeStopProfitLossActivity(private val layoutId: Int = R.layout.a_change
             setListener(object : DefaultPopWindow.ConfirmListener {
                 override fun confirm() {
                     dismiss()
-                    submitOrder()
+                    floatLossEnabled = true
+                    val activity = this@ChangeStopProfitLossActivity
+                    activity.bindingView.rgFloatLoss.findViewById<RadioButton>(R.id.t5).setBackgroundResource(R.drawable.k0)
+                    activity.bindingView.rgFloatLoss.findViewById<RadioButton>(R.id.h1).setBackgroundColor(activity.getColor(R.color.t1))
+                    activity.bindingView.tvFloatLoss.visibility = View.VISIBLE
                 }
 
                 override fun cancel() = dismiss()
@@ -350,10 +354,19 @@ class ChangeStopProfitLossActivity(private val layoutId: Int = R.layout.a_change
                 bindingView.tvFloatLoss.visibility = View.GONE
             }
         }
-        subscribeQuote()
     }
 
     override fun initData() {
+    }
+
+    override fun onResume() {
+        super.onResume()
+        subscribeQuote()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        unsubscribeQuote()
     }
 
     override fun onClick(v: View) {
@@ -424,9 +437,12 @@ class ChangeStopProfitLossActivity(private val layoutId: Int = R.layout.a_change
                     return
                 }
                 // The trigger price must be a whole multiple of the contract's tick size
-                val priceValue = BigDecimal(bindingView.etTriggerPrice.text.toString())
+                val priceValue = bindingView.etTriggerPrice.text.toString().toBigDecimalOrNull() ?: run {
+                    CommonUtils.showToast(getString(R.string.j5))
+                    return
+                }
                 val tickSizeValue = ContractCache.getContract("${this.trade?.contractCode}0")?.tickSize?.let { BigDecimal(it) }
-                if (priceValue.remainder(tickSizeValue).compareTo(BigDecimal.ZERO) != 0) {
+                if (tickSizeValue != null && priceValue.remainder(tickSizeValue).compareTo(BigDecimal.ZERO) != 0) {
                     CommonUtils.showToast(
                         "${getString(R.string.h5)}${
                             ContractCache.getContract("${this.trade?.contractCode}0")?.tickSize

@@ -118,6 +118,12 @@ class OrdersAndAccountTest {
         assertTrue(run.runUntil { stopRow()?.findViewById<View>(R.id.tv_modify)?.isShown == true })
         stopRow()!!.findViewById<View>(R.id.tv_modify).performClick()
         val change = run.reach<ChangeStopProfitLossActivity>()!!
+        // trailing stop off, then on and its question confirmed: its ticks field opens, and nothing is sent yet
+        change.findViewById<View>(R.id.h1).performClick()
+        change.findViewById<View>(R.id.t5).performClick()
+        assertTrue(run.clickShown(R.id.confirm_button))
+        assertTrue(change.findViewById<View>(R.id.B2).isShown && run.current === change)
+        change.findViewById<View>(R.id.h1).performClick()
         val moved = run.priceAbove(last, -900)
         change.findViewById<TextView>(R.id.R5).text = moved
         change.findViewById<View>(R.id.d).performClick()

@@ -12,16 +12,19 @@ class ConditionSelectListener(val activity:ConditionTriggeredOrderActivity,priva
     override fun onConfirm() {
         val contract = ContractCache.getContract("${activity.contractCode}0")
         // Every entered price must be a multiple of the contract's tick size
-        val trigger = BigDecimal(activity.conditionPopWindow.binding.passwordEdit.text.toString())
-        val tick = BigDecimal(contract?.tickSize)
-        if(trigger.remainder(tick).compareTo(BigDecimal.ZERO)!=0)
+        val trigger = activity.conditionPopWindow.binding.passwordEdit.text.toString().toBigDecimalOrNull() ?: run {
+            CommonUtils.showToast(activity.getString(R.string.j5))
+            return
+        }
+        val tick = contract?.tickSize?.toBigDecimalOrNull()
+        if(tick!=null&&trigger.remainder(tick).compareTo(BigDecimal.ZERO)!=0)
         {
             CommonUtils.showToast("${activity.getString(R.string.h5)}${contract?.tickSize}${activity.getString(R.string.J0)}")
             return
         }
         if(activity.conditionPopWindow.binding.inputEdit.text.toString().toDoubleOrNull()!=null){
             val entrust = BigDecimal(activity.conditionPopWindow.binding.inputEdit.text.toString())
-            if(entrust.remainder(BigDecimal(contract?.tickSize)).compareTo(BigDecimal.ZERO)!=0)
+            if(tick!=null&&entrust.remainder(tick).compareTo(BigDecimal.ZERO)!=0)
             {
                 CommonUtils.showToast("${activity.getString(R.string.h5)}${contract?.tickSize}${activity.getString(R.string.J0)}")
                 return
@@ -31,12 +34,12 @@ class ConditionSelectListener(val activity:ConditionTriggeredOrderActivity,priva
         {
             val stopLoss = activity.conditionPopWindow.binding.optionTwo
             val takeProfit = activity.conditionPopWindow.binding.footerText
-            if(stopLoss.text.isNotEmpty()&&stopLoss.text.toString().toDouble()!=0.0)
+            if(stopLoss.text.isNotEmpty()&&(stopLoss.text.toString().toDoubleOrNull()?:0.0)!=0.0)
             {
                 if(stopLoss.text.toString().toDoubleOrNull()!=null){
                     val stop = BigDecimal(stopLoss.text.toString())
-                    val tick = BigDecimal(contract?.tickSize)
-                    if(stop.remainder(tick).compareTo(BigDecimal.ZERO)!=0)
+                    val tick = contract?.tickSize?.toBigDecimalOrNull()
+                    if(tick!=null&&stop.remainder(tick).compareTo(BigDecimal.ZERO)!=0)
                     {
                         CommonUtils.showToast("${activity.getString(R.string.h5)}${contract?.tickSize}${activity.getString(R.string.J0)}")
                         return
@@ -57,11 +60,11 @@ class ConditionSelectListener(val activity:ConditionTriggeredOrderActivity,priva
                     }
                 }
             }
-            if(takeProfit.text.isNotEmpty()&&takeProfit.text.toString().toDouble()!=0.0){
+            if(takeProfit.text.isNotEmpty()&&(takeProfit.text.toString().toDoubleOrNull()?:0.0)!=0.0){
                 if(takeProfit.text.toString().toDoubleOrNull()!=null){
                     val take = BigDecimal(takeProfit.text.toString())
-                    val tick = BigDecimal(contract?.tickSize)
-                    if(take.remainder(tick).compareTo(BigDecimal.ZERO)!=0)
+                    val tick = contract?.tickSize?.toBigDecimalOrNull()
+                    if(tick!=null&&take.remainder(tick).compareTo(BigDecimal.ZERO)!=0)
                     {
                         CommonUtils.showToast("${activity.getString(R.string.h5)}${contract?.tickSize}${activity.getString(R.string.J0)}")
                         return
@@ -103,26 +106,26 @@ class ConditionSelectListener(val activity:ConditionTriggeredOrderActivity,priva
                 val stop = activity.conditionPopWindow.binding.optionTwo
                 val take = activity.conditionPopWindow.binding.footerText
                 val volume = activity.conditionPopWindow.binding.errorText
-                if (stop.text.isNotEmpty()&&stop.text.toString().toDouble()!=0.0 && take.text.isNotEmpty()&&take.text.toString().toDouble()!=0.0){
+                if (stop.text.isNotEmpty()&&(stop.text.toString().toDoubleOrNull()?:0.0)!=0.0 && take.text.isNotEmpty()&&(take.text.toString().toDoubleOrNull()?:0.0)!=0.0){
                     append(activity.getString(R.string.N9))
                     append(activity.getString(R.string.Ja))
-                    append(activity.getString(R.string.q2)+"< ="+stop.text+activity.getString(R.string.b7)+volume.text+activity.getString(R.string.V5))
+                    append(activity.getString(R.string.q2)+(if (window.toggleState == 1) "< =" else "> =")+stop.text+activity.getString(R.string.b7)+volume.text+activity.getString(R.string.V5))
                     append(activity.getString(R.string.pb))
-                    append(activity.getString(R.string.q2)+"> ="+take.text+activity.getString(R.string.b7)+volume.text+activity.getString(R.string.V5))
+                    append(activity.getString(R.string.q2)+(if (window.toggleState == 1) "> =" else "< =")+take.text+activity.getString(R.string.b7)+volume.text+activity.getString(R.string.V5))
                     activity.defaultPopWindow.apply {
                         alignMessageStart()
                         setTitleAndMessage(activity.getString(R.string.x7), activity.tradeTextBuilder.toString())
                         showPopupWindow()
                     }
                     return
-                }else if(stop.text.isNotEmpty()&&stop.text.toString().toDouble()!=0.0){
+                }else if(stop.text.isNotEmpty()&&(stop.text.toString().toDoubleOrNull()?:0.0)!=0.0){
                     append(activity.getString(R.string.O9))
                     append(activity.getString(R.string.qb))
-                    append(activity.getString(R.string.q2)+"< ="+stop.text+activity.getString(R.string.b7)+volume.text+activity.getString(R.string.V5))
-                }else if(take.text.isNotEmpty()&&take.text.toString().toDouble()!=0.0){
+                    append(activity.getString(R.string.q2)+(if (window.toggleState == 1) "< =" else "> =")+stop.text+activity.getString(R.string.b7)+volume.text+activity.getString(R.string.V5))
+                }else if(take.text.isNotEmpty()&&(take.text.toString().toDoubleOrNull()?:0.0)!=0.0){
                     append(activity.getString(R.string.P9))
                     append(activity.getString(R.string.qb))
-                    append(activity.getString(R.string.q2)+"> ="+take.text+activity.getString(R.string.b7)+volume.text+activity.getString(R.string.V5))
+                    append(activity.getString(R.string.q2)+(if (window.toggleState == 1) "> =" else "< =")+take.text+activity.getString(R.string.b7)+volume.text+activity.getString(R.string.V5))
                 }
             }
         }

@@ -41,7 +41,7 @@ fun FetchExchangeCoroutine(
 
         500 -> {
             withContext(Dispatchers.Main) {
-                ServerErrorToast()
+                ServerErrorToast().invoke(this)
             }
         }
 
@@ -54,7 +54,7 @@ fun FetchExchangeCoroutine(
             val networkStatus = Hawk.get("networkStatus", 1)
             if (networkStatus != null && networkStatus == 1) {
                 withContext(Dispatchers.Main) {
-                    ErrorMessageToast(result)
+                    ErrorMessageToast(result).invoke(this)
                 }
             }
         }
@@ -71,7 +71,7 @@ fun FetchExchangeCoroutine(
             val tempMessage = result.message
             if (tempMessage != null) {
                 withContext(Dispatchers.Main) {
-                    MessageToast(tempMessage)
+                    MessageToast(tempMessage).invoke(this)
                 }
             }
         }

@@ -317,6 +317,7 @@ class FuturesDetailActivity(private val layoutRes: Int = R.layout.a_futures_deta
         activeField = field
         if (stage != null) {
             inputStage = stage
+            (if (stage == 0) binding.buttonLimit else binding.buttonMarket).setBackgroundResource(R.drawable.f)
             (if (stage == 0) binding.buttonMarket else binding.buttonLimit).setBackgroundResource(R.drawable.S)
         }
         keyboardPopWindow.updateButtonVisibility(buttons)

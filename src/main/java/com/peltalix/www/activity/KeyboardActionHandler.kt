@@ -115,7 +115,7 @@ class KeyboardActionHandler(private val owner: FuturesDetailActivity) : Keyboard
             0 -> {
                 owner.incrementInput(owner.quantityInput, owner.mainBinding.quantityView)
             }
-            1 -> {
+            1, 7 -> {
                 ContractCache.getContract(owner.getCurrentExchange()?.contractCode + owner.getCurrentExchange()?.isMainConnection)?.let { contract ->
                     if (owner.bidPriceInput.isEmpty()) {
                         owner.bidPriceInput.append(
@@ -130,6 +130,7 @@ class KeyboardActionHandler(private val owner: FuturesDetailActivity) : Keyboard
                         if (owner.isBottomPriceVisible()) {
                             owner.mainBinding.bottomPriceView.text = owner.bidPriceInput.toString()
                         }
+                        return@let
                     }
 
                     if (owner.bidPriceInput.toString().toDoubleOrNull() == null) {
@@ -208,6 +209,7 @@ class KeyboardActionHandler(private val owner: FuturesDetailActivity) : Keyboard
                             )
                         )
                         owner.keyboardBinding.contentBinding().priceView.text = owner.priceInput.toString()
+                        return@let
                     }
 
                     if (owner.priceInput.toString().toDoubleOrNull() == null) {
@@ -273,7 +275,7 @@ class KeyboardActionHandler(private val owner: FuturesDetailActivity) : Keyboard
             0 -> {
                 if (owner.quantityInput.length < 5) {
                     if (owner.quantityInput.length == 1) {
-                        if (owner.quantityInput.toString().toInt() == 0) {
+                        if (owner.quantityInput.toString().toIntOrNull() == 0) {
                             owner.quantityInput.clear()
                         }
                     }
@@ -281,7 +283,7 @@ class KeyboardActionHandler(private val owner: FuturesDetailActivity) : Keyboard
                     owner.mainBinding.quantityView.text = owner.quantityInput.toString()
                 }
             }
-            1 -> {
+            1, 7 -> {
                 if (input == ".") {
                     if (owner.bidPriceInput.length == 0) {
                         return
@@ -306,7 +308,7 @@ class KeyboardActionHandler(private val owner: FuturesDetailActivity) : Keyboard
                         return
                     }
                     if (owner.bidPriceInput.length == 1) {
-                        if (owner.bidPriceInput.toString().toInt() == 0 && input != ".") {
+                        if (owner.bidPriceInput.toString().toIntOrNull() == 0 && input != ".") {
                             owner.bidPriceInput.clear()
                         }
                     }
@@ -328,7 +330,7 @@ class KeyboardActionHandler(private val owner: FuturesDetailActivity) : Keyboard
             2 -> {
                 if (owner.volumeInput.length < 5) {
                     if (owner.volumeInput.length == 1) {
-                        if (owner.volumeInput.toString().toInt() == 0) {
+                        if (owner.volumeInput.toString().toIntOrNull() == 0) {
                             owner.volumeInput.clear()
                         }
                     }
@@ -366,7 +368,7 @@ class KeyboardActionHandler(private val owner: FuturesDetailActivity) : Keyboard
             4 -> {
                 if (owner.takeProfitInput.length < 5) {
                     if (owner.takeProfitInput.length == 1) {
-                        if (owner.takeProfitInput.toString().toInt() == 0) {
+                        if (owner.takeProfitInput.toString().toIntOrNull() == 0) {
                             owner.takeProfitInput.clear()
                         }
                     }
@@ -379,7 +381,7 @@ class KeyboardActionHandler(private val owner: FuturesDetailActivity) : Keyboard
             5 -> {
                 if (owner.stopLossInput.length < 5) {
                     if (owner.stopLossInput.length == 1) {
-                        if (owner.stopLossInput.toString().toInt() == 0) {
+                        if (owner.stopLossInput.toString().toIntOrNull() == 0) {
                             owner.stopLossInput.clear()
                         }
                     }
@@ -402,7 +404,7 @@ class KeyboardActionHandler(private val owner: FuturesDetailActivity) : Keyboard
                 owner.mainBinding.quantityView.text = owner.quantityInput.toString()
             }
 
-            1 -> {
+            1, 7 -> {
                 if (owner.bidPriceInput.toString().toDoubleOrNull() != null) {
                     owner.bidPriceInput.deleteCharAt(owner.bidPriceInput.length - 1)
                     owner.mainBinding.titleView.text = owner.bidPriceInput.toString()
@@ -457,7 +459,7 @@ class KeyboardActionHandler(private val owner: FuturesDetailActivity) : Keyboard
                 owner.decrementInput(owner.quantityInput, owner.mainBinding.quantityView)
             }
 
-            1 -> {
+            1, 7 -> {
                 ContractCache.getContract(owner.getCurrentExchange()?.contractCode + owner.getCurrentExchange()?.isMainConnection)?.let { contract ->
                     if (owner.bidPriceInput.isEmpty()) {
                         owner.bidPriceInput.append(
@@ -472,6 +474,7 @@ class KeyboardActionHandler(private val owner: FuturesDetailActivity) : Keyboard
                         if (owner.isBottomPriceVisible()) {
                             owner.mainBinding.bottomPriceView.text = owner.bidPriceInput.toString()
                         }
+                        return@let
                     }
                     if (owner.bidPriceInput.toString().toDoubleOrNull() == null) {
                         owner.bidPriceInput.clear()
@@ -553,6 +556,7 @@ class KeyboardActionHandler(private val owner: FuturesDetailActivity) : Keyboard
                             )
                         )
                         owner.keyboardBinding.contentBinding().priceView.text = owner.priceInput.toString()
+                        return@let
                     }
                     if (owner.priceInput.toString().toDoubleOrNull() == null) {
                         owner.priceInput.clear()

@@ -77,15 +77,24 @@ class DetailScreenTest {
     fun theKeypadStepsALimitPriceByTheContractsTick() {
         val detail = run.openDetail(run.home(), "CL2607")
         assertTrue(run.runUntil { detail.priceBase > 0 })
-        // a limit price entered on the keypad (one step from the last price), then one step up: one tick more
+        // a limit price entered on the keypad (one step from the last price: one tick above it), then one step up: one tick more
         val tick = ContractCache.getContract("CL26070")!!.tickSize.toDouble()
         detail.findViewById<View>(R.id.buttonLimit).performClick()
-        val price = { detail.findViewById<TextView>(R.id.titleView).text.toString().toDouble() }
-        assertTrue(run.clickShown(R.id.btn_increase))
-        val stepped = price()
+        val price = { detail.findViewById<TextView>(R.id.titleView).text.toString() }
+        assertTrue(run.runUntil(5_000) { run.shown(R.id.btn_increase) != null })
+        val last = detail.priceBase
+        run.shown(R.id.btn_increase)!!.performClick()
+        val stepped = price().toDouble()
+        assertEquals(last + tick, stepped, 1e-9)
         detail.findViewById<View>(R.id.buttonLimit).performClick()
         run.shown(R.id.btn_increase)!!.performClick()
-        assertEquals(stepped + tick, price(), 1e-9)
+        assertEquals(stepped + tick, price().toDouble(), 1e-9)
+        // the same keypad keeps working on the price: one more step, then the price cleared and typed anew
+        run.shown(R.id.btn_increase)!!.performClick()
+        assertEquals(stepped + 2 * tick, price().toDouble(), 1e-9)
+        while (price().isNotEmpty()) run.shown(R.id.btn_delete)!!.performClick()
+        for (key in listOf(R.id.btn_7, R.id.btn_1, R.id.btn_5)) run.shown(key)!!.performClick()
+        assertEquals("715", price())
     }
 
 

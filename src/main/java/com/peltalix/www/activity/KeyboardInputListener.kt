@@ -48,7 +48,7 @@ class KeyboardInputListener internal constructor(private val activity: Condition
                         conditionPopWindow.binding.passwordEdit.setText(quantityBuffer.toString())
                         return
                     }
-                    if (quantityBuffer.toString().toDoubleOrNull() != null) {
+                    if (quantityBuffer.toString().toDoubleOrNull() != null || quantityBuffer.toString() == "-") {
                         quantityBuffer.deleteCharAt(quantityBuffer.length - 1)
                         conditionPopWindow.binding.passwordEdit.setText(quantityBuffer.toString())
                     }
@@ -57,7 +57,7 @@ class KeyboardInputListener internal constructor(private val activity: Condition
                     if (stopBuffer.isEmpty()) {
                         return
                     }
-                    if (stopBuffer.toString().toDoubleOrNull() != null) {
+                    if (stopBuffer.toString().toDoubleOrNull() != null || stopBuffer.toString() == "-") {
                         stopBuffer.deleteCharAt(stopBuffer.length - 1)
                         conditionPopWindow.binding.inputEdit.setText(stopBuffer.toString())
                     }
@@ -579,7 +579,7 @@ class KeyboardInputListener internal constructor(private val activity: Condition
                     contract?.let {
                         val parts = quantityBuffer.split(".")
                         if (parts.size != 2) {
-                            if (quantityBuffer.length == 1 && quantityBuffer.toString().toInt() == 0 && str != ".") {
+                            if (quantityBuffer.length == 1 && quantityBuffer.toString() == "0" && str != ".") {
                                 quantityBuffer.clear()
                             }
                             quantityBuffer.append(str)
@@ -607,7 +607,7 @@ class KeyboardInputListener internal constructor(private val activity: Condition
                     contract?.let {
                         val parts = stopBuffer.split(".")
                         if (parts.size != 2) {
-                            if (stopBuffer.length == 1 && stopBuffer.toString().toInt() == 0 && str != ".") {
+                            if (stopBuffer.length == 1 && stopBuffer.toString() == "0" && str != ".") {
                                 stopBuffer.clear()
                             }
                             stopBuffer.append(str)

@@ -41,7 +41,7 @@ class KeypadInputListener(private val owner: AddWarningActivity) :
                     } else {
                         if (owner.upPriceBuilder.length == 1) {
                             val limitPriceAmount = owner.upPriceBuilder.toString()
-                            if (limitPriceAmount.toInt() == 0 && input != ".") {
+                            if (limitPriceAmount.toIntOrNull() == 0 && input != ".") {
                                 owner.upPriceBuilder.setLength(0)
                             }
                         }
@@ -69,7 +69,7 @@ class KeypadInputListener(private val owner: AddWarningActivity) :
                     } else {
                         if (owner.downPriceBuilder.length == 1) {
                             val limitPriceAmount = owner.downPriceBuilder.toString()
-                            if (limitPriceAmount.toInt() == 0 && input != ".") {
+                            if (limitPriceAmount.toIntOrNull() == 0 && input != ".") {
                                 owner.downPriceBuilder.setLength(0)
                             }
                         }
@@ -95,7 +95,7 @@ class KeypadInputListener(private val owner: AddWarningActivity) :
                     } else {
                         if (owner.upGainBuilder.length == 1) {
                             val limitPriceAmount = owner.upGainBuilder.toString()
-                            if (limitPriceAmount.toInt() == 0 && input != ".") {
+                            if (limitPriceAmount.toIntOrNull() == 0 && input != ".") {
                                 owner.upGainBuilder.setLength(0)
                             }
                         }
@@ -121,7 +121,7 @@ class KeypadInputListener(private val owner: AddWarningActivity) :
                     } else {
                         if (owner.downGainBuilder.length == 1) {
                             val limitPriceAmount = owner.downGainBuilder.toString()
-                            if (limitPriceAmount.toInt() == 0 && input != ".") {
+                            if (limitPriceAmount.toIntOrNull() == 0 && input != ".") {
                                 owner.downGainBuilder.setLength(0)
                             }
                         }
@@ -174,7 +174,7 @@ class KeypadInputListener(private val owner: AddWarningActivity) :
                         }
                     } else {
                         val currentStr = owner.upPriceBuilder.toString()
-                        val current = currentStr.toDouble()
+                        val current = currentStr.toDoubleOrNull() ?: 0.0
                         owner.upPriceBuilder.setLength(0)
                         owner.upPriceBuilder.append(
                             CommonUtils.formatWithScale(
@@ -224,7 +224,7 @@ class KeypadInputListener(private val owner: AddWarningActivity) :
                         }
                     } else {
                         val currentStr = owner.downPriceBuilder.toString()
-                        val current = currentStr.toDouble()
+                        val current = currentStr.toDoubleOrNull() ?: 0.0
                         owner.downPriceBuilder.setLength(0)
                         owner.downPriceBuilder.append(
                             CommonUtils.formatWithScale(
@@ -264,7 +264,7 @@ class KeypadInputListener(private val owner: AddWarningActivity) :
                         }
                     } else {
                         val currentStr = owner.upGainBuilder.toString()
-                        val current = currentStr.toDouble()
+                        val current = currentStr.toDoubleOrNull() ?: 0.0
                         owner.upGainBuilder.setLength(0)
                         owner.upGainBuilder.append(
                             CommonUtils.formatWithScale(current + 0.01, 2)
@@ -300,7 +300,7 @@ class KeypadInputListener(private val owner: AddWarningActivity) :
                         }
                     } else {
                         val currentStr = owner.downGainBuilder.toString()
-                        val current = currentStr.toDouble()
+                        val current = currentStr.toDoubleOrNull() ?: 0.0
                         owner.downGainBuilder.setLength(0)
                         owner.downGainBuilder.append(
                             CommonUtils.formatWithScale(current + 0.01, 2)
@@ -352,7 +352,7 @@ class KeypadInputListener(private val owner: AddWarningActivity) :
                         }
                     } else {
                         val currentStr = owner.upPriceBuilder.toString()
-                        val current = currentStr.toDouble()
+                        val current = currentStr.toDoubleOrNull() ?: 0.0
                         if (current >= 0) {
                             owner.upPriceBuilder.setLength(0)
                             owner.upPriceBuilder.append(
@@ -404,7 +404,7 @@ class KeypadInputListener(private val owner: AddWarningActivity) :
                         }
                     } else {
                         val currentStr = owner.downPriceBuilder.toString()
-                        val current = currentStr.toDouble()
+                        val current = currentStr.toDoubleOrNull() ?: 0.0
                         if (current >= 0) {
                             owner.downPriceBuilder.setLength(0)
                             owner.downPriceBuilder.append(
@@ -446,7 +446,7 @@ class KeypadInputListener(private val owner: AddWarningActivity) :
                         }
                     } else {
                         val currentStr = owner.upGainBuilder.toString()
-                        val current = currentStr.toDouble()
+                        val current = currentStr.toDoubleOrNull() ?: 0.0
                         owner.upGainBuilder.setLength(0)
                         owner.upGainBuilder.append(
                             CommonUtils.formatWithScale(current - 0.01, 2)
@@ -482,7 +482,7 @@ class KeypadInputListener(private val owner: AddWarningActivity) :
                         }
                     } else {
                         val currentStr = owner.downGainBuilder.toString()
-                        val current = currentStr.toDouble()
+                        val current = currentStr.toDoubleOrNull() ?: 0.0
                         owner.downGainBuilder.setLength(0)
                         owner.downGainBuilder.append(
                             CommonUtils.formatWithScale(current - 0.01, 2)

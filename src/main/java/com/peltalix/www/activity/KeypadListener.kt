@@ -265,6 +265,7 @@ class KeypadListener(private  val activity: ConditionTriggeredOrderActivity) : K
                 if(activity.triggerPriceBuilder.length == 0){
                     activity.triggerPriceBuilder.append(CommonUtils.formatWithScale(activity.lastPrice - contract.tickSize.toDouble(), QuoteCache.getQuote(activity.contractCode ?: "")?.data?.py ?: 2))
                     activity.conditionPopWindow.binding.passwordEdit.setText(activity.triggerPriceBuilder.toString())
+                    return
                 }
                 val price = if(activity.triggerPriceBuilder.toString().toDoubleOrNull() == null){
                     activity.triggerPriceBuilder.append(
@@ -293,6 +294,7 @@ class KeypadListener(private  val activity: ConditionTriggeredOrderActivity) : K
                 if(activity.orderTextBuilder.length == 0){
                     activity.orderTextBuilder.append(CommonUtils.formatWithScale(activity.lastPrice - contract.tickSize.toDouble(), QuoteCache.getQuote(activity.contractCode ?: "")?.data?.py ?: 2))
                     activity.conditionPopWindow.binding.inputEdit.setText(activity.orderTextBuilder.toString())
+                    return
                 }
                 val price = if(activity.orderTextBuilder.toString().toDoubleOrNull() == null){
                     activity.orderTextBuilder.append(
@@ -320,6 +322,7 @@ class KeypadListener(private  val activity: ConditionTriggeredOrderActivity) : K
                 if(activity.quantityBuilder.length == 0){
                     activity.quantityBuilder.append(CommonUtils.formatWithScale(activity.lastPrice - contract.tickSize.toDouble(), QuoteCache.getQuote(activity.contractCode ?: "")?.data?.py ?: 2))
                     activity.conditionPopWindow.binding.footerText.text = activity.quantityBuilder.toString()
+                    return
                 }
 
                 val price = if(activity.quantityBuilder.toString().toDoubleOrNull() == null){
@@ -348,6 +351,7 @@ class KeypadListener(private  val activity: ConditionTriggeredOrderActivity) : K
                 if(activity.limitPriceBuilder.length == 0){
                     activity.limitPriceBuilder.append(CommonUtils.formatWithScale(activity.lastPrice - contract.tickSize.toDouble(), QuoteCache.getQuote(activity.contractCode ?: "")?.data?.py ?: 2))
                     activity.conditionPopWindow.binding.optionTwo.text = activity.limitPriceBuilder.toString()
+                    return
                 }
                 val price = if(activity.limitPriceBuilder.toString().toDoubleOrNull() == null){
                     activity.limitPriceBuilder.append(
@@ -399,6 +403,7 @@ class KeypadListener(private  val activity: ConditionTriggeredOrderActivity) : K
                 if(activity.triggerPriceBuilder.length == 0){
                     activity.triggerPriceBuilder.append(CommonUtils.formatWithScale(activity.lastPrice + contract.tickSize.toDouble(), QuoteCache.getQuote(activity.contractCode ?: "")?.data?.py ?: 2))
                     activity.conditionPopWindow.binding.passwordEdit.setText(activity.triggerPriceBuilder.toString())
+                    return
                 }
                 val price = if(activity.triggerPriceBuilder.toString().toDoubleOrNull() == null){
                     activity.triggerPriceBuilder.append(
@@ -422,6 +427,7 @@ class KeypadListener(private  val activity: ConditionTriggeredOrderActivity) : K
                 if(activity.orderTextBuilder.length == 0){
                     activity.orderTextBuilder.append(CommonUtils.formatWithScale(activity.lastPrice + contract.tickSize.toDouble(), QuoteCache.getQuote(activity.contractCode ?: "")?.data?.py ?: 2))
                     activity.conditionPopWindow.binding.inputEdit.setText(activity.orderTextBuilder.toString())
+                    return
                 }
                 val price = if(activity.orderTextBuilder.toString().toDoubleOrNull() == null){
                     activity.orderTextBuilder.append(
@@ -444,6 +450,7 @@ class KeypadListener(private  val activity: ConditionTriggeredOrderActivity) : K
                 if(activity.quantityBuilder.length == 0){
                     activity.quantityBuilder.append(CommonUtils.formatWithScale(activity.lastPrice + contract.tickSize.toDouble(), QuoteCache.getQuote(activity.contractCode ?: "")?.data?.py ?: 2))
                     activity.conditionPopWindow.binding.footerText.text = activity.quantityBuilder.toString()
+                    return
                 }
 
                 val price = if(activity.quantityBuilder.toString().toDoubleOrNull() == null){
@@ -469,6 +476,7 @@ class KeypadListener(private  val activity: ConditionTriggeredOrderActivity) : K
                 if(activity.limitPriceBuilder.length == 0){
                     activity.limitPriceBuilder.append(CommonUtils.formatWithScale(activity.lastPrice + contract.tickSize.toDouble(), QuoteCache.getQuote(activity.contractCode ?: "")?.data?.py ?: 2))
                     activity.conditionPopWindow.binding.optionTwo.text = activity.limitPriceBuilder.toString()
+                    return
                 }
                 val price = if(activity.limitPriceBuilder.toString().toDoubleOrNull() == null){
                     activity.limitPriceBuilder.append(

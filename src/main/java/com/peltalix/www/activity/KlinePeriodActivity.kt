@@ -118,6 +118,10 @@ class KlinePeriodActivity(@LayoutRes private val layoutRes: Int = R.layout.a_kli
             }
             R.id.K1 -> {
                 val items = adapter.data
+                selectedIndices.clear()
+                items.forEachIndexed { index, item ->
+                    if (item.select) selectedIndices.add(index)
+                }
                 if (items.size == selectedIndices.size) {
                     CommonUtils.showToast(getString(R.string.M5))
                     return

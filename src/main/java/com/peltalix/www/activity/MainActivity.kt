@@ -1075,13 +1075,13 @@ class MainActivity(private val layoutRes: Int = R.layout.a_main) : BaseActivity<
                         val contractBeans =
                             ContractCache2.getAllContractExchanges()?.get(
                                 ContractCache2.getAllExchanges()?.
-                                    first { it.exchangeName == tabNames[getBindingView().viewPager.currentItem] }?.exchangeId
+                                    first { it.exchangeName == tabNames[getBindingView().viewPager.currentItem] }?.exchangeCode
                             )
 
-                        currentExchanges = Gson().fromJson(
+                        currentExchanges = Gson().fromJson<List<ExchangeBean>>(
                             Gson().toJsonTree(contractBeans),
                             ExchangeListTypeToken().type
-                        )
+                        ) ?: mutableListOf()
 
                         type = 3
                         currentExchanges.distinctBy { it.productName }.toMutableList().firstOrNull()

@@ -161,15 +161,15 @@ class OverPriceIndexSettingActivity(
                     exchangeAdapter.selectedPosition = this.selectedPosition
                     exchangeAdapter.notifyDataSetChanged()
                     val allContractExchanges = getAllContractExchanges()
-                    val contractList = allContractExchanges?.get(exchangeBean.exchangeId)
+                    val contractList = allContractExchanges?.get(exchangeBean.exchangeCode)
                     val contractJson = Gson().toJsonTree(contractList)
-                    val contractBeans: List<ExchangeBean> = Gson().fromJson(
+                    val contractBeans: List<ExchangeBean>? = Gson().fromJson(
                         contractJson,
                         object : TypeToken<List<ExchangeBean>>() {}.type
                     )
                     val filterSet = HashSet<String?>()
                     val filterContractBeans = ArrayList<ExchangeBean>()
-                    for (item in contractBeans) {
+                    for (item in contractBeans.orEmpty()) {
                         if (filterSet.add(item.productName)) {
                             filterContractBeans.add(item)
                         }
@@ -205,15 +205,15 @@ class OverPriceIndexSettingActivity(
         exchangeAdapter.setList(getAllExchanges())
         exchangeAdapter.selectedPosition = exchangeIndex
         val allContractExchanges = getAllContractExchanges()
-        val contractList = allContractExchanges?.get(getAllExchanges()?.get(exchangeIndex)?.exchangeId)
+        val contractList = allContractExchanges?.get(getAllExchanges()?.get(exchangeIndex)?.exchangeCode)
         val contractJson = Gson().toJsonTree(contractList)
-        val contractBeans: List<ExchangeBean> = Gson().fromJson(
+        val contractBeans: List<ExchangeBean>? = Gson().fromJson(
             contractJson,
             object : TypeToken<List<ExchangeBean>>() {}.type
         )
         val filterSet = HashSet<String?>()
         val filterContractBeans = ArrayList<ExchangeBean>()
-        for (item in contractBeans) {
+        for (item in contractBeans.orEmpty()) {
             if (filterSet.add(item.productName)) {
                 filterContractBeans.add(item)
             }

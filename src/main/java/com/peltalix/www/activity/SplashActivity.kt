@@ -228,8 +228,9 @@ class SplashActivity(private val layoutRes: Int = R.layout.a_splash)
             if (index >= 0) count = index
         }
         val totalNodes = list.size
-        while (count < totalNodes) {
-            currentIndex = count
+        var tried = 0
+        while (tried < totalNodes) {
+            currentIndex = (count + tried) % totalNodes
             applyServiceConfig(list[currentIndex])
             withContext(Dispatchers.Main) {
                 bindingView.tvStatus.text = getString(R.string.splash_status_checking)
@@ -240,8 +241,8 @@ class SplashActivity(private val layoutRes: Int = R.layout.a_splash)
                 syncRemoteConfig()
                 return true
             } else {
-                LogUtils.warn(TAG, "节点[$count] getServerTime 失败")
-                count += 1
+                LogUtils.warn(TAG, "节点[$currentIndex] getServerTime 失败")
+                tried += 1
             }
         }
         return false

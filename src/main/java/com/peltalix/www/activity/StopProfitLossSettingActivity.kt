@@ -51,9 +51,9 @@ class StopProfitLossSettingActivity constructor(private val layoutRes: Int = R.l
         // 1.拿到选中的交易所的数据
         // 2.拿到选中的交易所下面的产品列表数据
         val contractProductMap = ContractCache2.getAllContractExchanges()
-        val productList = contractProductMap?.get(ContractCache2.getAllExchanges()?.get(selectedPosition)?.exchangeId)
+        val productList = contractProductMap?.get(ContractCache2.getAllExchanges()?.get(selectedPosition)?.exchangeCode)
         val json = Gson().toJsonTree(productList)
-        val products: MutableList<ExchangeBean> = Gson().fromJson(json, object : TypeToken<MutableList<ExchangeBean>>() {}.type)
+        val products: MutableList<ExchangeBean> = Gson().fromJson<MutableList<ExchangeBean>?>(json, object : TypeToken<MutableList<ExchangeBean>>() {}.type) ?: mutableListOf()
         // 去重
         val distinctList = products.distinctBy { it.productName }.toMutableList()
         productAdapter.setList(distinctList)
@@ -88,9 +88,9 @@ class StopProfitLossSettingActivity constructor(private val layoutRes: Int = R.l
                     activity.exchangeAdapter.notifyDataSetChanged()
 
                     val contractProductMap = ContractCache2.getAllContractExchanges()
-                    val productList = contractProductMap?.get(item.exchangeId)
+                    val productList = contractProductMap?.get(item.exchangeCode)
                     val json = Gson().toJsonTree(productList)
-                    val temp: MutableList<ExchangeBean> = Gson().fromJson(json, object : TypeToken<MutableList<ExchangeBean>>() {}.type)
+                    val temp: MutableList<ExchangeBean> = Gson().fromJson<MutableList<ExchangeBean>?>(json, object : TypeToken<MutableList<ExchangeBean>>() {}.type) ?: mutableListOf()
                     // 去重
                     val distinctList = temp.distinctBy { it.productName }.toMutableList()
                     activity.productAdapter.setList(distinctList)

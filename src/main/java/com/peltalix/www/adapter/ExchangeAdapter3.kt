@@ -44,6 +44,9 @@ class ExchangeAdapter3(list: MutableList<ExchangeBean>?) :
                         binder.O2.visibility = View.GONE
                     }
                 }
+            } else {
+                binder.P2.text = "--"
+                binder.O2.visibility = View.GONE
             }
             val bean: MarketWsDataBean? =
                 QuoteCache.getQuote(item.contractCode ?: "?")

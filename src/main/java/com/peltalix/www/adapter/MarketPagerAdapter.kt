@@ -20,7 +20,7 @@ class MarketPagerAdapter(fragment: Fragment, count: Int): FragmentStateAdapter(f
 
     private val depthFragment by lazy { createDepthFragment() }
 
-    private val positionFragment by lazy { createPositionFragment() }
+    private var positionFragment: PositionFragment? = null
 
     private fun createQuoteFragment(): DayLineFragment {
         val fragment = FragmentFactory.newClassInstance(DayLineFragment::class.java)
@@ -45,7 +45,7 @@ class MarketPagerAdapter(fragment: Fragment, count: Int): FragmentStateAdapter(f
         quoteFragment.onRefreshRequested()
         depthFragment.reloadKLines()
 
-        positionFragment.refreshData()
+        positionFragment?.takeIf { it.isAdded }?.refreshData()
     }
 
     fun updateExchange(bean: ExchangeBean?) {
@@ -54,7 +54,7 @@ class MarketPagerAdapter(fragment: Fragment, count: Int): FragmentStateAdapter(f
     }
 
     fun updateMarketData(bean: MarketWsDataBean?) {
-        positionFragment.handleMarketData(bean)
+        positionFragment?.takeIf { it.isAdded }?.handleMarketData(bean)
         quoteFragment.onMarketData(bean)
         depthFragment.onMarketUpdate(bean)
     }
@@ -64,8 +64,10 @@ class MarketPagerAdapter(fragment: Fragment, count: Int): FragmentStateAdapter(f
             0 -> {
                 val bundle = Bundle()
                 bundle.putInt("index", position)
-                positionFragment.arguments = bundle
-                return positionFragment
+                val fragment = createPositionFragment()
+                fragment.arguments = bundle
+                positionFragment = fragment
+                return fragment
             }
             1 -> {
                 val bundle = Bundle()

@@ -29,8 +29,8 @@ class QuoteAdapter(list: MutableList<QuoteBean>?) : BaseQuickAdapter<QuoteBean, 
             changeText.text =CommonUtils.formatWithScale(item.cvl,item.py)
             priceText.text =CommonUtils.formatWithScale(item.lp,item.py)
 
-            setPriceColor(priceText, item.lp,item.pclp)
-            setPriceColor(changeText, item.cvl,0.0)
+            setPriceColor(priceText, item.pclp,item.lp)
+            setPriceColor(changeText, 0.0,item.cvl)
             val appendix = when (item.mk?.rt) {
                 "1" -> context.getString(R.string.not_trading)
                 "2" -> context.getString(R.string.real_languidly)

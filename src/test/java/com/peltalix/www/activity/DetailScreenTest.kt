@@ -46,6 +46,15 @@ class DetailScreenTest {
         assertTrue(run.runUntil { rows().size >= 2 })
         val first = rows().first() as QuoteBean
         assertTrue(run.runUntil { rows().first() !== first })
+        // a trade above the previous close, and its change, in the rising red; below it in the falling green
+        val shown = run.row(trades()!!.requireView().findViewById(R.id.rv), 0)
+        val change = shown.findViewById<TextView>(R.id.changeText).text.toString().toDouble()
+        val colour = when {
+            change > 0 -> detail.getColor(R.color.chart_red)
+            change < 0 -> detail.getColor(R.color.chart_green)
+            else -> CommonUtils.getThemeColor(detail, R.color.text_title_color)
+        }
+        for (text in listOf(R.id.priceText, R.id.changeText)) assertEquals(colour, shown.findViewById<TextView>(text).currentTextColor)
 
         // each pane opens from its tab
         for ((tab, page) in listOf(R.id.tabIntraday to 1, R.id.tabKline to 2, R.id.tabTrade to 3, R.id.tabPankou to 0)) {

@@ -113,6 +113,7 @@ class TradeGainLossAdapter(list: MutableList<Trade3001Bean>?) :
                 } else {
                     this.latestPrice.text = "-"
                     this.priceDifference.text = "-"
+                    this.tradePrice.text = "-"
                     this.positionGainLoss.text = "-"
                 }
                 if (item.positionGainLoss > 0) {

@@ -48,7 +48,7 @@ object ContractCache2 {
     fun getContractList(): MutableList<ExchangeBean>? = getAllContracts()
 
     fun getMainContracts(): MutableList<ExchangeBean> {
-        return Hawk.get(MAIN_CONTRACT_KEY)
+        return Hawk.get(MAIN_CONTRACT_KEY, mutableListOf<ExchangeBean>())
     }
 
     fun getOptionalContracts(): MutableList<ExchangeBean>? {

@@ -52,7 +52,6 @@ object PositionCache {
             val idx = list.indexOfFirst { it.volume.toDouble() == 0.0 }
             if (idx != -1) {
                 list.removeAt(idx)
-                return
             }
             val existingIdx = list.indexOfFirst { it.positionId == bean.positionId }
             if (existingIdx != -1) {

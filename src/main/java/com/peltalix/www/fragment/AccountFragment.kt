@@ -87,7 +87,7 @@ class AccountFragment(private val layoutRes: Int = R.layout.f_position) : BaseFr
     private fun cancelOrder() {
         val paramsObject = JSONObject()
         val delegateIdList = JSONArray()
-        if (adapter.data.size != 0 && adapter.data[selectedPosition].delegateId == delegateId) {
+        if (selectedPosition in adapter.data.indices && adapter.data[selectedPosition].delegateId == delegateId) {
             delegateIdList[0] = delegateId
             paramsObject["delegateIdList"] = delegateIdList
             WebSocketManager.instance.sendMessage("2501", paramsObject, "6")

@@ -94,7 +94,10 @@ class DayLineFragment(private val layoutRes: Int = R.layout.f_order_day_line) : 
     }
 
     private fun loadForwardDay() {
-        exchange ?: return
+        exchange ?: run {
+            binding.chart.isEnabled = true
+            return
+        }
         val newDayIndex = dayIndex + 1
         val currentContractCode = exchange?.contractCode ?: ""
 
@@ -107,6 +110,7 @@ class DayLineFragment(private val layoutRes: Int = R.layout.f_order_day_line) : 
 
         if (currentCalendarBean == null) {
             LogUtils.log("指定日期的分时 mBean：${JsonUtils.getGson().toJson(exchange)}")
+            binding.chart.isEnabled = true
             return
         }
 
@@ -117,11 +121,13 @@ class DayLineFragment(private val layoutRes: Int = R.layout.f_order_day_line) : 
         )
 
         if (calendarBean == null) {
+            binding.chart.isEnabled = true
             return
         }
 
         val targetDate = calendarBean.nowDate
         if (targetDate.isNullOrBlank()) {
+            binding.chart.isEnabled = true
             return
         }
 
@@ -160,6 +166,10 @@ class DayLineFragment(private val layoutRes: Int = R.layout.f_order_day_line) : 
                 }
 
                 withContext(Dispatchers.Main, LeftTimeAppendAction(list, this@DayLineFragment, calendarBean))
+            } else {
+                withContext(Dispatchers.Main) {
+                    binding.chart.isEnabled = true
+                }
             }
         }
     }
@@ -184,6 +194,7 @@ class DayLineFragment(private val layoutRes: Int = R.layout.f_order_day_line) : 
 
         if (currentCalendarBean == null) {
             LogUtils.log("指定日期的分时 mBean：${JsonUtils.getGson().toJson(exchange)}")
+            binding.chart.isEnabled = true
             return
         }
 
@@ -194,11 +205,13 @@ class DayLineFragment(private val layoutRes: Int = R.layout.f_order_day_line) : 
         )
 
         if (calendarBean == null) {
+            binding.chart.isEnabled = true
             return
         }
 
         val targetDate = calendarBean.nowDate
         if (targetDate.isNullOrBlank()) {
+            binding.chart.isEnabled = true
             return
         }
 
@@ -237,6 +250,10 @@ class DayLineFragment(private val layoutRes: Int = R.layout.f_order_day_line) : 
                 }
 
                 withContext(Dispatchers.Main, LeftTimeUpdateAction(list, this@DayLineFragment, calendarBean))
+            } else {
+                withContext(Dispatchers.Main) {
+                    binding.chart.isEnabled = true
+                }
             }
         }
     }

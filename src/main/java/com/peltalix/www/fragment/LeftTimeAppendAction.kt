@@ -11,9 +11,9 @@ internal class LeftTimeAppendAction(
     private val bean: TradeCalendarBean
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
+        fragment.binding.chartView.setEnabled(true)
         if (list.isNotEmpty()) {
             fragment.dayIndex++
-            fragment.binding.chartView.setEnabled(true)
             fragment.binding.chartView.appendLeftTimeEntities(list, bean)
         }
     }

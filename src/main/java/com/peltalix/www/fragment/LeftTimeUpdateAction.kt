@@ -11,9 +11,9 @@ internal class LeftTimeUpdateAction(
     private val bean: TradeCalendarBean
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
+        fragment.binding.chartView.setEnabled(true)
         if (list.isNotEmpty()) {
             fragment.backwardDayOffset++
-            fragment.binding.chartView.setEnabled(true)
             fragment.binding.chartView.appendLeftTimeEntities(list, bean)
             // Keep loading earlier days until the requested offset is reached
             if (fragment.backwardDayOffset < fragment.dayIndex) {

@@ -4,7 +4,7 @@ import com.peltalix.www.bean.HttpResult
 import com.peltalix.www.utils.CommonUtils
 import kotlinx.coroutines.CoroutineScope
 
-class ErrorMessageToast(private val result: HttpResult) : suspend (CoroutineScope) -> Unit {
+class ErrorMessageToast(private val result: HttpResult<*>) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         CommonUtils.showToast(result.message)
     }

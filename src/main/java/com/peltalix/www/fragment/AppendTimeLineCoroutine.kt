@@ -11,10 +11,10 @@ internal class AppendTimeLineCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
+        fragment.binding.chart.isEnabled = true
         if (entities.isNotEmpty()) {
             with(fragment) {
                 dayIndex++
-                binding.chart.isEnabled = true
                 binding.chart.appendLeftTimeEntities(entities, bean)
                 if (dayIndex < dayCount) {
                     loadNextDayData()

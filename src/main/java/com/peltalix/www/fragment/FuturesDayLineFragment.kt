@@ -915,7 +915,10 @@ class FuturesDayLineFragment(private val layoutResId: Int = R.layout.f_dayline) 
     }
 
     private fun loadPreviousDayData() {
-        val current = exchange ?: return
+        val current = exchange ?: run {
+            binding.chart.isEnabled = true
+            return
+        }
         val nextDay = dayCount + 1
         val code = StringUtils.getDisplayCode(current) ?: ""
 
@@ -958,12 +961,17 @@ class FuturesDayLineFragment(private val layoutResId: Int = R.layout.f_dayline) 
                             Dispatchers.Main,
                             LeftTimeAppendCoroutine(records, this@FuturesDayLineFragment, calendarBean)
                         )
+                    } else {
+                        withContext(Dispatchers.Main) { binding.chart.isEnabled = true }
                     }
                 }
+            } else {
+                binding.chart.isEnabled = true
             }
             return
         }
         LogUtils.d("指定日期的分时 mBean：" + JsonUtils.gson.toJson(exchange))
+        binding.chart.isEnabled = true
     }
 
     internal fun loadNextDayData() {
@@ -1010,12 +1018,17 @@ class FuturesDayLineFragment(private val layoutResId: Int = R.layout.f_dayline) 
                                 Dispatchers.Main,
                                 AppendTimeLineCoroutine(records, this@FuturesDayLineFragment, calendarBean)
                             )
+                        } else {
+                            withContext(Dispatchers.Main) { binding.chart.isEnabled = true }
                         }
                     }
+                } else {
+                    binding.chart.isEnabled = true
                 }
                 return
             }
             LogUtils.d("指定日期的分时 mBean：" + JsonUtils.gson.toJson(exchange))
+            binding.chart.isEnabled = true
         }
     }
 

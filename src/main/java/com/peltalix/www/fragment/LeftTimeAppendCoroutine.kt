@@ -11,9 +11,9 @@ internal class LeftTimeAppendCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
 	override suspend fun invoke(scope: CoroutineScope) {
+		fragment.binding.chart.isEnabled = true
 		if (list.isNotEmpty()) {
 			fragment.dayCount++
-			fragment.binding.chart.isEnabled = true
 			fragment.binding.chart.appendLeftTimeEntities(list, tradeCalendarBean)
 		}
 	}

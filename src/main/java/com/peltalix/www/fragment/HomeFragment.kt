@@ -178,7 +178,7 @@ class HomeFragment(private val layoutId: Int = R.layout.f_add_stop_profit_loss) 
             R.id.btnConfirm -> {
                 val position = bean ?: return
                 val triggerPrice = binding.triggerPriceInput.text.toString()
-                if (triggerPrice.isEmpty()) {
+                if (triggerPrice.toBigDecimalOrNull() == null) {
                     CommonUtils.showToast(getString(R.string.j5))
                     return
                 }

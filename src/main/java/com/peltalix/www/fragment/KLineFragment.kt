@@ -71,6 +71,8 @@ class KLineFragment(private val layoutId: Int = R.layout.f_kline) :
     internal var analysisJob: Job? = null
     // 第一页的加载：换合约或周期时取消上一次，免得它晚到盖掉新合约的 K 线
     private var loadJob: Job? = null
+    // 左滑分页的加载：换合约或周期时一并取消
+    private var pageJob: Job? = null
 
     internal var averagePrice = 0.0
     internal var elapsedTime = 0.0
@@ -223,7 +225,7 @@ class KLineFragment(private val layoutId: Int = R.layout.f_kline) :
         if (startTime == 0.0) startTime = quote.ts - elapsedTime
         if (averagePrice > 0 && lastTimestamp > 0) {
             val delta = quote.ts - lastTimestamp
-            averagePrice = TradeUtils.computeRatio(quote.lp * delta, delta, averagePrice * lastTimestamp, lastTimestamp)
+            if (elapsedTime + delta > 0) averagePrice = TradeUtils.computeRatio(quote.lp * delta, delta, averagePrice * elapsedTime, elapsedTime)
         }
         elapsedTime += if (lastTimestamp > 0) quote.ts - lastTimestamp else 0.0
         lastTimestamp = quote.ts.toDouble()
@@ -327,6 +329,7 @@ class KLineFragment(private val layoutId: Int = R.layout.f_kline) :
         chartTimer.stop()
         endDate = ""
         loadJob?.cancel()
+        pageJob?.cancel()
         if (exchange == null) return
         loadJob = lifecycleScope.launch(Dispatchers.Default) {
             val result = withContext(Dispatchers.IO, PageLoader(mContext, this@KLineFragment, 500))
@@ -342,7 +345,7 @@ class KLineFragment(private val layoutId: Int = R.layout.f_kline) :
     /** 左滑到头：以最早一根为游标取前一页 */
     override fun load() {
         if (exchange == null || endDate.isBlank()) return
-        lifecycleScope.launch(Dispatchers.Default) {
+        pageJob = lifecycleScope.launch(Dispatchers.Default) {
             val result = withContext(Dispatchers.IO, PageLoader(mContext, this@KLineFragment, 500))
             if (result.retCode == 0) {
                 val entities = toEntities(result.data?.dataList)

@@ -53,14 +53,14 @@ class ServiceListFragment(private val layoutId:Int = R.layout.f_choose_company) 
        getBinding().slidView.setSlideViewListener(object : SlidView.SlideViewListener{
            override fun onChange(text: String?) {
                if (tabIndex == 0) {
-                   val scroTo = openCompany?.filter { it.type == "real" }
-                       ?.indexOfFirst {
+                   val scroTo = adapter.data
+                       .indexOfFirst {
                            Pinyin.toPinyin(it.app.name[0])[0].toString()
                                .lowercase(Locale.ROOT) == text?.lowercase(Locale.ROOT) }
                    scroTo?.let { getBinding().recyclerView.layoutManager?.scrollToPosition(it) }
                } else {
-                   val scroTo = openCompany?.filter { it.type == "simulate" }
-                       ?.indexOfFirst { Pinyin.toPinyin(it.app.name[0])[0].toString().lowercase(Locale.ROOT) == text?.lowercase(Locale.ROOT) }
+                   val scroTo = adapter.data
+                       .indexOfFirst { Pinyin.toPinyin(it.app.name[0])[0].toString().lowercase(Locale.ROOT) == text?.lowercase(Locale.ROOT) }
                    scroTo?.let {
                        getBinding().recyclerView.layoutManager?.scrollToPosition(it)
                    }

@@ -1347,7 +1347,7 @@ class TradeFragment(
                         }
 
                         3 -> {
-                            orderPrice = binding.u3.getText().toString().toDouble()
+                            orderPrice = binding.i3.getText().toString().toDouble()
                             confirmPopWindow.setTitleAndMessage(
                                 getString(R.string.p8),
                                 "$contractName，${orderPrice}，${positionLabel}，${binding.v3.getText()}"

@@ -30,6 +30,7 @@ import com.peltalix.www.utils.TradeCalendarUtils
 import com.peltalix.www.utils.TradeUtils
 import com.peltalix.www.view.chart.KLineView
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
@@ -53,6 +54,9 @@ class TradeKLineFragment(private val layoutId: Int = R.layout.f_order_kline) :
 
     // 对应kline最新一个且全的时间，用于加载更多数据
     internal var endDate: String = ""
+    // 第一页和左滑分页的加载：换合约或周期时取消，免得旧合约的 K 线晚到
+    private var loadJob: Job? = null
+    private var pageJob: Job? = null
 
     // 报价节流器
     private val quoteUpdater by lazy { QuoteThrottler(QuoteListener(this)) }
@@ -193,8 +197,8 @@ class TradeKLineFragment(private val layoutId: Int = R.layout.f_order_kline) :
         }
         if (averagePrice > 0 && lastTs > 0) {
             val delta = data.ts - lastTs
-            averagePrice =
-                TradeUtils.computeRatio((data.lp * delta), (delta), (averagePrice * lastTs), lastTs)
+            if (tsOffset + delta > 0) averagePrice =
+                TradeUtils.computeRatio((data.lp * delta), (delta), (averagePrice * tsOffset), tsOffset)
         }
         tsOffset += if (lastTs > 0) data.ts - lastTs else 0.0
         lastTs = data.ts.toDouble()
@@ -348,6 +352,8 @@ class TradeKLineFragment(private val layoutId: Int = R.layout.f_order_kline) :
         lastTime = 0L
         tsOffset = 0.0
         tickTimer.stop()
+        loadJob?.cancel()
+        pageJob?.cancel()
     }
 
     internal fun updateFrameSchedule(ts: Long) {
@@ -414,7 +420,7 @@ class TradeKLineFragment(private val layoutId: Int = R.layout.f_order_kline) :
         }
 
         // 使用协程获取数据
-        lifecycleScope.launch(Dispatchers.Default) {
+        loadJob = lifecycleScope.launch(Dispatchers.Default) {
             val job = withContext(
                 Dispatchers.IO,
                 PageListLoader(requireContext(), this@TradeKLineFragment, size)
@@ -522,7 +528,7 @@ class TradeKLineFragment(private val layoutId: Int = R.layout.f_order_kline) :
         }
 
         // 使用协程获取数据
-        lifecycleScope.launch(Dispatchers.Default) {
+        pageJob = lifecycleScope.launch(Dispatchers.Default) {
             val job = withContext(
                 Dispatchers.IO,
                 FetchPageListCoroutine(
@@ -540,7 +546,9 @@ class TradeKLineFragment(private val layoutId: Int = R.layout.f_order_kline) :
                 }
                 pageData?.dataList?.forEach {
                     if ((it.closePrice ?: 0.0) > 0.0) {
-                        val key = DateUtils.parseToMillis(it.time ?: "", "yyyy-MM-dd HH:mm:ss")
+                        val format =
+                            if ((it.time?.length ?: 0) > 10) "yyyy-MM-dd HH:mm:ss" else "yyyy-MM-dd"
+                        val key = DateUtils.parseToMillis(it.time ?: "", format)
                         val entity = KEntity(key)
                         entity.avg = it.avgPrice
                         entity.high = it.highPrice

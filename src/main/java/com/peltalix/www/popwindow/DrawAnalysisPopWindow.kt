@@ -318,6 +318,10 @@ class DrawAnalysisPopWindow(private val context: Context) : BasePopupWindow(
                 AnalysisDefaults.getRatios()["ratio$index"]?.let {
                     it.isSelect = !it.isSelect
                     AnalysisDefaults.saveRatios(AnalysisDefaults.getRatios())
+                    lineEntity?.let { entity ->
+                        entity.ratios.getOrNull(index - 1)?.isSelect = it.isSelect
+                        listener?.onRatioChanged()
+                    }
                     if (v is TextView) {
                         v.setCompoundDrawablesRelativeWithIntrinsicBounds(
                             if (it.isSelect) R.mipmap.ic_ratio_checked else R.mipmap.ic_ratio_unchecked, 0, 0, 0

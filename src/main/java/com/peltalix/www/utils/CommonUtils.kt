@@ -716,8 +716,8 @@ object CommonUtils {
         decimalPlace: Int
     ): Double {
         if (num2 == 0.0) return 0.0
-        val a = BigDecimal(num1)
-        val b = BigDecimal(num2)
+        val a = BigDecimal(num1.toString())
+        val b = BigDecimal(num2.toString())
         val result = a.divide(b, decimalPlace, RoundingMode.DOWN)
         return result.toDouble()
     }

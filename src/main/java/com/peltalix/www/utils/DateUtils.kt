@@ -102,7 +102,11 @@ object DateUtils {
         val target = Calendar.getInstance()
         target.time = Date(System.currentTimeMillis())
         val comp = Calendar.getInstance()
-        val d = getDateFormat().parse(when_)
+        val d = try {
+            getDateFormat().parse(when_)
+        } catch (e: ParseException) {
+            return false
+        }
         if (d != null) {
             comp.time = d
         }

@@ -8,6 +8,7 @@ class TradeDayLineQuoteListener internal constructor(
 ) : QuoteThrottler.QuoteListener {
 
     override fun onQuote(quote: QuoteBean) {
+        if (!fragment.isViewCreated) return
         fragment.updateLatestQuote(quote)
     }
 }

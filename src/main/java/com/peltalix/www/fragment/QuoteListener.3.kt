@@ -5,6 +5,7 @@ import com.peltalix.www.utils.QuoteThrottler
 
 class DayLineQuoteListener(private val fragment: FuturesDayLineFragment) : QuoteThrottler.OnQuoteListener {
     override fun onQuote(quote: QuoteBean) {
+        if (!fragment.isViewCreated) return
         fragment.updateQuoteView(quote, true)
     }
 }

@@ -5,6 +5,7 @@ import com.peltalix.www.utils.QuoteThrottler
 
 class QuoteListener(private val fragment: TradeKLineFragment) : QuoteThrottler.Callback {
     override fun onQuote(quote: QuoteBean) {
+        if (!fragment.isViewCreated) return
 
         fragment.updateLatestQuote(quote)
     }

@@ -4,6 +4,7 @@ import com.peltalix.www.bean.QuoteBean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class QuoteThrottler(
@@ -27,10 +28,11 @@ class QuoteThrottler(
         val now = System.currentTimeMillis()
         job?.cancel()
         job = CoroutineScope(Dispatchers.Main).launch {
-            if (now - lastEmitTime >= intervalMillis) {
-                lastEmitTime = now
-                listener?.onQuote(quote)
+            if (now - lastEmitTime < intervalMillis) {
+                delay(intervalMillis - (now - lastEmitTime))
             }
+            lastEmitTime = System.currentTimeMillis()
+            listener?.onQuote(quote)
         }
     }
 }

@@ -166,7 +166,7 @@ object StringUtils {
     /**
      * 获取合约最小变动价
      * 1. 有行情时，先查合约市场表的 tickSize 并转成 Double
-     * 2. 如果 tickSize 获取不到，就用行情缓存里的 py 除100变成正常有价合约最小单位，返回
+     * 2. 如果 tickSize 获取不到，就用行情缓存里的 py 计算 10 的负 py 次方作为合约最小单位，返回
      * 3. 如果连行情也没有，就默认返回1.0,最小单位返回1
      */
     fun parseTickSize(code: String?): Double {
@@ -175,7 +175,7 @@ object StringUtils {
             val contractMarket = ContractCache.getContract("${code}0")
             val tickSizeStr = contractMarket?.tickSize ?: "" // 如果getTickSize是Nullable，用?: ""
             // 如果tickSizeStr不为空，直接转Double；否则用行情的py转成Double
-            val finalTickSize = if (tickSizeStr.isNotBlank()) tickSizeStr else py.div(100.0).toString()
+            val finalTickSize = if (tickSizeStr.isNotBlank()) tickSizeStr else Math.pow(10.0, -py.toDouble()).toString()
             return finalTickSize.toDouble()
         }
         // 如果所有地方都获取不到，默认返回1.0

@@ -35,7 +35,7 @@ class SwipeTouchListener(val callback: SwipeCallback) : View.OnTouchListener {
                     } else if (deltaY < -50) {
                         callback.onSwipeUp()
                     }
-                    return true
+                    return Math.abs(deltaY) > 50
                 }
                 return false
             }

@@ -24,7 +24,7 @@ object TradeCalendarUtils {
         if (exch.isNullOrBlank()) return null
         val list: List<TradeCalendarBean> = TradeCalendarCache.getCalendar(exch)
         val idx = list.indexOfLast { it.endDateTime == endTime }
-        return if (idx != -1) list[idx + offset] else null
+        return if (idx != -1) list.getOrNull(idx + offset) else null
     }
 
     /**
@@ -136,7 +136,7 @@ object TradeCalendarUtils {
         val padded = ArrayList<KEntity>()
 
         // 以第一个收盘价大于 0 的点作为初始填充参考
-        var ref = data.first { it.closePrice > 0f }
+        var ref = data.firstOrNull { it.closePrice > 0f } ?: data.first()
         for ((startMillis, endMillis) in frames) {
             // 这一段可生成的分钟点数：按分钟递增
             val stepCount = ((endMillis - startMillis) / 60000L).toInt()

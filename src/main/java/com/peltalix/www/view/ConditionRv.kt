@@ -411,19 +411,19 @@ class ConditionRv @JvmOverloads constructor(context: Context, attributeSet: Attr
                     intY = Math.abs(event.y - mStartY).toInt()
 
                     if (intX > 30 && intX > intY) {
-                        if (mRawX - event.x > 30f) {
+                        if (mRawX - event.rawX > 30f) {
                             //右移
                             if (mMoveOffsetX >= getMaxWidth() - view.width) {
                                 parent.requestDisallowInterceptTouchEvent(false)
                             }
-                        } else if (event.x - mRawX > 30f) {
+                        } else if (event.rawX - mRawX > 30f) {
                             //左移
                             if (mMoveOffsetX <= 0) {
                                 parent.requestDisallowInterceptTouchEvent(false)
                             }
                         }
                         hadMove = true
-                        var baseOffsetX: Int = (mRawX - event.x + mFixX).toInt()
+                        var baseOffsetX: Int = (mRawX - event.rawX + mFixX).toInt()
                         mMoveOffsetX = baseOffsetX
 
                         if (mMoveOffsetX < 0) {
@@ -445,7 +445,7 @@ class ConditionRv @JvmOverloads constructor(context: Context, attributeSet: Attr
                 MotionEvent.ACTION_UP -> {
                     val td = System.currentTimeMillis() - downTime
                     if (hadMove) {
-                        val ssQuery = event.x
+                        val ssQuery = event.rawX
                         mFlingX = mRawX - ssQuery
                         mFixX = mMoveOffsetX
                         when (mAdapter) {

@@ -286,8 +286,8 @@ class FanSelectorView @JvmOverloads constructor(
      */
     private fun getOriginalClickCoordinates(clickX: Float, clickY: Float): PointF {
         // 计算View的中心点
-        val centerX = left + width / 2.0f
-        val centerY = top + height / 2.0f
+        val centerX = width / 2.0f
+        val centerY = height / 2.0f
 
         // 将点击坐标转换为相对于中心点的坐标
         val relativeX = clickX - centerX
@@ -454,8 +454,8 @@ class FanSelectorView @JvmOverloads constructor(
         )
 
         // 将原始坐标转换为相对于View中心的坐标
-        val centerX = left + width / 2.0f
-        val centerY = top + width / 2.0f
+        val centerX = width / 2.0f
+        val centerY = width / 2.0f
         val relativeX = (originalCoordinates.x - centerX).toInt()
         val relativeY = (originalCoordinates.y - centerY).toInt()
 

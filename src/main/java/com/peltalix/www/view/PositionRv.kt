@@ -344,12 +344,12 @@ class PositionRv @JvmOverloads constructor(
                         val deltaY = (abs(event.y - mStartY)).toInt()
 
                         if (deltaX > 30 && deltaX > deltaY) {
-                            if (mRawX - event.x > 30) {
+                            if (mRawX - event.rawX > 30) {
                                 //已经到达右边界时，允许父控件拦截触摸事件
                                 if (mMoveOffsetX >= maxWidth - view.width) {
                                     parent.requestDisallowInterceptTouchEvent(false)
                                 }
-                            } else if (event.x - mRawX > 30) {
+                            } else if (event.rawX - mRawX > 30) {
                                 //已经到达最左边时，允许父控件拦截触摸事件
                                 if (mMoveOffsetX <= 0) {
                                     parent.requestDisallowInterceptTouchEvent(false)
@@ -357,7 +357,7 @@ class PositionRv @JvmOverloads constructor(
                             }
                             hadMove = true
                             //当前的偏移量等于按下点减去当前x，再加上上次记录的偏移值
-                            mMoveOffsetX = (mRawX - event.x + mFixX).toInt()
+                            mMoveOffsetX = (mRawX - event.rawX + mFixX).toInt()
                             //不能小于0
                             if (mMoveOffsetX < 0) {
                                 mMoveOffsetX = 0
@@ -382,7 +382,7 @@ class PositionRv @JvmOverloads constructor(
                     val slideTime = System.currentTimeMillis() - downTime
                     if (hadMove) {
                         //x轴滑动
-                        mFlingX = mRawX - event.x
+                        mFlingX = mRawX - event.rawX
 
                         //在这里先校正一下数据，以防止下次的Action_DOWN事件将数据回到原点
                         mFixX = mMoveOffsetX

@@ -953,7 +953,7 @@ class DayLineView @JvmOverloads constructor(
             mChartConfig.setTodayEntities(fillEntities, 2)
             mNowDateMinutes = fillEntities.size
             var lastClose = 0f
-            for (k in kEntity) {
+            for (k in fillEntities) {
                 if (k.closePrice > 0) {
                     lastClose = k.closePrice
                     mMinPrice = min(lastClose, mMinPrice)
@@ -1104,7 +1104,7 @@ class DayLineView @JvmOverloads constructor(
         val orders = ArrayList<OrderEntity>()
         if (!data.isNullOrEmpty()) {
             //先处理当前选中的订单数据
-            if (mKChartConfig.selectedOrder() != null && !mKChartConfig.selectedOrder()!!.id.isNullOrBlank()) {
+            if (mKChartConfig.selectedOrder()?.tag == "3004" && !mKChartConfig.selectedOrder()!!.id.isNullOrBlank()) {
                 var value: Trade3004Bean? = null
                 for (c in data) {
                     if (c.orderId == mKChartConfig.selectedOrder()!!.id) {
@@ -1221,7 +1221,7 @@ class DayLineView @JvmOverloads constructor(
     fun drawWarningData(data: List<WarningBean>?) {
         val entities = ArrayList<OrderEntity>()
         if (!data.isNullOrEmpty()) {
-            if (mKChartConfig.selectedOrder() != null && !mKChartConfig.selectedOrder()!!.id.isNullOrBlank()) {
+            if (mKChartConfig.selectedOrder()?.tag == "Warning" && !mKChartConfig.selectedOrder()!!.id.isNullOrBlank()) {
                 var value: WarningBean? = null
                 for (c in data) {
                     if (c.warnId == mKChartConfig.selectedOrder()!!.id) {

@@ -66,6 +66,7 @@ class KLineView(context: Context) : FrameLayout(context),
 
         if (!data.isNullOrEmpty()
             && !mKChartConfig.selectedOrder()?.id.isNullOrBlank()
+            && mKChartConfig.selectedOrder()?.tag == "3004"
             && (data.find { it.orderId == mKChartConfig.selectedOrder()!!.id } == null)
         ) {
             mKChartConfig.setSelectedOrder(null)
@@ -125,6 +126,7 @@ class KLineView(context: Context) : FrameLayout(context),
 
     fun drawWarningData(data: List<WarningBean>?) {
         if (!data.isNullOrEmpty() && mKChartConfig.selectedOrder()?.id?.isNotBlank() == true &&
+            mKChartConfig.selectedOrder()?.tag == "Warning" &&
             (data.find { it.warnId == mKChartConfig.selectedOrder()!!.id } == null)
         ) {
             mKChartConfig.setSelectedOrder(null)

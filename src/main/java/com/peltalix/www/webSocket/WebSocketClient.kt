@@ -175,6 +175,9 @@ class WebSocketClient {
         mainHandler.removeCallbacks(heartbeatTimeoutRunnable)
         mainHandler.removeCallbacks(reconnectRunnable)
         if (reconnect) {
+            val oldSocket = socket
+            socket = null
+            oldSocket?.cancel()
             val delay = computeReconnectDelay()
             LogUtils.info(TAG, "${delay}ms后尝试重连...")
             mainHandler.postDelayed(reconnectRunnable, delay)

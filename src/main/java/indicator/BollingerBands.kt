@@ -26,7 +26,7 @@ object BollingerBands : IndicatorCalculator<Float> {
             if (i >= n - 1 && input[i].flag !=1) {
                 val mean = mean(input, i, n)
                 val stdDeviation = stdDev(input, i, n, mean)
-                result[0][i] = mean(input, i, k).toFloat() // 中轨
+                result[0][i] = if (i >= k - 1) mean(input, i, k).toFloat() else null // 中轨
                 result[1][i] = (mean + m * stdDeviation).toFloat() // 上轨
                 result[2][i] = (mean - m * stdDeviation).toFloat() // 下轨
             }

@@ -76,7 +76,7 @@ sealed class Indicator(
 
     /** 均线 MA */
     class MaIndicator(
-        params: String = IndicatorParams.volumeMaPeriods,
+        params: String = IndicatorParams.maPeriods,
         color: Int = DEFAULT_TEXT_COLOR,
         textSize: Float = DEFAULT_TEXT_SIZE,
         textSpacing: Float = DEFAULT_TEXT_SPACING,

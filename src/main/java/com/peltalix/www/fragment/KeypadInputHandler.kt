@@ -125,6 +125,7 @@ class KeypadInputHandler(private val fragment: TradeFragment) : KeyboardEditPopW
                 if (fragment.isPositionHeld()) {
                     c.i3.text = fragment.lotsBuilder.toString()
                 }
+                return@let
             }
             if (fragment.lotsBuilder.toString().toDoubleOrNull() == null) {
                 fragment.lotsBuilder.setLength(0)
@@ -201,6 +202,7 @@ class KeypadInputHandler(private val fragment: TradeFragment) : KeyboardEditPopW
                 if (fragment.isPositionHeld()) {
                     c.i3.text = fragment.lotsBuilder.toString()
                 }
+                return@let
             }
             if (fragment.lotsBuilder.toString().toDoubleOrNull() == null) {
                 fragment.lotsBuilder.setLength(0)

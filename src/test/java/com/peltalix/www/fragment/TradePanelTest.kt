@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.peltalix.www.AppRun
 import com.peltalix.www.R
+import com.peltalix.www.app.ContractCache
 import com.peltalix.www.app.QuoteCache
 import com.peltalix.www.bean.Trade3000Bean
 import com.peltalix.www.bean.Trade3002Bean
@@ -62,6 +63,13 @@ class TradePanelTest {
 
         // a limit buy far below the price: working on page 1, cancelled from there
         click(R.id.S5)
+        // (one step on the empty price first: one tick above the last price; then cleared)
+        assertTrue(run.runUntil(5_000) { run.shown(R.id.btn_increase) != null })
+        val last = panel.lastPrice
+        run.shown(R.id.btn_increase)!!.performClick()
+        val price = view.findViewById<TextView>(R.id.P2)
+        assertEquals(last + ContractCache.getContract("CL26070")!!.tickSize.toDouble(), price.text.toString().toDouble(), 1e-9)
+        while (price.text.isNotEmpty()) run.shown(R.id.btn_delete)!!.performClick()
         val far = run.priceAbove(QuoteCache.getQuote("CL2607")!!.data!!.lp, -500)
         for (digit in far) assertTrue(run.clickShown(if (digit == '.') R.id.btn_point else KEYS[digit - '0']))
         click(R.id.i0)

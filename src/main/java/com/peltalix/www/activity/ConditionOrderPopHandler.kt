@@ -131,13 +131,13 @@ class ConditionOrderPopHandler(private val activity: ConditionOrderActivity, pri
         }
         val exchange = ContractCache.getContract(activity.contractCode + "0")
         // 第一个拦截框
-        if (activity.conditionPopWindow.binding.passwordEdit.text.isEmpty()) {
+        if (activity.conditionPopWindow.binding.passwordEdit.text.toString().toBigDecimalOrNull() == null) {
             CommonUtils.showToast(activity.getString(R.string.input_trigger_price))
             return
         } else {
             val price = BigDecimal(activity.conditionPopWindow.binding.passwordEdit.text.toString())
-            val tickSize = BigDecimal(exchange?.tickSize)
-            if (price.remainder(tickSize).compareTo(BigDecimal.ZERO) != 0) {
+            val tickSize = exchange?.tickSize?.toBigDecimalOrNull()
+            if (tickSize != null && price.remainder(tickSize).compareTo(BigDecimal.ZERO) != 0) {
                 CommonUtils.showToast(activity.getString(R.string.price_tick_prefix) + exchange?.tickSize + activity.getString(R.string.price_tick_suffix))
                 return
             }
@@ -150,8 +150,8 @@ class ConditionOrderPopHandler(private val activity: ConditionOrderActivity, pri
         } else {
             if (activity.conditionPopWindow.binding.inputEdit.text.toString().toDoubleOrNull() != null) {
                 val price = BigDecimal(activity.conditionPopWindow.binding.inputEdit.text.toString())
-                val tickSize = BigDecimal(exchange?.tickSize)
-                if (price.remainder(tickSize).compareTo(BigDecimal.ZERO) != 0) {
+                val tickSize = exchange?.tickSize?.toBigDecimalOrNull()
+                if (tickSize != null && price.remainder(tickSize).compareTo(BigDecimal.ZERO) != 0) {
                     CommonUtils.showToast(activity.getString(R.string.price_tick_prefix) + exchange?.tickSize + activity.getString(R.string.price_tick_suffix))
                     return
                 }
@@ -170,11 +170,11 @@ class ConditionOrderPopHandler(private val activity: ConditionOrderActivity, pri
             val stopProfitPrice = activity.conditionPopWindow.binding.footerText
 
             // 价格为空或为0时不校验
-            if (stopLossPrice.text.isNotEmpty() && stopLossPrice.text.toString().toDouble() != 0.0) {
+            if (stopLossPrice.text.isNotEmpty() && (stopLossPrice.text.toString().toDoubleOrNull() ?: 0.0) != 0.0) {
                 if (stopLossPrice.text.toString().toDoubleOrNull() != null) {
                     val price = BigDecimal(stopLossPrice.text.toString())
-                    val tickSize = BigDecimal(exchange?.tickSize)
-                    if (price.remainder(tickSize).compareTo(BigDecimal.ZERO) != 0) {
+                    val tickSize = exchange?.tickSize?.toBigDecimalOrNull()
+                    if (tickSize != null && price.remainder(tickSize).compareTo(BigDecimal.ZERO) != 0) {
                         CommonUtils.showToast(activity.getString(R.string.price_tick_prefix) + exchange?.tickSize + activity.getString(R.string.price_tick_suffix))
                         return
                     }
@@ -193,11 +193,11 @@ class ConditionOrderPopHandler(private val activity: ConditionOrderActivity, pri
                 }
             }
 
-            if (stopProfitPrice.text.isNotEmpty() && stopProfitPrice.text.toString().toDouble() != 0.0) {
+            if (stopProfitPrice.text.isNotEmpty() && (stopProfitPrice.text.toString().toDoubleOrNull() ?: 0.0) != 0.0) {
                 if (stopProfitPrice.text.toString().toDoubleOrNull() != null) {
                     val price = BigDecimal(stopProfitPrice.text.toString())
-                    val tickSize = BigDecimal(exchange?.tickSize)
-                    if (price.remainder(tickSize).compareTo(BigDecimal.ZERO) != 0) {
+                    val tickSize = exchange?.tickSize?.toBigDecimalOrNull()
+                    if (tickSize != null && price.remainder(tickSize).compareTo(BigDecimal.ZERO) != 0) {
                         CommonUtils.showToast(activity.getString(R.string.price_tick_prefix) + exchange?.tickSize + activity.getString(R.string.price_tick_suffix))
                         return
                     }
@@ -246,8 +246,8 @@ class ConditionOrderPopHandler(private val activity: ConditionOrderActivity, pri
             val stopProfitPrice = activity.conditionPopWindow.binding.footerText
             val lots = activity.conditionPopWindow.binding.errorText
 
-            if (stopLossPrice.text.isNotEmpty() && stopLossPrice.text.toString().toDouble() != 0.0) {
-                if (stopProfitPrice.text.isNotEmpty() && stopProfitPrice.text.toString().toDouble() != 0.0) {
+            if (stopLossPrice.text.isNotEmpty() && (stopLossPrice.text.toString().toDoubleOrNull() ?: 0.0) != 0.0) {
+                if (stopProfitPrice.text.isNotEmpty() && (stopProfitPrice.text.toString().toDoubleOrNull() ?: 0.0) != 0.0) {
                     // 止盈，止损都填入价格
                     activity.priceBuffer.append(activity.getString(R.string.stop_both_set))
                     activity.priceBuffer.append(activity.getString(R.string.stop_loss_title))
@@ -281,7 +281,7 @@ class ConditionOrderPopHandler(private val activity: ConditionOrderActivity, pri
                             (if (window.toggleState != 1) "> =" else "< =") +
                             "${stopLossPrice.text}${activity.getString(R.string.stop_close_suffix)}${lots.text}${activity.getString(R.string.lots_unit)}"
                 )
-            } else if (stopProfitPrice.text.isNotEmpty() && stopProfitPrice.text.toString().toDouble() != 0.0) {
+            } else if (stopProfitPrice.text.isNotEmpty() && (stopProfitPrice.text.toString().toDoubleOrNull() ?: 0.0) != 0.0) {
                 activity.priceBuffer.append(activity.getString(R.string.take_profit_set))
                 activity.priceBuffer.append(activity.getString(R.string.take_profit_only_title))
 

@@ -5,7 +5,7 @@ import com.peltalix.www.utils.CommonUtils
 import kotlinx.coroutines.CoroutineScope
 
 class ShowResultMessage(
-    private val result: HttpResult
+    private val result: HttpResult<*>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -29,7 +29,7 @@ class ContractAdapter(data:MutableList<ExchangeBean>): BaseQuickAdapter<Exchange
                     dataBinding.L2.setBackgroundResource(R.drawable.B)
                 }
 
-            }
+            } ?: dataBinding.L2.setText("--")
         }
 
     }

@@ -190,12 +190,12 @@ class OrderLotsSettingActivity(
                 exchangeAdapter.notifyDataSetChanged()
 
                 val exchanges = ContractCache2.getAllContractExchanges()
-                    ?.get(bean.exchangeId)
+                    ?.get(bean.exchangeCode)
                 // 经 JSON 深拷贝，避免改动缓存中的对象
-                val deepCopy: MutableList<ExchangeBean> = Gson().fromJson(
+                val deepCopy: MutableList<ExchangeBean> = Gson().fromJson<MutableList<ExchangeBean>?>(
                     Gson().toJsonTree(exchanges),
                     object : TypeToken<List<ExchangeBean>>() {}.type
-                )
+                ) ?: mutableListOf()
                 // 过滤重复
                 val unique = deepCopy.distinctBy {
                     it.productName
@@ -209,11 +209,11 @@ class OrderLotsSettingActivity(
         exchangeAdapter.setList(ContractCache2.getAllExchanges())
         exchangeAdapter.selectedPosition = selectedExchangeIndex
         val exchanges = ContractCache2.getAllContractExchanges()
-            ?.get(ContractCache2.getAllExchanges()?.get(selectedExchangeIndex)?.exchangeId)
-        val deepCopy: MutableList<ExchangeBean> = Gson().fromJson(
+            ?.get(ContractCache2.getAllExchanges()?.get(selectedExchangeIndex)?.exchangeCode)
+        val deepCopy: MutableList<ExchangeBean> = Gson().fromJson<MutableList<ExchangeBean>?>(
             Gson().toJsonTree(exchanges),
             object : TypeToken<List<ExchangeBean>>() {}.type
-        )
+        ) ?: mutableListOf()
         // 过滤重复
         val unique = deepCopy.distinctBy { it.productName }
         productAdapter.setList(unique.toMutableList())

@@ -60,10 +60,10 @@ class OptionalContractManagerActivity(private val layoutRes: Int = R.layout.a_op
             sectionBinding.P2.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
             sectionBinding.L2.layoutManager = GridLayoutManager(this, 3)
             val allContractCodes=ContractCache2.getAllContractExchanges()
-            val beans=allContractCodes?.get(exchangeBean.exchangeId)
+            val beans=allContractCodes?.get(exchangeBean.exchangeCode)
 
             val array=Gson().toJsonTree(beans)
-            val allContractList: MutableList<ExchangeBean> = Gson().fromJson(array, ExchangeListTypeToken().type)
+            val allContractList: MutableList<ExchangeBean> = Gson().fromJson<MutableList<ExchangeBean>?>(array, ExchangeListTypeToken().type) ?: mutableListOf()
 
             // one entry per product name, keeping the first contract of each product
             val contracts = allContractList.distinctBy { it.productName }.toMutableList()

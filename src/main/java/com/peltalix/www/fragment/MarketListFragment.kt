@@ -542,10 +542,10 @@ class MarketListFragment(
             }
             else -> {
                 listType = 3
-                val contractExchanges = ContractCache2.getAllContractExchanges()?.get(ContractCache2.getAllExchanges()?.first{ it.exchangeName == category }?.exchangeId)
+                val contractExchanges = ContractCache2.getAllContractExchanges()?.get(ContractCache2.getAllExchanges()?.first{ it.exchangeName == category }?.exchangeCode)
                 val jsonExchangeCodes = Gson().toJsonTree(contractExchanges)
                 val typeFactory =
-                    Gson().fromJson<List<ExchangeBean>>(jsonExchangeCodes, ExchangeListType().type)
+                    Gson().fromJson<List<ExchangeBean>>(jsonExchangeCodes, ExchangeListType().type) ?: mutableListOf()
                 exchangeList = typeFactory
                 exchangeAdapter.setList(exchangeList)
                 // 横向行情列表

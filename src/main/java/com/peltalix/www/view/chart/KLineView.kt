@@ -1731,6 +1731,7 @@ class KLineView @JvmOverloads constructor(
 
         if (!data.isNullOrEmpty()
             && !mKChartConfig.selectedOrder()?.id.isNullOrBlank()
+            && mKChartConfig.selectedOrder()?.tag == "3004"
             && (data.find { it.orderId == mKChartConfig.selectedOrder()!!.id } == null)
         ) {
             mKChartConfig.addOrder(null)
@@ -1790,6 +1791,7 @@ class KLineView @JvmOverloads constructor(
 
     fun drawWarningData(data: List<WarningBean>?) {
         if (!data.isNullOrEmpty() && mKChartConfig.selectedOrder()?.id?.isNotBlank() == true &&
+            mKChartConfig.selectedOrder()?.tag == "Warning" &&
             (data.find { it.warnId == mKChartConfig.selectedOrder()!!.id } == null)
         ) {
             mKChartConfig.addOrder(null)

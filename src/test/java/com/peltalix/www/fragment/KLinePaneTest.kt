@@ -34,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode
 import kotlin.math.cos
 import kotlin.math.sin
 
-/** The K-line pane of the contract-detail screen (issue 19) */
+/** The K-line pane of the contract-detail screen */
 @RunWith(RobolectricTestRunner::class)
 class KLinePaneTest {
 

@@ -38,7 +38,6 @@ class ConditionSelectListener(val activity:ConditionTriggeredOrderActivity,priva
             {
                 if(stopLoss.text.toString().toDoubleOrNull()!=null){
                     val stop = BigDecimal(stopLoss.text.toString())
-                    val tick = contract?.tickSize?.toBigDecimalOrNull()
                     if(tick!=null&&stop.remainder(tick).compareTo(BigDecimal.ZERO)!=0)
                     {
                         CommonUtils.showToast("${activity.getString(R.string.h5)}${contract?.tickSize}${activity.getString(R.string.J0)}")
@@ -63,7 +62,6 @@ class ConditionSelectListener(val activity:ConditionTriggeredOrderActivity,priva
             if(takeProfit.text.isNotEmpty()&&(takeProfit.text.toString().toDoubleOrNull()?:0.0)!=0.0){
                 if(takeProfit.text.toString().toDoubleOrNull()!=null){
                     val take = BigDecimal(takeProfit.text.toString())
-                    val tick = contract?.tickSize?.toBigDecimalOrNull()
                     if(tick!=null&&take.remainder(tick).compareTo(BigDecimal.ZERO)!=0)
                     {
                         CommonUtils.showToast("${activity.getString(R.string.h5)}${contract?.tickSize}${activity.getString(R.string.J0)}")

@@ -141,7 +141,7 @@ class OrdersAndAccountTest {
     fun theSettlementHistoryShowsAPickedDatesPositionsDealsAndFundsAndADateWithoutTradesShowsTheEmptyView() {
         loginAndOpenFromMenu(R.id.his_settlement)
         val history = run.reach<HisSettlementStatementActivity>()!!
-        // a market buy of CL2607 through the trade socket's order message (what the trade panel sends, kept out for now)
+        // a market buy of CL2607 through the trade socket's order message (what the trade panel sends)
         run.marketBuy("CL2607", 1)
         run.runFor(1000)
 

@@ -57,11 +57,11 @@ class ServiceListFragment(private val layoutId:Int = R.layout.f_choose_company) 
                        .indexOfFirst {
                            Pinyin.toPinyin(it.app.name[0])[0].toString()
                                .lowercase(Locale.ROOT) == text?.lowercase(Locale.ROOT) }
-                   scroTo?.let { getBinding().recyclerView.layoutManager?.scrollToPosition(it) }
+                   scroTo.let { getBinding().recyclerView.layoutManager?.scrollToPosition(it) }
                } else {
                    val scroTo = adapter.data
                        .indexOfFirst { Pinyin.toPinyin(it.app.name[0])[0].toString().lowercase(Locale.ROOT) == text?.lowercase(Locale.ROOT) }
-                   scroTo?.let {
+                   scroTo.let {
                        getBinding().recyclerView.layoutManager?.scrollToPosition(it)
                    }
                }

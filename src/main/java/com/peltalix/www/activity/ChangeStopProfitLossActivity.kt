@@ -123,10 +123,9 @@ class ChangeStopProfitLossActivity(private val layoutId: Int = R.layout.a_change
                 override fun confirm() {
                     dismiss()
                     floatLossEnabled = true
-                    val activity = this@ChangeStopProfitLossActivity
-                    activity.bindingView.rgFloatLoss.findViewById<RadioButton>(R.id.t5).setBackgroundResource(R.drawable.k0)
-                    activity.bindingView.rgFloatLoss.findViewById<RadioButton>(R.id.h1).setBackgroundColor(activity.getColor(R.color.t1))
-                    activity.bindingView.tvFloatLoss.visibility = View.VISIBLE
+                    bindingView.rgFloatLoss.findViewById<RadioButton>(R.id.t5).setBackgroundResource(R.drawable.k0)
+                    bindingView.rgFloatLoss.findViewById<RadioButton>(R.id.h1).setBackgroundColor(getColor(R.color.t1))
+                    bindingView.tvFloatLoss.visibility = View.VISIBLE
                 }
 
                 override fun cancel() = dismiss()

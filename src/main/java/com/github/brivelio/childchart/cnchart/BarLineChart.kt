@@ -64,7 +64,11 @@ class BarLineChart(stockChart: StockChart2,
     }
 
     override fun getYValueRange(startIndex: Int, endIndex: Int, result: FloatArray) {
-        kEntities.indices.forEach { i ->
+        minClosePrice = Float.MAX_VALUE
+        maxClosePrice = Float.MIN_VALUE
+        minAvgPrice = Float.MAX_VALUE
+        maxAvgPrice = Float.MIN_VALUE
+        (startIndex until minOf(endIndex, kEntities.size)).forEach { i ->
             if (kEntities[i].flag != 1) {
                 minClosePrice = Math.min(minClosePrice, kEntities[i].closePrice)
                 maxClosePrice = Math.max(maxClosePrice, kEntities[i].closePrice)

@@ -134,10 +134,10 @@ class KeypadInputHandler(private val fragment: TradeFragment) : KeyboardEditPopW
                         fragment.lotsBuilder.append(CommonUtils.formatWithScale(fragment.lastPrice + it.tickSize.toDouble(), fragment.exchange?.precisions ?: 2))
                     }
                     4 -> {
-                        fragment.lotsBuilder.append(CommonUtils.formatWithScale(fragment.bidPrice + it.tickSize.toDouble(), fragment.exchange?.precisions ?: 2))
+                        fragment.lotsBuilder.append(CommonUtils.formatWithScale(fragment.askPrice + it.tickSize.toDouble(), fragment.exchange?.precisions ?: 2))
                     }
                     5 -> {
-                        fragment.lotsBuilder.append(CommonUtils.formatWithScale(fragment.askPrice + it.tickSize.toDouble(), fragment.exchange?.precisions ?: 2))
+                        fragment.lotsBuilder.append(CommonUtils.formatWithScale(fragment.bidPrice + it.tickSize.toDouble(), fragment.exchange?.precisions ?: 2))
                     }
                 }
                 c.j3.setText(fragment.lotsBuilder.toString())
@@ -211,10 +211,10 @@ class KeypadInputHandler(private val fragment: TradeFragment) : KeyboardEditPopW
                         fragment.lotsBuilder.append(CommonUtils.formatWithScale(fragment.lastPrice - it.tickSize.toDouble(), fragment.exchange?.precisions ?: 2))
                     }
                     4 -> {
-                        fragment.lotsBuilder.append(CommonUtils.formatWithScale(fragment.bidPrice - it.tickSize.toDouble(), fragment.exchange?.precisions ?: 2))
+                        fragment.lotsBuilder.append(CommonUtils.formatWithScale(fragment.askPrice - it.tickSize.toDouble(), fragment.exchange?.precisions ?: 2))
                     }
                     5 -> {
-                        fragment.lotsBuilder.append(CommonUtils.formatWithScale(fragment.askPrice - it.tickSize.toDouble(), fragment.exchange?.precisions ?: 2))
+                        fragment.lotsBuilder.append(CommonUtils.formatWithScale(fragment.bidPrice - it.tickSize.toDouble(), fragment.exchange?.precisions ?: 2))
                     }
                 }
                 c.j3.setText(fragment.lotsBuilder.toString())

@@ -84,6 +84,7 @@ class OverPriceIndexSettingActivity(
             if (activity.priceInput.isEmpty()) {
                 indexBean.overPrice = 2
                 ProductIndexCache.putIndex(contractBean.productCode.orEmpty(), indexBean)
+                activity.productAdapter.notifyItemChanged(activity.selectedPosition, R.id.T1)
                 return
             }
             activity.priceInput.deleteCharAt(activity.priceInput.length - 1)

@@ -208,8 +208,18 @@ class SettingTest {
 
 
     @Test
-    fun overPriceTicksAreTypedOnTheKeypadAndKept() =
+    fun overPriceTicksAreTypedOnTheKeypadAndKept() {
         keypadSetting(R.string.setting_over_price, R.id.O2, R.id.T1) { it.overPrice }
+        // cleared with backspace, then one more: the row shows the value that is saved
+        val screen = run.current!!
+        val cell = { run.row(screen.findViewById(R.id.O2), 0).findViewById<TextView>(R.id.T1) }
+        val product = ((screen.findViewById<RecyclerView>(R.id.O2).adapter as BaseQuickAdapter<*, *>).data[0] as ExchangeBean).productCode!!
+        val kept = ProductIndexCache.getIndex(product).copy()
+        cell().performClick()
+        repeat(cell().text.length + 1) { run.clickShown(R.id.btn_delete) }
+        assertEquals("${ProductIndexCache.getIndex(product).overPrice}", cell().text.toString())
+        ProductIndexCache.putIndex(product, kept)
+    }
 
     @Test
     fun defaultLotsAreTypedOnTheKeypadAndKept() =

@@ -68,12 +68,13 @@ class TradePanelTest {
         val last = panel.lastPrice
         run.shown(R.id.btn_increase)!!.performClick()
         val price = view.findViewById<TextView>(R.id.P2)
-        assertEquals(last + ContractCache.getContract("CL26070")!!.tickSize.toDouble(), price.text.toString().toDouble(), 1e-9)
+        val tick = ContractCache.getContract("CL26070")!!.tickSize.toDouble()
+        assertEquals(last + tick, price.text.toString().toDouble(), 1e-9)
         // on the keypad's ask price, one step is one tick above the ask
         run.shown(R.id.btn_submit)!!.performClick()
         val ask = panel.askPrice
         run.shown(R.id.btn_increase)!!.performClick()
-        assertEquals(ask + ContractCache.getContract("CL26070")!!.tickSize.toDouble(), price.text.toString().toDouble(), 1e-9)
+        assertEquals(ask + tick, price.text.toString().toDouble(), 1e-9)
         while (price.text.isNotEmpty()) run.shown(R.id.btn_delete)!!.performClick()
         val far = run.priceAbove(QuoteCache.getQuote("CL2607")!!.data!!.lp, -500)
         for (digit in far) assertTrue(run.clickShown(if (digit == '.') R.id.btn_point else KEYS[digit - '0']))
